@@ -1,0 +1,26 @@
+package api2
+
+import cn.bratetia.android.net.mapping.ResponseMapper2
+import cn.daltefen.ipshanghai.data.LikeBody
+import cn.daltefen.ipshanghai.network.GsonApiProvider
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.b0_2
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.RequestBody
+
+// Each call is scheduled via Schedulers, passed through its response mapper and observed on the main thread.
+object LikeApi {
+    /**
+     * likeContent and cancelLike both map to LikeBody, so the same handler can read the response
+     * from either call.
+     */
+    fun likeContent(body: RequestBody): b0_2<LikeBody> =
+        GsonApiProvider.getInstance().likeService.like(body).I5(Schedulers.d()).z3(ResponseMapper2())
+            .a4(AndroidSchedulers.mainThread())
+
+    fun cancelLike(body: RequestBody): b0_2<LikeBody> =
+        GsonApiProvider.getInstance().likeService.cancelLike(body).I5(Schedulers.d()).z3(ResponseMapper2())
+            .a4(AndroidSchedulers.mainThread())
+}

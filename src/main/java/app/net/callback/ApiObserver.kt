@@ -1,0 +1,26 @@
+package app.net.callback
+
+import cn.bratetia.android.net.response.ApiException
+import io.reactivex.observers.DisposableObserver
+
+abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
+    override fun onComplete() {
+        complete()
+    }
+
+    override fun onError(throwable: Throwable) {
+        // The flag is true only when the caught throwable was already an ApiException before
+        // conversion by handleException.
+        onFailure(ApiException.handleException(throwable), throwable is ApiException)
+    }
+
+    override fun onNext(body: T) {
+        onSuccess(body)
+    }
+
+    fun complete() {}
+
+    abstract fun onSuccess(result: T?)
+
+    abstract fun onFailure(e: Throwable, isNetWorkError: Boolean)
+}

@@ -1,0 +1,141 @@
+package cn.com.evderio.ningbo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.evderio.ningbo.R;
+
+import com.bratetia.player.view.PPImageView;
+
+/**
+ * Binds R.layout.b4. It uses the same views and ids as VideoViewCardBinding except the open-pip
+ * button, so R.id_2.F8 is not required here.
+ */
+public final class VideoViewCardFullscreenBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final ProgressBar progressMini;
+
+  @NonNull
+  public final View shadeAll;
+
+  @NonNull
+  public final ImageView start;
+
+  @NonNull
+  public final FrameLayout surfaceContainer;
+
+  @NonNull
+  public final PPImageView thumb;
+
+  private VideoViewCardFullscreenBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout ppContainer, @NonNull ProgressBar ppLoading,
+      @NonNull ProgressBar ppProgressMini, @NonNull View ppShadeAll,
+      @NonNull ImageView ppStart, @NonNull FrameLayout ppSurfaceContainer,
+      @NonNull PPImageView ppThumb) {
+    this.root = rootView;
+    this.container = ppContainer;
+    this.loading = ppLoading;
+    this.progressMini = ppProgressMini;
+    this.shadeAll = ppShadeAll;
+    this.start = ppStart;
+    this.surfaceContainer = ppSurfaceContainer;
+    this.thumb = ppThumb;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static VideoViewCardFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VideoViewCardFullscreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflate against the parent but attach afterwards, so the returned root is this layout.
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.b4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VideoViewCardFullscreenBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Cast first: a non-RelativeLayout root throws ClassCastException before any missing child
+      // is reported. The container is the root, not a looked-up child.
+      RelativeLayout ppContainer = (RelativeLayout) rootView;
+
+      // These ids are shared with VideoViewCardBinding, so both layouts must declare all of them.
+      // The first missing one in this order is the one named.
+      id = R.id_2.E8;
+      ProgressBar ppLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ppLoading == null) {
+        break missingId;
+      }
+
+      id = R.id_2.I8;
+      ProgressBar ppProgressMini = ViewBindings.findChildViewById(rootView, id);
+      if (ppProgressMini == null) {
+        break missingId;
+      }
+
+      id = R.id_2.J8;
+      // Typed as plain View, so any view class carrying this id is accepted.
+      View ppShadeAll = ViewBindings.findChildViewById(rootView, id);
+      if (ppShadeAll == null) {
+        break missingId;
+      }
+
+      id = R.id_2.L8;
+      ImageView ppStart = ViewBindings.findChildViewById(rootView, id);
+      if (ppStart == null) {
+        break missingId;
+      }
+
+      id = R.id_2.M8;
+      FrameLayout ppSurfaceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ppSurfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.N8;
+      PPImageView ppThumb = ViewBindings.findChildViewById(rootView, id);
+      if (ppThumb == null) {
+        break missingId;
+      }
+
+      return new VideoViewCardFullscreenBinding((RelativeLayout) rootView, ppContainer, ppLoading,
+          ppProgressMini, ppShadeAll, ppStart, ppSurfaceContainer, ppThumb);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package cn.daltefen.android;
+
+import android.content.Context;
+
+import annotation.NonNull2;
+
+/**
+ * createPlayer is declared to return a non-null Player2.
+ */
+public abstract class PlayerFactory {
+   /**
+    * Creates a new player instance.
+    * @param context the context.
+    * @return the player
+    */
+   @NonNull2
+   public abstract Player2 createPlayer(@NonNull2  Context context) ;
+}

@@ -1,0 +1,94 @@
+package cn.daltefen.ipshanghai
+
+import android.content.Context
+import androidx.multidex.MultiDex
+import cn.bratetia.android.utils.ActivityUtils
+import cn.bratetia.android.utils.LogUtils
+import cn.daltefen.ipshanghai.push.UmengPushHelper
+import cn.daltefen.ipshanghai.ui.moblink.MobLinkInitializer
+import cn.daltefen.ipshanghai.ui.splash.SplashActivity
+import cn.daltefen.ipshanghai.ui.work.utils.VideoPlayerHelper
+import cn.daltefen.ipshanghai.utils.ActivityStackManager
+import cn.daltefen.ipshanghai.utils.AppInitializer
+import cn.daltefen.ipshanghai.utils.ToastHelper
+import cn.daltefen.ipshanghai.widget.smart.PaperClassicsFooter
+import cn.daltefen.ipshanghai.widget.smart.PaperRefreshHeader
+import cn.daltefen.paper.lib.network.NetworkManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.stetho.Stetho
+import com.lzx.starrysky.f_2
+import com.mob.MobApplication
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.umeng.commonsdk.UMConfigure
+
+class App : MobApplication() {
+
+    companion object {
+        @JvmField
+        var isDebug: Boolean = false
+
+        var appContext: Context? = null
+
+        var aigcTag: String = "aigc_h5"
+    }
+
+    /**
+     * Runs at construction, before attachBaseContext and onCreate, so appContext is still null
+     * while these defaults and the player are set up.
+     */
+    init {
+        SmartRefreshLayout.setDefaultRefreshInitializer { _, refreshLayout ->
+            refreshLayout.E(true)//全局设置（优先级最低）
+            refreshLayout.n(false)
+            refreshLayout.S(true)
+            refreshLayout.b(true)
+            refreshLayout.N(true)
+            refreshLayout.a0(4f)
+            refreshLayout.l(45f)
+        }
+        // The header creator also sets an option on each layout before returning the header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, refreshLayout ->
+            refreshLayout.D(true)
+            PaperRefreshHeader(context)
+        }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> PaperClassicsFooter(context) }
+
+
+        VideoPlayerHelper.setupPlayer()
+
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        // MultiDex.install needs the base context that super attaches first.
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Assigned before any initializer below runs.
+        appContext = this
+        ActivityUtils.init(this)
+        ActivityStackManager.register(this)
+        LogUtils.init()
+        //预初始化友盟sdk
+        UMConfigure.preInit(this, UmengPushHelper.umengAppKey, UmengPushHelper.channel)
+        // Pre-init runs on every launch; full push and MobLink setup wait until the privacy
+        // agreement is accepted.
+        if (SplashActivity.isPrivacyAgreed()) {
+            UmengPushHelper.initialize(this)
+            MobLinkInitializer.init(this)
+        }
+        // ARouter
+        ARouter.init(this)
+        AppInitializer.init(this)
+        ToastHelper.cancelToast()
+        //网络配置
+        NetworkManager.instance.init(this)
+        //初始化数据库调试
+        Stetho.initializeWithDefaults(this)
+        //初始化 StarrySky
+        f_2.J(this).s()
+
+    }
+}

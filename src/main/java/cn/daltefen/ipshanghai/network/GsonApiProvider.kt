@@ -1,0 +1,123 @@
+package cn.daltefen.ipshanghai.network
+
+import androidx.collection.ArrayMap
+import api.ApiServiceA
+import api.ApiServiceC
+import api.ApiServiceD
+import api.ApiServiceE
+import api.ApiServiceF
+import api.ApiServiceG
+import api.ApiServiceH
+import api.ApiServiceI
+import api.ApiServiceJ
+import api.ApiServiceK
+import api.MsgPushApi
+import api.PersonalApi
+import api.RecommendApi
+import api.UploadApi
+import api.UserApi
+import cn.daltefen.ipshanghai.network.helper.ApiHost
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import app.net.interceptor.HeaderInterceptor
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * A shared Retrofit client for the JSON services, obtained through getInstance().
+ */
+class GsonApiProvider private constructor() {
+    /**
+     * Interceptors run in the order added, so headers are set before logging sees the request;
+     * Stetho, as a network interceptor, sees the final request.
+     */
+    private val okHttpClient = OkHttpClient.Builder().addInterceptor(headerInterceptor)
+        .addInterceptor(loggingInterceptor)
+        .addNetworkInterceptor(StethoInterceptor())
+        .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .build()
+
+    private val retrofit = Retrofit.Builder().baseUrl(fetchAppKey())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .client(okHttpClient)
+        .build()
+
+    fun getApiServiceA() = createService(ApiServiceA::class.java)
+    fun getApiServiceC() = createService(ApiServiceC::class.java)
+    fun getApiServiceD() = createService(ApiServiceD::class.java)
+    fun getApiServiceE() = createService(ApiServiceE::class.java)
+    fun getApiServiceF() = createService(ApiServiceF::class.java)
+    fun getApiServiceG() = createService(ApiServiceG::class.java)
+    fun getApiServiceH() = createService(ApiServiceH::class.java)
+    fun getApiServiceI() = createService(ApiServiceI::class.java)
+    fun getApiServiceJ() = createService(ApiServiceJ::class.java)
+    fun getApiServiceK() = createService(ApiServiceK::class.java)
+    fun getPersonalApi() = createService(PersonalApi::class.java)
+    fun getUploadApi() = createService(UploadApi::class.java)
+    fun getMsgPushApi() = createService(MsgPushApi::class.java)
+    fun getRecommendApi() = createService(RecommendApi::class.java)
+    fun getUserApi() = createService(UserApi::class.java)
+
+    /**
+     * Services are cached by simple class name, so each service interface needs a distinct simple
+     * name.
+     */
+    private fun <T> createService(service: Class<T>): T {
+        val serviceKey = service.simpleName
+        when {
+            serviceCache.containsKey(serviceKey) -> {
+                @Suppress("UNCHECKED_CAST")
+                return serviceCache[serviceKey] as T
+            }
+            else -> {
+                val instance = retrofit.create(service)
+                serviceCache[serviceKey] = instance
+                return instance
+            }
+        }
+    }
+
+    companion object {
+        // 连接超时时间-秒
+        const val CONNECT_TIMEOUT_SECONDS = 15L
+
+        // 读超时时间-秒
+        const val READ_TIMEOUT_SECONDS = 30L
+
+        // 写超时时间-秒
+        const val WRITE_TIMEOUT_SECONDS = 60L
+
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
+            // BODY logs full headers and bodies of every request and response.
+            level = HttpLoggingInterceptor.Level.BODY
+        }
+        val headerInterceptor = HeaderInterceptor()
+        /**
+         * This is read once on first use, so ApiHost.baseUrl must be ready before the first
+         * getInstance() call; later changes are not picked up.
+         */
+        private val appKeyLazy by lazy { ApiHost.baseUrl }
+        private val serviceCache = ArrayMap<String, Any>()
+
+        private fun fetchAppKey(): String {
+            return appKeyLazy
+        }
+
+        /**
+         * SYNCHRONIZED makes concurrent first callers share one instance.
+         */
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            GsonApiProvider()
+        }
+
+        fun getInstance(): GsonApiProvider {
+            return instanceLazy.value
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package cn.daltefen.ipshanghai.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callback.ErrorConsumer
+import callback.ResultCallback
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.FragmentHomeSearchBinding
+import cn.bratetia.android.utils.ScreenUtils2
+import cn.daltefen.android.base.fragment.immersion.ImmersionFragmentFragment
+import cn.daltefen.ipshanghai.data.ChannelBody
+import cn.daltefen.ipshanghai.data.DailySignBody
+import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
+import cn.daltefen.ipshanghai.ui.base.StatePageHelper
+import cn.daltefen.ipshanghai.ui.home.adapter.SearchAdapter
+import cn.daltefen.ipshanghai.ui.home.controller.SearchController
+import cn.daltefen.ipshanghai.utils.applyImmersionBar
+import router.RouterUtils
+import tracker.EventTracker
+import java.util.ArrayList
+
+class SearchFragment : ImmersionFragmentFragment() {
+
+    private lateinit var binding: FragmentHomeSearchBinding
+
+    private val controller by lazy { SearchController() }
+
+    private val adapter by lazy {
+        SearchAdapter().apply {
+            // Reads resources through requireActivity, so the adapter must first be used only
+            // after the fragment is attached; initViews is that first use.
+            val padding = requireActivity().resources.getDimensionPixelSize(R.dimen.g)
+            val betweenSpace = requireActivity().resources.getDimensionPixelSize(R.dimen.h)
+            // width left for the items of one row
+            val totalWidth = ScreenUtils2.getScreenWidth() - 2 * padding - (betweenSpace * SPAN_COUNT - 1)
+            // Integer division drops the remainder, e.g. screen 1080, padding 30, betweenSpace 10:
+            // 1080 - 60 - 29 = 991, and 991 / 3 = 330.
+            setMode(totalWidth / SPAN_COUNT)
+        }
+    }
+
+    private val stateHelper by lazy {
+        // Reads binding.state, so it must not be touched before onCreateView sets binding.
+        StatePageHelper(requireActivity(), binding.state).apply {
+            setRetryListener { requestData(false) }
+        }
+    }
+
+    private val loadCallback by lazy {
+        object : ErrorConsumer<ArrayList<ChannelBody>, ArrayList<WaterfallFlowCardBody>, DailySignBody> {
+            override fun accept(
+                t: ArrayList<ChannelBody>?,
+                u: ArrayList<WaterfallFlowCardBody>?,
+                v: DailySignBody?
+            ) {
+                // Both callbacks end any running pull refresh, so the indicator never stays stuck.
+                finishRefresh()
+                stateHelper.showContent()
+                // Only the first card's childList is shown; a null or empty card list passes null
+                // instead.
+                if (u.isNullOrEmpty()) {
+                    adapter.updateData(t, null, v)
+                } else {
+                    adapter.updateData(t, u[0].childList, v)
+                }
+            }
+        }
+    }
+
+    private val keywordCallback by lazy {
+        object : ResultCallback<String, Boolean> {
+            override fun onResult(t: String?, u: Boolean?) {
+                finishRefresh()
+                stateHelper.setErrorMessage(0)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentHomeSearchBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    private fun finishRefresh() {
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
+        }
+    }
+
+    private fun requestData(onRefresh: Boolean) {
+        // Only a first load or retry calls setErrorMessage(2); a pull refresh leaves the state
+        // page as it is.
+        if (!onRefresh) {
+            stateHelper.setErrorMessage(2)
+        }
+        controller.loadSearchData(loadCallback, keywordCallback)
+    }
+
+    private fun initViews() {
+        binding.searchLayout.setOnClickListener {
+            RouterUtils.toSearchPage()
+            EventTracker.onEvent("8")
+        }
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        // Runs before the refresh listener is set, so the first load takes the non-refresh path.
+        requestData(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { requestData(true) }
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // distance scrolled since the list was attached
+            var totalDy = 0
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                totalDy += dy
+                // totalDy is never reset, so the backgrounds switch back once the list returns
+                // within 50 px of its start.
+                if (totalDy > 50) {
+                    binding.topLayout.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
+                    binding.viewBar.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
+                    binding.searchBox.background = ResourcesCompat.getDrawable(resources, R.drawable.H, null)
+                } else {
+                    binding.topLayout.background = ResourcesCompat.getDrawable(resources, R.color.b, null)
+                    binding.viewBar.background = ResourcesCompat.getDrawable(resources, R.color.b, null)
+                    binding.searchBox.background = ResourcesCompat.getDrawable(resources, R.drawable.p, null)
+                }
+            }
+        })
+    }
+
+    fun scrollToTopAndRefresh() {
+        // An ongoing refresh is ended first so autoRefresh can start a new one, which calls
+        // requestData(true).
+        finishRefresh()
+        binding.recyclerView.scrollToPosition(0)
+        binding.refreshLayout.autoRefresh()
+    }
+
+    override fun initImmersionBar() {
+        applyImmersionBar(binding.viewBar)
+    }
+
+    companion object {
+
+        const val SPAN_COUNT = 3
+
+        fun create() = SearchFragment()
+    }
+}

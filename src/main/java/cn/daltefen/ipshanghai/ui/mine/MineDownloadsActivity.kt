@@ -1,0 +1,164 @@
+package cn.daltefen.ipshanghai.ui.mine
+
+import actionbar.ActionBarProxy
+import actionbar.SingleButtonActionBarProxy
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+import b4.h_2
+
+import callback.ErrorConsumer
+import callback.SuccessCallback
+
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityMyDownloadsBinding
+import cn.bratetia.android.utils.ScreenUtils2
+import cn.daltefen.android.base.widget.TransparentStaggeredDecoration
+import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
+import cn.daltefen.ipshanghai.ui.base.ImmersionBarIPShanghaiBaseActivity
+import cn.daltefen.ipshanghai.ui.base.StatePageHelper
+import cn.daltefen.ipshanghai.ui.mine.adapter.MineDownloadsAdapter
+import cn.daltefen.ipshanghai.ui.mine.controller.MineDownloadsController
+import cn.daltefen.ipshanghai.utils.ToastHelper
+import cn.daltefen.ipshanghai.utils.applyImmersionBar
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import z3.f_2
+
+@Route(path = "/mine/mine_downloads_activity")
+class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
+    private lateinit var binding: ActivityMyDownloadsBinding
+    /**
+     * Lazy, and it reads binding, so it must not be touched before createContentView has assigned
+     * binding. Retry passes false so the state page is set again before reloading.
+     */
+    private val stateHelper by lazy {
+        StatePageHelper(
+            this@MineDownloadsActivity,
+            binding.state
+        ).apply { setRetryListener { loadData(false) } }
+    }
+    private val controller by lazy { MineDownloadsController() }
+    private val adapter by lazy { MineDownloadsAdapter() }
+    private val listConsumer by lazy {
+        object : ErrorConsumer<ArrayList<WaterfallFlowCardBody>, Boolean, Int> {
+            /**
+             * An r of 1 marks the first page. A null v counts as true when handed to the refresh
+             * layout.
+             */
+            override fun accept(t: ArrayList<WaterfallFlowCardBody>?, v: Boolean?, r: Int?) {
+                finishRefreshing()
+                binding.smartRefresh.O(v != false)
+                // Only an empty first page shows error state 1. An empty later page still goes to
+                // appendItems.
+                if (t.isNullOrEmpty() && r == 1) {
+                    stateHelper.setErrorMessage(1)
+                } else {
+                    stateHelper.showContent()
+                    if (r == 1) {
+                        adapter.replaceItems(t, v)
+                    } else {
+                        adapter.appendItems(t, v)
+                    }
+                }
+            }
+        }
+    }
+
+    private val errorConsumer by lazy {
+        // A null message gives an empty toast. Refresh indicators are stopped either way.
+        SuccessCallback<String> { t ->
+            ToastHelper.showShortToast(t ?: "")
+            finishRefreshing()
+        }
+    }
+
+    private val loadConsumer by lazy {
+        object : ErrorConsumer<String, Boolean, Int> {
+            override fun accept(t: String?, v: Boolean?, r: Int?) {
+                finishRefreshing()
+                binding.smartRefresh.O(v != false)
+                // A failed first page replaces the list with error state 0. A failed later page
+                // only toasts, so items already loaded stay on screen.
+                if (r == 1) {
+                    stateHelper.setErrorMessage(0)
+                } else {
+                    ToastHelper.showShortToast(t ?: "")
+                }
+            }
+        }
+    }
+
+    /**
+     * Stops whichever indicator started the load. Every callback calls this, so neither is left
+     * running.
+     */
+    private fun finishRefreshing() {
+        if (binding.smartRefresh.c0()) {
+            binding.smartRefresh.s()
+        }
+        if (binding.smartRefresh.isLoading) {
+            binding.smartRefresh.T()
+        }
+    }
+
+    private fun loadData(isRefresh: Boolean) {
+        // Pull-to-refresh passes true, so the state page is left alone while the refresh header
+        // shows.
+        if (!isRefresh) {
+            stateHelper.setErrorMessage(2)
+        }
+        controller.loadFirstPage(errorConsumer, loadConsumer, listConsumer)
+    }
+
+    override fun createBarProxy(): ActionBarProxy {
+        return SingleButtonActionBarProxy(baseBinding.actionBarContainerInclude).apply {
+            setTitle(getString(R.string.c3))
+            setOnButtonClickListener { finish() }
+            setButtonVisible(true)
+        }
+    }
+
+    override fun init() {
+        binding.recyclerView.layoutManager =
+            StaggeredGridLayoutManager(SPAN_COUNT, StaggeredGridLayoutManager.VERTICAL)
+        // Uses the same SPAN_COUNT as the layout manager, so spacing lines up with the columns.
+        binding.recyclerView.addItemDecoration(
+            TransparentStaggeredDecoration(
+                this@MineDownloadsActivity,
+                SPAN_COUNT,
+                ScreenUtils2.dpToPx(this, 11f),
+                ScreenUtils2.dpToPx(this, 10f)
+            )
+        )
+        binding.recyclerView.adapter = adapter
+        binding.smartRefresh.W(object : h_2 {
+            // b reloads the first page and m asks the controller for the next page.
+            override fun b(refreshLayout: f_2) {
+                loadData(true)
+            }
+
+            override fun m(refreshLayout: f_2) {
+                controller.loadNextPage(errorConsumer, loadConsumer, listConsumer)
+            }
+        })
+        loadData(false)
+    }
+
+    override fun applyWindowInsets() {
+        applyImmersionBar(baseBinding.actionBarContainerInclude.root)
+    }
+
+    override fun createContentView(savedInstanceState: Bundle?): View {
+        binding = ActivityMyDownloadsBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    companion object {
+        private const val SPAN_COUNT = 2
+    }
+}

@@ -1,0 +1,110 @@
+package cn.daltefen.ipshanghai.ui.mine
+
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.View
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityPrivacyPolicyBinding
+import cn.daltefen.android.base.widget.WebViewSettings
+import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
+import cn.daltefen.ipshanghai.ui.base.ImmersionBarIPShanghaiBaseActivity
+import cn.daltefen.ipshanghai.ui.base.StatePageHelper
+import cn.daltefen.ipshanghai.utils.applyImmersionBar
+import com.alibaba.android.arouter.facade.annotation.Route
+import actionbar.BarProxy
+import actionbar.BarProxyBuilder
+import webview.setupDefault
+
+@Route(path = "/mine/privacy_policy_activity")
+class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
+    private lateinit var binding: ActivityPrivacyPolicyBinding
+
+    /**
+     * Lazy, so binding is read only after createContentView has assigned it; touching stateView
+     * earlier would throw. Retry reloads the current page instead of reading the configured URL
+     * again.
+     */
+    private val stateViewLazy: StatePageHelper by lazy {
+        StatePageHelper(this, binding.state).apply {
+            setRetryListener { binding.mWebView.reload() }
+        }
+    }
+    private val stateView get() = stateViewLazy
+
+    override fun createBarProxy(): BarProxy {
+        return BarProxyBuilder(baseBinding.actionBarContainerInclude).apply {
+            setTitleText(getString(R.string.h3))
+            setBackClickListener { onBackClick() }
+            setButtonVisible(true)
+        }
+    }
+
+    override fun createContentView(savedInstanceState: Bundle?): View {
+        binding = ActivityPrivacyPolicyBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun init() {
+        WebViewSettings.setupWebView(this, binding.mWebView)
+        binding.mWebView.settings.setupDefault()
+        // Skipping the cache means an updated policy is shown at once, but with no network the
+        // page always ends in the error state.
+        binding.mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.mWebView.webViewClient = object : WebViewClient() {
+            // Collects any failure reported between page start and finish. It is reset on every
+            // start, so a retry that loads cleanly shows the content.
+            var hasError = false
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                hasError = false
+                stateView.setErrorMessage(2)
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                // onReceivedError and onReceivedHttpError also fire for subresources, so one
+                // failed request anywhere in the page shows the error state.
+                if (hasError) {
+                    stateView.setErrorMessage(0)
+                } else {
+                    stateView.showContent()
+                }
+            }
+
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                super.onReceivedError(view, request, error)
+                hasError = true
+            }
+
+            override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+                super.onReceivedHttpError(view, request, errorResponse)
+                hasError = true
+            }
+
+            override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                // The base WebViewClient cancels the load on a certificate error. The flag then
+                // makes onPageFinished show the error state.
+                super.onReceivedSslError(view, handler, error)
+                hasError = true
+            }
+        }
+        val url = ProtoLoadConfigDataStore.getPrivacyPolicyUrl2()
+        binding.mWebView.loadUrl(url ?: "")
+    }
+
+    override fun applyWindowInsets() {
+        applyImmersionBar(baseBinding.actionBarContainerInclude.root)
+    }
+
+    private fun onBackClick() {
+        finish()
+    }
+}

@@ -1,0 +1,31 @@
+package cn.daltefen.ipshanghai.ui.mine.helper;
+
+import annotation.NonNull;
+
+import cn.daltefen.ipshanghai.store.AppSettingsDataStore;
+
+import jvm.Static;
+
+public final class LoginHelper2 {
+    @NonNull
+    public static final LoginHelper2  INSTANCE = new LoginHelper2();
+    private LoginHelper2() {}
+
+    @Static
+    public static final boolean checkLogin( boolean clear ) {
+        if (clear) {
+            LoginHelper.LoginFlow.get().reset();
+        }
+        boolean isLogin = AppSettingsDataStore.INSTANCE.isLoggedIn();
+        if (!isLogin) {
+            LoginHelper.LoginFlow.get().requireLogin(()->{
+                 emptyCallback();
+            });
+        }
+        return isLogin;
+    }
+
+    private static final void emptyCallback() {
+        return ;
+    }
+}

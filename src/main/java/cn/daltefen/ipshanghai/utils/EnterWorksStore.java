@@ -1,0 +1,66 @@
+package cn.daltefen.ipshanghai.utils;
+
+import annotation.NonNull2;
+import annotation.Nullable2;
+
+public final class EnterWorksStore {
+
+    @NonNull2
+    public static final String KEY_IMAGE_TIMES = "enter_works_image_times";
+    @NonNull2
+    public static final String KEY_VIDEO_TIMES = "enter_works_video_times";
+    @NonNull2
+    public static final String KEY_AUDIO_TIMES = "enter_works_audio_times";
+    @NonNull2
+    public static final String KEY_AMERICAN_TIMES = "enter_works_american_times";
+    @NonNull2
+    public static final String KEY_WELCOME_AD_ID = "welcomeAdId";
+    @NonNull2
+    public static final EnterWorksStore INSTANCE = new EnterWorksStore();
+
+    private EnterWorksStore() {
+
+    }
+
+    @Nullable2
+    public String getWelcomeAdId() {
+        return PrefsUtils.INSTANCE.getString2(KEY_WELCOME_AD_ID, "");
+    }
+
+    public boolean countAmericanEntry() {
+        int times = PrefsUtils.INSTANCE.getInt2(KEY_AMERICAN_TIMES, 0);
+        if (times <= 10) {
+            PrefsUtils.INSTANCE.putInt2(KEY_AMERICAN_TIMES, times + 1);
+        }
+        return times == 3 || times == 10;
+    }
+
+    public boolean countAudioEntry() {
+        int times = PrefsUtils.INSTANCE.getInt2(KEY_AUDIO_TIMES, 0);
+        if (times <= 10) {
+            PrefsUtils.INSTANCE.putInt2(KEY_AUDIO_TIMES, times + 1);
+        }
+        return times == 3 || times == 10;
+    }
+
+    public boolean countImageEntry() {
+        int times = PrefsUtils.INSTANCE.getInt2(KEY_IMAGE_TIMES, 0);
+        if (times <= 10) {
+            PrefsUtils.INSTANCE.putInt2(KEY_IMAGE_TIMES, times + 1);
+        }
+        return times == 3 || times == 10;
+    }
+
+    public boolean countVideoEntry() {
+        int times = PrefsUtils.INSTANCE.getInt2(KEY_VIDEO_TIMES, 0);
+        if (times <= 10) {
+            PrefsUtils.INSTANCE.putInt2(KEY_VIDEO_TIMES, times + 1);
+        }
+        return times == 3 || times == 10;
+    }
+
+    public void setWelcomeAdId(@Nullable2 String adId) {
+        PrefsUtils.INSTANCE.putString2(KEY_WELCOME_AD_ID, adId == null ? "" : adId);
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.daltefen.ipshanghai.widget
+
+import androidx.annotation.Keep
+
+@Keep
+class CornerMarkerLayout {
+}

@@ -1,0 +1,11 @@
+@file:JvmName("a_2")
+
+package retrofit2
+
+/**
+ * retrofit.create(Apis::class.java) 的简写形式
+ */
+private inline fun <reified Apis : Any> a(retrofit: Retrofit): Apis {
+    // The reified type lets callers write a<Apis>(retrofit) without passing a Class object.
+    return retrofit.create(Apis::class.java)
+}
