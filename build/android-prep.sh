@@ -73,7 +73,7 @@ RDIR=$TARGET/generated-sources/r
 APK=$TARGET/app-resources.apk
 # up to date? (keeps R.java timestamps, so javac/kotlinc see no change on a rebuild without 'clean')
 if [ -f "$APK" ] && [ -f "$RDIR/.stamp" ] && \
-   [ -z "$(find "$BASEDIR/src/main/res" "$MANIFEST" "$TARGET/aars/.list" "$0" -newer "$APK" -print -quit)" ]; then
+   [ -z "$(find "$BASEDIR/src/main/res" "$MANIFEST" "$TARGET/aars/.list" "$0" "$BASEDIR/build/r-packages.txt" -newer "$APK" -print -quit)" ]; then
   echo "aapt: up to date"; exit 0
 fi
 mkdir -p "$RDIR" "$TARGET/aapt"
@@ -93,6 +93,8 @@ for aar in "${aar_dirs[@]}"; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+# the app's own module packages whose R the code imports (build/r-packages.txt, one a line) share the app's ids
+while read -r p; do case "$p" in ''|'#'*) ;; *) pkgs+=("$p");; esac; done < "$BASEDIR/build/r-packages.txt"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 # --max-res-version: framework-res is API 29, so values-v30+/… dirs (e.g. material 1.6's
