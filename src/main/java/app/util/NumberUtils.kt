@@ -4,7 +4,7 @@ import cn.bratetia.android.utils.FloatUtils
 
 import java.text.DecimalFormat
 
-import p4.j_2
+import kotlin.jvm.JvmOverloads
 
 fun <T : Number> T?.selectIf(condition: T?.() -> Boolean, value: T): T? {
     // The condition sees the receiver even when null: null.selectIf({ this == null }, 0) returns
@@ -31,38 +31,38 @@ fun Number.truncateToInt(): Int {
     return FloatUtils.truncateToInt(this.toFloat())
 }
 
-@j_2
+@JvmOverloads
 fun Byte?.byteOrZero(): Byte = byteOrDefault()
 
-@j_2
+@JvmOverloads
 fun Byte?.byteOrDefault(default: Byte = 0): Byte = this ?: default
 
-@j_2
+@JvmOverloads
 fun Double?.doubleOrZero(): Double = doubleOrDefault()
 
-@j_2
+@JvmOverloads
 fun Double?.doubleOrDefault(default: Double = .0): Double = this ?: default
 
-@j_2
+@JvmOverloads
 fun Float?.floatOrZero(): Float = floatOrDefault()
 
-@j_2
+@JvmOverloads
 fun Float?.floatOrDefault(default: Float = .0f): Float = this ?: default
 
-@j_2
+@JvmOverloads
 fun Int?.intOrZero(): Int = intOrDefault()
 
-@j_2
+@JvmOverloads
 fun Int?.intOrDefault(default: Int = 0): Int = this ?: default
 
-@j_2
+@JvmOverloads
 fun Long?.longOrZero(): Long = longOrDefault()
 
-@j_2
+@JvmOverloads
 fun Long?.longOrDefault(default: Long = 0L): Long = this ?: default
 
-@j_2
+@JvmOverloads
 fun Short?.shortOrZero(): Short = shortOrDefault()
 
-@j_2
+@JvmOverloads
 fun Short?.shortOrDefault(default: Short = 0): Short = this ?: default

@@ -1,18 +1,18 @@
 package descriptors.extras
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.a1
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.g0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Supplies extra members for a class; each method returns a collection that may be empty.
  */
 interface ExtraMembersProvider {
-    fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<a1>
-    fun getConstructors(classDescriptor: ClassDescriptor): Collection<d_2>
-    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<g0_2>
+    fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor>
+    fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
+    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType>
     fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
 
     /**
@@ -20,9 +20,9 @@ interface ExtraMembersProvider {
      * own members.
      */
     object EmptyProvider : ExtraMembersProvider {
-        override fun getFunctions(name: Name, classDescriptor: ClassDescriptor) = emptyList<a1>()
-        override fun getConstructors(classDescriptor: ClassDescriptor) = emptyList<d_2>()
-        override fun getSupertypes(classDescriptor: ClassDescriptor) = emptyList<g0_2>()
+        override fun getFunctions(name: Name, classDescriptor: ClassDescriptor) = emptyList<SimpleFunctionDescriptor>()
+        override fun getConstructors(classDescriptor: ClassDescriptor) = emptyList<ClassConstructorDescriptor>()
+        override fun getSupertypes(classDescriptor: ClassDescriptor) = emptyList<KotlinType>()
         override fun getNestedClassNames(classDescriptor: ClassDescriptor) = emptyList<Name>()
     }
 }

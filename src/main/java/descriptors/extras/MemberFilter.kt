@@ -1,21 +1,21 @@
 package descriptors.extras
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.a1
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface MemberFilter {
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: a1): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     object AcceptAll : MemberFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: a1) = true
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor) = true
     }
 
     /**
-     * Accepts a function only when annotations.A1 is false for the excluded name; the class
+     * Accepts a function only when annotations.hasAnnotation is false for the excluded name; the class
      * descriptor is never consulted.
      */
     object ExcludeAnnotated : MemberFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: a1) =
-            !functionDescriptor.annotations.A1(FilterAnnotations.excludedAnnotationName())
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor) =
+            !functionDescriptor.annotations.hasAnnotation(FilterAnnotations.excludedAnnotationName())
     }
 }

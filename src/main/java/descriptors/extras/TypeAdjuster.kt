@@ -1,15 +1,15 @@
 package descriptors.extras
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.types.o0
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 interface TypeAdjuster {
-    fun adjustType(classId: ClassId, computedType: o0): o0
+    fun adjustType(classId: ClassId, computedType: SimpleType): SimpleType
 
     /**
      * Returns the computed type unchanged; classId is ignored.
      */
     object Identity : TypeAdjuster {
-        override fun adjustType(classId: ClassId, computedType: o0) = computedType
+        override fun adjustType(classId: ClassId, computedType: SimpleType) = computedType
     }
 }

@@ -2,17 +2,17 @@ package app.metadata.version
 
 import java.io.DataInputStream
 import java.io.InputStream
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.a_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as KotlinBinaryVersion
 
 /**
  * 仅包含Kotlin编译器版本信息的二进制语义化版本
  */
-class BinaryVersion(vararg numbers: Int) : a_2(*numbers) {
+class BinaryVersion(vararg numbers: Int) : KotlinBinaryVersion(*numbers) {
 
     /**
      * 判断当前[BinaryVersion]版本是否与[BinaryVersion.LEGACY]兼容
      */
-    override fun h(): Boolean = f(LEGACY)
+    fun isCompatible(): Boolean = isCompatibleTo(LEGACY)
 
 
     companion object {

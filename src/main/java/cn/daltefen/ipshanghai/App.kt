@@ -38,17 +38,17 @@ class App : MobApplication() {
      */
     init {
         SmartRefreshLayout.setDefaultRefreshInitializer { _, refreshLayout ->
-            refreshLayout.E(true)//全局设置（优先级最低）
-            refreshLayout.n(false)
-            refreshLayout.S(true)
-            refreshLayout.b(true)
-            refreshLayout.N(true)
-            refreshLayout.a0(4f)
-            refreshLayout.l(45f)
+            refreshLayout.setEnableAutoLoadMore(true)//全局设置（优先级最低）
+            refreshLayout.setEnableOverScrollDrag(false)
+            refreshLayout.setEnableOverScrollBounce(true)
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+            refreshLayout.setEnableScrollContentWhenRefreshed(true)
+            refreshLayout.setFooterMaxDragRate(4f)
+            refreshLayout.setFooterHeight(45f)
         }
         // The header creator also sets an option on each layout before returning the header.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, refreshLayout ->
-            refreshLayout.D(true)
+            refreshLayout.setEnableHeaderTranslationContent(true)
             PaperRefreshHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> PaperClassicsFooter(context) }

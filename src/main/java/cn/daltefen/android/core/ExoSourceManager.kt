@@ -46,7 +46,7 @@ class ExoSourceManager private constructor(val context: Context) {
         // instead of failing playback.
         return CacheDataSource.Factory()
             .setCache(cache!!)
-            .p(createUpstreamFactory())
+            .setUpstreamDataSourceFactory(createUpstreamFactory())
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
@@ -69,7 +69,7 @@ class ExoSourceManager private constructor(val context: Context) {
         return when (type) {
             C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(factory), createUpstreamFactory()).createMediaSource(mediaItem)
             C.CONTENT_TYPE_SS -> SsMediaSource.Factory(DefaultSsChunkSource.Factory(factory), createUpstreamFactory()).createMediaSource(mediaItem)
-            C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(factory).f(true).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(factory).setAllowChunklessPreparation(true).createMediaSource(mediaItem)
             else -> {
                 // Any type other than DASH, SmoothStreaming or HLS, including unknown ones, is
                 // played as a progressive file.

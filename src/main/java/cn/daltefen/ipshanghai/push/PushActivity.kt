@@ -9,7 +9,7 @@ import com.umeng.message.UmengNotifyClickActivity
 import com.umeng.message.entity.UMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.k0_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.util.HashMap
@@ -82,10 +82,10 @@ class PushActivity : UmengNotifyClickActivity() {
 
     // 延迟 delay 秒后在主线程关闭页面
     private fun scheduleFinish(delay: Int) {
-        disposable = k0_2.p1(delay.toLong(), TimeUnit.SECONDS)
-            .d1(Schedulers.d())
-            .I0(AndroidSchedulers.mainThread())
-            .a1 { finish() }
+        disposable = Single.timer(delay.toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { finish() }
     }
 
     private fun parseForwardJson(json: String) {

@@ -40,9 +40,9 @@ class ImageLoader private constructor() {
             // is passed along when it does.
             val drawable = img.drawable
             val options =
-                if (drawable == null) RequestOptions().P0(R.drawable.x3)
-                else RequestOptions().Q0(drawable)
-            Glide.with(img.context).v().load(url)
+                if (drawable == null) RequestOptions().placeholder(R.drawable.x3)
+                else RequestOptions().placeholder(drawable)
+            Glide.with(img.context).asDrawable().load(url)
                 .apply(options)
                 .into(img)
         }
@@ -56,9 +56,9 @@ class ImageLoader private constructor() {
 
             val drawable = img.drawable
             val options =
-                if (drawable == null) RequestOptions().P0(R.drawable.x3)
-                else RequestOptions().Q0(drawable)
-            Glide.with(img.context).v().load(url)
+                if (drawable == null) RequestOptions().placeholder(R.drawable.x3)
+                else RequestOptions().placeholder(drawable)
+            Glide.with(img.context).asDrawable().load(url)
                 .apply(options)
                 .into(CallbackImageViewTarget(img, url, callback))
         }
@@ -80,24 +80,24 @@ class ImageLoader private constructor() {
             val options = RequestOptions()
             placeholder.let {
                 if (it != -1) {
-                    options.P0(it)
+                    options.placeholder(it)
                 }
             }
             error.let {
                 if (it != -1) {
-                    options.x(it)
+                    options.error(it)
                 }
             }
 
             // Only cacheFlag 1 changes the caching options, and every other value leaves them
             // alone.
             if (cacheFlag == 1) {
-                options.b1(true)
-                options.diskCacheStrategy(DiskCacheStrategy.b)
+                options.skipMemoryCache(true)
+                options.diskCacheStrategy(DiskCacheStrategy.NONE)
             }
 
             options.override(width, height)
-            Glide.with(img.context).v().load(url)
+            Glide.with(img.context).asDrawable().load(url)
                 .apply(options)
                 .into(FitXyImageViewTarget(img, url))
         }

@@ -61,9 +61,9 @@ public class WebViewPool {
 
     @SuppressLint("CheckResult")
     public void scheduleFill() {
-        io.reactivex.k0_2.p1(900, TimeUnit.MILLISECONDS)
-                .I0(AndroidSchedulers.mainThread())
-                .a1(this::onDelayedFill);
+        io.reactivex.Single.timer(900, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayedFill);
     }
 
     private void onDelayedFill(Long delay) throws Exception {

@@ -5,23 +5,23 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b6.d_2;
-import b6.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every method returns a DialogDisplayer, so registering a view and showing can be chained.
  */
 public interface DialogDisplayer {
 
-    @d_2
-    DialogDisplayer registerView(@e_2 View contentView);
+    @NonNull
+    DialogDisplayer registerView(@Nullable View contentView);
 
-    @d_2
-    DialogDisplayer show(@d_2 FragmentManager manager, @d_2 String tag);
+    @NonNull
+    DialogDisplayer show(@NonNull FragmentManager manager, @NonNull String tag);
 
-    @d_2
-    DialogDisplayer show(@d_2 FragmentTransaction transaction, @d_2 String tag);
+    @NonNull
+    DialogDisplayer show(@NonNull FragmentTransaction transaction, @NonNull String tag);
 
-    @d_2
-    DialogDisplayer showNow(@d_2 FragmentManager manager, @d_2 String tag);
+    @NonNull
+    DialogDisplayer showNow(@NonNull FragmentManager manager, @NonNull String tag);
 }

@@ -24,14 +24,14 @@ import cn.daltefen.ipshanghai.ui.splash.helper.DailySharePosterHelper
 import cn.daltefen.ipshanghai.ui.work.helper.StateViewHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.common.collect.k4_2
+import com.google.common.collect.Lists
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.m1_2
-import kotlinx.coroutines.r3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 @Route(path = "/daily/DailyDetailActivity")
 class DailyDetailActivity :
@@ -64,7 +64,7 @@ class DailyDetailActivity :
     }
 
     private val scope by lazy {
-        CoroutineScope(m1_2.e() + r3_2.c() + exceptionHandler)
+        CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
     }
 
     private val controller = DailyDetailController(lifecycle)
@@ -221,7 +221,7 @@ class DailyDetailActivity :
                     return@getDailySignList
                 }
                 signLoader.showLoading()
-                cardAdapter.replaceItems(k4_2.r(signList))
+                cardAdapter.replaceItems(Lists.newArrayList(signList))
                 sign?.dateInfo?.let {
                     val day = parseIntOrZero(it.day)
                     val month = parseIntOrZero(it.month)

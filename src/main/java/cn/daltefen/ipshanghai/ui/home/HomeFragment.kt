@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.FramentHomeBinding
 import cn.com.evderio.ningbo.databinding.ItemHomeHeadlinesHolderBinding
@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.EventBus
 import callback.ErrorConsumer
 import callback.LoadResultConsumer
 import callback.UpdateResultConsumer
-import refresh.RefreshIndicator
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HomeFragment : ImmersionFragmentFragment() {
 
@@ -95,7 +95,7 @@ class HomeFragment : ImmersionFragmentFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         LogUtils.debug("hidden:${hidden}")
-        EventBus.getDefault().q(GrayModeEvent(hidden))
+        EventBus.getDefault().post(GrayModeEvent(hidden))
         if (!hidden) {
             // The event is sent only while the first item, presumably the banner, is visible when
             // the fragment is shown or hidden.
@@ -103,7 +103,7 @@ class HomeFragment : ImmersionFragmentFragment() {
                 val layoutManager = binding.recyclerHome.layoutManager as LinearLayoutManager
                 val pos = layoutManager.findFirstVisibleItemPosition()
                 if (pos == 0) {
-                    EventBus.getDefault().q(ScrollBannerEvent(4))
+                    EventBus.getDefault().post(ScrollBannerEvent(4))
                 }
             }
         } else {
@@ -111,7 +111,7 @@ class HomeFragment : ImmersionFragmentFragment() {
                 val layoutManager = binding.recyclerHome.layoutManager as LinearLayoutManager
                 val pos = layoutManager.findFirstVisibleItemPosition()
                 if (pos == 0) {
-                    EventBus.getDefault().q(ScrollBannerEvent(5))
+                    EventBus.getDefault().post(ScrollBannerEvent(5))
                 }
             }
         }
@@ -146,21 +146,21 @@ class HomeFragment : ImmersionFragmentFragment() {
     }
 
     private fun initRfresh() {
-        binding.smartRefresh.h(PaperHomeMaterialHeader(requireContext()))
-        binding.smartRefresh.W(object : RefreshLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshContainer) {
+        binding.smartRefresh.setRefreshHeader(PaperHomeMaterialHeader(requireContext()))
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 controller.loadMore(updatedCallback, loadMoreCallback)
             }
 
-            override fun onRefresh(refreshLayout: RefreshContainer) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestData(true)
             }
         })
         val x = Ref.IntRef()
         val y = Ref.IntRef()
-        binding.smartRefresh.h0(object : SimpleMultiListener() {
-            override fun e(
-                header: RefreshIndicator?,
+        binding.smartRefresh.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(
+                header: RefreshHeader?,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -198,12 +198,12 @@ class HomeFragment : ImmersionFragmentFragment() {
     }
 
     private fun finishRefreshing() {
-        if (binding.smartRefresh.c0()) {
-            binding.smartRefresh.s()
+        if (binding.smartRefresh.isRefreshing()) {
+            binding.smartRefresh.finishRefresh()
         }
 
         if (binding.smartRefresh.isLoading) {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -258,13 +258,13 @@ class HomeFragment : ImmersionFragmentFragment() {
                         // it settles with the first item visible. If the list settles elsewhere,
                         // the flag stays set and the next scroll sends no new start event.
                         if (pos == 0 && isScrolling) {
-                            EventBus.getDefault().q(ScrollBannerEvent(3))
+                            EventBus.getDefault().post(ScrollBannerEvent(3))
                             isScrolling = !isScrolling
                         }
                     }
                 } else {
                     if (!isScrolling) {
-                        EventBus.getDefault().q(ScrollBannerEvent(2))
+                        EventBus.getDefault().post(ScrollBannerEvent(2))
                         isScrolling = !isScrolling
                     }
                 }
@@ -275,9 +275,9 @@ class HomeFragment : ImmersionFragmentFragment() {
     private fun applyLoadMoreEnabled(isShowMoreVisible: Boolean?) {
         // Null counts as enabled; only an explicit false turns load-more off.
         if (isShowMoreVisible == false) {
-            binding.smartRefresh.O(false)
+            binding.smartRefresh.setEnableLoadMore(false)
         } else {
-            binding.smartRefresh.O(true)
+            binding.smartRefresh.setEnableLoadMore(true)
         }
     }
 
@@ -332,7 +332,7 @@ class HomeFragment : ImmersionFragmentFragment() {
         fadeOutHeader(0f)
         // Reset by hand because scrollOffset only ever accumulates dy.
         scrollOffset = 0
-        binding.smartRefresh.j0()
+        binding.smartRefresh.autoRefresh()
     }
 
 
@@ -401,7 +401,7 @@ class HomeFragment : ImmersionFragmentFragment() {
         }
 
         private fun postScrollBannerEvent() {
-            EventBus.getDefault().q(ScrollBannerEvent(1))
+            EventBus.getDefault().post(ScrollBannerEvent(1))
         }
 
     }

@@ -63,11 +63,11 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     private fun finishRefreshing() {
-        if (binding.smartRefresh.c0()) {
-            binding.smartRefresh.s()
+        if (binding.smartRefresh.isRefreshing()) {
+            binding.smartRefresh.finishRefresh()
         }
         if (binding.smartRefresh.isLoading) {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -84,9 +84,9 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
                 // to O.
                 val canNext = noMore == false
                 if (canNext) {
-                    activity.binding.smartRefresh.O(false)
+                    activity.binding.smartRefresh.setEnableLoadMore(false)
                 } else {
-                    activity.binding.smartRefresh.O(true)
+                    activity.binding.smartRefresh.setEnableLoadMore(true)
                 }
                 // With errorCode 1 and no rows, the error page is shown and the adapter is left
                 // untouched.
@@ -127,9 +127,9 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
                 activity.finishRefreshing()
                 val canNext = noMore == false
                 if (canNext) {
-                    activity.binding.smartRefresh.O(false)
+                    activity.binding.smartRefresh.setEnableLoadMore(false)
                 } else {
-                    activity.binding.smartRefresh.O(true)
+                    activity.binding.smartRefresh.setEnableLoadMore(true)
                 }
                 // Code 1 shows state page 0 instead of a toast. Every other code leaves the list
                 // visible and only toasts the message.

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import b4.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import callback.ErrorConsumer
 import callback.SuccessCallback
@@ -27,7 +27,7 @@ import cn.daltefen.ipshanghai.utils.applyImmersionBar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import z3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/mine/mine_downloads_activity")
 class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
@@ -52,7 +52,7 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
              */
             override fun accept(t: ArrayList<WaterfallFlowCardBody>?, v: Boolean?, r: Int?) {
                 finishRefreshing()
-                binding.smartRefresh.O(v != false)
+                binding.smartRefresh.setEnableLoadMore(v != false)
                 // Only an empty first page shows error state 1. An empty later page still goes to
                 // appendItems.
                 if (t.isNullOrEmpty() && r == 1) {
@@ -81,7 +81,7 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
         object : ErrorConsumer<String, Boolean, Int> {
             override fun accept(t: String?, v: Boolean?, r: Int?) {
                 finishRefreshing()
-                binding.smartRefresh.O(v != false)
+                binding.smartRefresh.setEnableLoadMore(v != false)
                 // A failed first page replaces the list with error state 0. A failed later page
                 // only toasts, so items already loaded stay on screen.
                 if (r == 1) {
@@ -98,11 +98,11 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
      * running.
      */
     private fun finishRefreshing() {
-        if (binding.smartRefresh.c0()) {
-            binding.smartRefresh.s()
+        if (binding.smartRefresh.isRefreshing()) {
+            binding.smartRefresh.finishRefresh()
         }
         if (binding.smartRefresh.isLoading) {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -136,13 +136,13 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
             )
         )
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.W(object : h_2 {
-            // b reloads the first page and m asks the controller for the next page.
-            override fun b(refreshLayout: f_2) {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            // onRefresh reloads the first page and onLoadMore asks the controller for the next page.
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(true)
             }
 
-            override fun m(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 controller.loadNextPage(errorConsumer, loadConsumer, listConsumer)
             }
         })

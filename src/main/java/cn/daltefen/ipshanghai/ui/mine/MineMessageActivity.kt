@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityMessageBinding
 import cn.bratetia.android.utils.ScreenUtils2
@@ -22,7 +22,7 @@ import k0.ActionBarBuilder
 import k0.ActionBarProxy
 import z.ErrorConsumer
 import z.ResultCallback
-import z3.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/mine/message_activity")
 class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {

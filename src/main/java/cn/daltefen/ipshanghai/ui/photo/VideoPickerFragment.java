@@ -117,7 +117,7 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
             fromCallable(() -> loadVideoFromUri(uri))
                     .compose(errorToEmptyTransformer())
                     .compose(ioObserveMainTransformer())
-                    .D5(this::onVideoModuleReady);
+                    .subscribe(this::onVideoModuleReady);
 
         }
     }
@@ -165,14 +165,14 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.f().v(this);
-        refreshLayout.n0(new DecelerateInterpolator());
+        EventBus.getDefault().register(this);
+        refreshLayout.setReboundInterpolator(new DecelerateInterpolator());
         // The adapter is set before any data arrives. The list stays empty until storage
         // permission is granted.
         adapter = new VideoAdapter(new ArrayList<>(), 1);
@@ -285,7 +285,7 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
         fromCallable(() -> loadVideoFromPath(path))
                 .compose(errorToEmptyTransformer())
                 .compose(ioObserveMainTransformer())
-                .D5(this::onVideoModuleLoaded);
+                .subscribe(this::onVideoModuleLoaded);
     }
 
     private VideoModule loadVideoFromPath(String path) {
@@ -448,11 +448,11 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
     }
 
     private static ObservableSource onErrorResumeEmpty(Observable upstream) {
-        return upstream.e4((Throwable e)->emptyOnError(e));
+        return upstream.onErrorResumeNext((Throwable e)->emptyOnError(e));
     }
 
     private static ObservableSource emptyOnError(Throwable throwable) throws Exception {
-        return Observable.d2();
+        return Observable.empty();
     }
 
     /**
@@ -465,7 +465,7 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
         };
     }
     private static ObservableSource subscribeIoObserveMain(Observable upstream) {
-        return upstream.I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

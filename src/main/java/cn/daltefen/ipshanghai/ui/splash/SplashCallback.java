@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.ui.splash;
 
-import b6.d_2;
-import b6.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.daltefen.ipshanghai.data.DailySignBody;
 
@@ -11,7 +11,7 @@ import cn.daltefen.ipshanghai.data.DailySignBody;
 public interface SplashCallback {
 
     void onSignStart();
-    void onSignSuccess(@d_2 DailySignBody signBody);
-    void onSignDone(@e_2 DailySignBody signBody);
-    void onError(@d_2 Throwable throwable);
+    void onSignSuccess(@NonNull DailySignBody signBody);
+    void onSignDone(@Nullable DailySignBody signBody);
+    void onError(@NonNull Throwable throwable);
 }

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.upgrade;
 
-import b6.d_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -28,5 +28,5 @@ public @interface UpgradeMode {
         static final UpgradeModeValues INSTANCE = new UpgradeModeValues();
     }
 
-    @d_2 UpgradeModeValues DEFAULT_MODE = UpgradeModeValues.INSTANCE;
+    @NonNull UpgradeModeValues DEFAULT_MODE = UpgradeModeValues.INSTANCE;
 }

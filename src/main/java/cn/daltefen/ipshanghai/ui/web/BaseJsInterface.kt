@@ -122,7 +122,7 @@ open class BaseJsInterface(lifecycle: Lifecycle) {
                         }
                     }
                 })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     @JavascriptInterface
@@ -147,6 +147,6 @@ open class BaseJsInterface(lifecycle: Lifecycle) {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {
         LogUtils.info("onDestroy")
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -20,20 +20,20 @@ class CallbackImageViewTarget(
         view.scaleType = ImageView.ScaleType.FIT_XY
     }
 
-    override fun h(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         if (drawable != null) {
             view.scaleType = ImageView.ScaleType.FIT_XY
         }
-        super.h(drawable)
+        super.onLoadFailed(drawable)
         // Callbacks run after super, so the view already holds the drawable.
         callback?.onLoadFailed()
     }
 
-    override fun n(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
         if (drawable != null) {
             view.scaleType = ImageView.ScaleType.FIT_XY
         }
-        super.n(drawable)
+        super.onLoadStarted(drawable)
         callback?.onLoadStarted()
     }
 

@@ -20,18 +20,18 @@ class FitXyImageViewTarget(
         view.scaleType = ImageView.ScaleType.FIT_XY
     }
 
-    override fun h(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         if (drawable != null) {
             view.scaleType = ImageView.ScaleType.FIT_XY
         }
-        super.h(drawable)
+        super.onLoadFailed(drawable)
     }
 
-    override fun n(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
         if (drawable != null) {
             view.scaleType = ImageView.ScaleType.FIT_XY
         }
-        super.n(drawable)
+        super.onLoadStarted(drawable)
     }
 
     /**

@@ -102,8 +102,8 @@ class PaperClassicsFooter @JvmOverloads constructor(
         layoutContent.orientation = LinearLayout.VERTICAL
 
         val params = RelativeLayout.LayoutParams(
-            com.scwang.smart.refresh.layout.util.b.c(20f),
-            com.scwang.smart.refresh.layout.util.b.c(20f)
+            com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(20f),
+            com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(20f)
         )
         params.addRule(CENTER_HORIZONTAL)
         imageView = ImageView(context)
@@ -125,21 +125,21 @@ class PaperClassicsFooter @JvmOverloads constructor(
         // here resizes the icon. Each attribute's fallback is the value already set, so a missing
         // attribute leaves it unchanged.
         val ta: TypedArray =
-            context.obtainStyledAttributes(attrs, ClassicsR.styleable.t)
-        params.width = ta.getLayoutDimension(ClassicsR.styleable.x, params.width)
-        params.height = ta.getLayoutDimension(ClassicsR.styleable.x, params.height)
+            context.obtainStyledAttributes(attrs, ClassicsR.styleable.ClassicsHeader)
+        params.width = ta.getLayoutDimension(ClassicsR.styleable.ClassicsHeader_srlDrawableArrowSize, params.width)
+        params.height = ta.getLayoutDimension(ClassicsR.styleable.ClassicsHeader_srlDrawableArrowSize, params.height)
         params.width =
-            ta.getLayoutDimension(ClassicsR.styleable.B, params.width)
+            ta.getLayoutDimension(ClassicsR.styleable.ClassicsHeader_srlDrawableSize, params.width)
         params.height =
-            ta.getLayoutDimension(ClassicsR.styleable.B, params.height)
+            ta.getLayoutDimension(ClassicsR.styleable.ClassicsHeader_srlDrawableSize, params.height)
         mFinishDuration = ta.getInt(
-            ClassicsR.styleable.D,
+            ClassicsR.styleable.ClassicsHeader_srlFinishDuration,
             mFinishDuration
         )
-        mEnableLastTime = ta.getBoolean(ClassicsR.styleable.C, mEnableLastTime)
-        val accentColor = ta.getColor(ClassicsR.styleable.E, 0)
+        mEnableLastTime = ta.getBoolean(ClassicsR.styleable.ClassicsHeader_srlEnableLastTime, mEnableLastTime)
+        val accentColor = ta.getColor(ClassicsR.styleable.ClassicsHeader_srlPrimaryColor, 0)
         val primaryColor = ta.getColor(
-            ClassicsR.styleable.u,
+            ClassicsR.styleable.ClassicsHeader_srlAccentColor,
             0
         )
         // A colour of 0 counts as unset, so fully transparent cannot be chosen here. When only the
@@ -159,13 +159,13 @@ class PaperClassicsFooter @JvmOverloads constructor(
         //设置间隔样式
         if(paddingTop==0){
             if(paddingBottom==0){
-                setPadding(paddingLeft, com.scwang.smart.refresh.layout.util.b.c(6f).also { mPaddingTop = it }, paddingRight, com.scwang.smart.refresh.layout.util.b.c(6f).also { mPaddingBottom = it })
+                setPadding(paddingLeft, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(6f).also { mPaddingTop = it }, paddingRight, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(6f).also { mPaddingBottom = it })
             }else{
-                setPadding(paddingLeft, com.scwang.smart.refresh.layout.util.b.c(6f).also { mPaddingTop = it }, paddingRight, paddingBottom.also{ mPaddingBottom=it})
+                setPadding(paddingLeft, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(6f).also { mPaddingTop = it }, paddingRight, paddingBottom.also{ mPaddingBottom=it})
             }
         }else{
             if(paddingBottom==0){
-                setPadding(paddingLeft, paddingTop.also { mPaddingTop = it }, paddingRight, com.scwang.smart.refresh.layout.util.b.c(6f).also { mPaddingBottom = it })
+                setPadding(paddingLeft, paddingTop.also { mPaddingTop = it }, paddingRight, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(6f).also { mPaddingBottom = it })
             }else{
                 mPaddingTop = paddingTop
                 mPaddingBottom = paddingBottom
@@ -188,9 +188,9 @@ class PaperClassicsFooter @JvmOverloads constructor(
         )
     }
 
-    override fun f(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
-        super.f(refreshLayout, height, maxDragHeight)
-        // Rotation starts only after the base class has handled f.
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        super.onReleased(refreshLayout, height, maxDragHeight)
+        // Rotation starts only after the base class has handled onReleased.
         animator.start()
     }
 
@@ -200,19 +200,19 @@ class PaperClassicsFooter @JvmOverloads constructor(
         newState: RefreshState
     ) {
         super.onStateChanged(refreshLayout, oldState, newState)
-        // Only these four states change the icon; in l it is hidden. Any other state leaves its
+        // Only these four states change the icon; in Refreshing it is hidden. Any other state leaves its
         // visibility as it was.
         when (newState) {
-            RefreshState.a -> {
+            RefreshState.None -> {
                 imageView.visibility = View.VISIBLE
             }
-            RefreshState.c -> {
+            RefreshState.PullUpToLoad -> {
                 imageView.visibility = View.VISIBLE
             }
-            RefreshState.m -> {
+            RefreshState.Loading -> {
                 imageView.visibility = View.VISIBLE
             }
-            RefreshState.l -> {
+            RefreshState.Refreshing -> {
                 imageView.visibility = View.GONE
             }
             else -> {}

@@ -39,7 +39,7 @@ class PaperHomeMaterialHeader @JvmOverloads constructor(
 
     init {
         b = SpinnerStyle.h
-        minimumHeight = com.scwang.smart.refresh.layout.util.b.c(100f)
+        minimumHeight = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(100f)
         val inflater = LayoutInflater.from(context)
         // The layout is attached straight to this view. Both the progress bar and the arrow start
         // hidden until a state change shows the bar.
@@ -58,25 +58,25 @@ class PaperHomeMaterialHeader @JvmOverloads constructor(
         mState = newState
         binding.arrowView.visibility = View.GONE
         when (newState) {
-            RefreshState.b -> {
+            RefreshState.PullDownToRefresh -> {
 
                 binding.progressBar.visibility = View.VISIBLE
 
             }
-            RefreshState.l -> {
+            RefreshState.Refreshing -> {
                 binding.progressBar.visibility = View.VISIBLE
 
             }
-            RefreshState.o -> {
+            RefreshState.RefreshFinish -> {
                 binding.progressBar.visibility = View.GONE
 
             }
-            RefreshState.m -> {
+            RefreshState.Loading -> {
 
                 binding.progressBar.visibility = View.GONE
 
             }
-            RefreshState.a -> {
+            RefreshState.None -> {
 
                 binding.progressBar.visibility = View.GONE
 
@@ -99,9 +99,9 @@ class PaperHomeMaterialHeader @JvmOverloads constructor(
     }
 
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
-        // mShowBezierWave starts false, so kernel.i is called with this header and false unless
+        // mShowBezierWave starts false, so kernel.requestDefaultTranslationContentFor is called with this header and false unless
         // that flag was set first.
-        if (!mShowBezierWave) kernel.i(this, false)
+        if (!mShowBezierWave) kernel.requestDefaultTranslationContentFor(this, false)
         // In the layout editor both heights take half the given height, e.g. 200 px gives 100
         // each.
         if (isInEditMode) {

@@ -14,12 +14,12 @@ import cn.com.evderio.ningbo.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import com.scwang.smart.refresh.layout.util.b_2
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import kotlin.math.max
 import kotlin.math.min
-import z3.d_2
-import z3.e_2
-import z3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 下拉刷新头部控件
@@ -28,7 +28,7 @@ class PaperMaterialHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SimpleComponent(context, attrs, defStyleAttr), d_2 {
+) : SimpleComponent(context, attrs, defStyleAttr), RefreshHeader {
 
     protected var mFinished: Boolean = false
 
@@ -48,10 +48,10 @@ class PaperMaterialHeader @JvmOverloads constructor(
 
     init {
         b = SpinnerStyle.h
-        setMinimumHeight(b_2.c(100f))
+        setMinimumHeight(SmartUtil.dp2px(100f))
         val lpProgress = RelativeLayout.LayoutParams(
-            b_2.c(10f),
-            b_2.c(10f)
+            SmartUtil.dp2px(10f),
+            SmartUtil.dp2px(10f)
         )
         lpProgress.addRule(CENTER_HORIZONTAL)
         mProgress = ImageView(getContext())
@@ -80,8 +80,8 @@ class PaperMaterialHeader @JvmOverloads constructor(
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun g(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -91,7 +91,7 @@ class PaperMaterialHeader @JvmOverloads constructor(
         when (newState) {
             // Undoes the zero scale and translation left by the finish animation, and clears
             // mFinished so offsets move the indicator again.
-            RefreshState.b -> {
+            RefreshState.PullDownToRefresh -> {
                 mFinished = false
                 target.setVisibility(VISIBLE)
                 target.translationY = 0f
@@ -103,12 +103,12 @@ class PaperMaterialHeader @JvmOverloads constructor(
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun h(layout: f_2, headHeight: Int, extendHeight: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, headHeight: Int, extendHeight: Int) {
     }
 
-    override fun o(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         if (!this.mShowBezierWave) {
-            kernel.i(this, false)
+            kernel.requestDefaultTranslationContentFor(this, false)
         }
         if (isInEditMode) {
             // Gives onLayout's edit-mode branch a positive mHeadHeight; height 200 sets both
@@ -158,19 +158,19 @@ class PaperMaterialHeader @JvmOverloads constructor(
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun p(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         mProgress.animate().scaleX(0f).scaleY(0f)
         mFinished = true
         return 0
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun q(
+    override fun onMoving(
         isDragging: Boolean, percent: Float, offset: Int,
         headHeight: Int, height: Int
     ) {
-        // While in state l, offset changes are ignored, so the indicator keeps its position.
-        if (mState == RefreshState.l) {
+        // While in state Refreshing, offset changes are ignored, so the indicator keeps its position.
+        if (mState == RefreshState.Refreshing) {
             return
         }
         if (mShowBezierWave) {

@@ -19,10 +19,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import com.scwang.smart.refresh.layout.util.b_2
-import z3.d_2
-import z3.e_2
-import z3.f_2
+import com.scwang.smart.refresh.layout.util.SmartUtil
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Arrow refresh header
@@ -31,9 +31,9 @@ class PaperRefreshHeader @JvmOverloads constructor(
     context: Context, val attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : SimpleComponent(
     context, attrs, defStyleAttr
-), d_2 {
+), RefreshHeader {
 
-    protected var mRefreshKernel: e_2? = null
+    protected var mRefreshKernel: RefreshKernel? = null
     var mArrowView: ImageView? = null
     var mProgressView: ImageView? = null
     protected var mFinishDuration = 0
@@ -67,8 +67,8 @@ class PaperRefreshHeader @JvmOverloads constructor(
         layout.orientation = LinearLayout.VERTICAL
 
         val lpArrow = RelativeLayout.LayoutParams(
-            b_2.c(20f),
-            b_2.c(20f)
+            SmartUtil.dp2px(20f),
+            SmartUtil.dp2px(20f)
         )
         lpArrow.addRule(CENTER_HORIZONTAL)
 
@@ -106,30 +106,30 @@ class PaperRefreshHeader @JvmOverloads constructor(
             mProgressView!!.visibility = GONE
         }
 
-        val ta = context.obtainStyledAttributes(attrs, styleable.t)
+        val ta = context.obtainStyledAttributes(attrs, styleable.ClassicsHeader)
         val srlPrimaryColor: Int =
-            ta.getColor(styleable.E, 0)
+            ta.getColor(styleable.ClassicsHeader_srlPrimaryColor, 0)
         val srlAccentColor: Int =
-            ta.getColor(styleable.u, 0)
+            ta.getColor(styleable.ClassicsHeader_srlAccentColor, 0)
         lpProgress.rightMargin = ta.getDimensionPixelSize(
-            styleable.f,
-            b_2.c(20f)
+            styleable.ClassicsFooter_srlDrawableMarginRight,
+            SmartUtil.dp2px(20f)
         )
         lpArrow.rightMargin = lpProgress.rightMargin
-        // Later reads win: a value found under B replaces the sizes read from x and A.
-        lpArrow.width = ta.getLayoutDimension(styleable.x, lpArrow.width)
-        lpArrow.height = ta.getLayoutDimension(styleable.x, lpArrow.height)
-        lpProgress.width = ta.getLayoutDimension(styleable.A, lpProgress.width)
-        lpProgress.height = ta.getLayoutDimension(styleable.A, lpProgress.height)
-        lpArrow.width = ta.getLayoutDimension(styleable.B, lpArrow.width)
-        lpArrow.height = ta.getLayoutDimension(styleable.B, lpArrow.height)
-        lpProgress.width = ta.getLayoutDimension(styleable.B, lpProgress.width)
-        lpProgress.height = ta.getLayoutDimension(styleable.B, lpProgress.height)
+        // Later reads win: a value found under srlDrawableSize replaces the sizes read from srlDrawableArrowSize and srlDrawableProgressSize.
+        lpArrow.width = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.width)
+        lpArrow.height = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.height)
+        lpProgress.width = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableProgressSize, lpProgress.width)
+        lpProgress.height = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableProgressSize, lpProgress.height)
+        lpArrow.width = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpArrow.width)
+        lpArrow.height = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpArrow.height)
+        lpProgress.width = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpProgress.width)
+        lpProgress.height = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpProgress.height)
         mFinishDuration = ta.getInt(
-            styleable.D,
+            styleable.ClassicsHeader_srlFinishDuration,
             mFinishDuration
         )
-        mEnableLastTime = ta.getBoolean(styleable.C, mEnableLastTime)
+        mEnableLastTime = ta.getBoolean(styleable.ClassicsHeader_srlEnableLastTime, mEnableLastTime)
         // A color of 0 counts as unset, so an attribute that is fully transparent is ignored. With
         // only the accent color set, the primary color is passed as 0.
         if (srlPrimaryColor != 0) {
@@ -144,20 +144,20 @@ class PaperRefreshHeader @JvmOverloads constructor(
         // Recycled only after every attribute has been read.
         ta.recycle()
 
-        // Each vertical padding left at 0 becomes b_2.c(6f) and a non-zero one is kept. Both final
+        // Each vertical padding left at 0 becomes SmartUtil.dp2px(6f) and a non-zero one is kept. Both final
         // values are stored, replacing the defaults of 20, because onMeasure restores padding from
         // these fields.
         if (getPaddingTop() == 0) {
             if (getPaddingBottom() == 0) {
                 setPadding(
                     getPaddingLeft(),
-                    b_2.c(6f).also { mPaddingTop = it },
+                    SmartUtil.dp2px(6f).also { mPaddingTop = it },
                     getPaddingRight(),
-                    b_2.c(6f).also { mPaddingBottom = it })
+                    SmartUtil.dp2px(6f).also { mPaddingBottom = it })
             } else {
                 setPadding(
                     getPaddingLeft(),
-                    b_2.c(6f).also { mPaddingTop = it },
+                    SmartUtil.dp2px(6f).also { mPaddingTop = it },
                     getPaddingRight(),
                     getPaddingBottom().also { mPaddingBottom = it }
                 )
@@ -168,7 +168,7 @@ class PaperRefreshHeader @JvmOverloads constructor(
                     getPaddingLeft(),
                     getPaddingTop().also { mPaddingTop = it },
                     getPaddingRight(),
-                    b_2.c(6f).also { mPaddingBottom = it })
+                    SmartUtil.dp2px(6f).also { mPaddingBottom = it })
             } else {
                 mPaddingTop = getPaddingTop()
                 mPaddingBottom = getPaddingBottom()
@@ -186,30 +186,30 @@ class PaperRefreshHeader @JvmOverloads constructor(
         view.layoutParams = SmartRefreshLayout.LayoutParams(width, height)
     }
 
-    override fun f(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
-        super.f(refreshLayout, height, maxDragHeight)
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        super.onReleased(refreshLayout, height, maxDragHeight)
     }
 
     //********************************************************************************************//
     //StatusChanged
     //********************************************************************************************//
-    override fun g(
-        refreshLayout: f_2, oldState: RefreshState,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout, oldState: RefreshState,
         newState: RefreshState
     ) {
-        super.g(refreshLayout, oldState, newState)
+        super.onStateChanged(refreshLayout, oldState, newState)
         when (newState) {
-            // At most one of arrow and spinner is visible. In state m both are hidden.
-            RefreshState.b -> {
+            // At most one of arrow and spinner is visible. In state Loading both are hidden.
+            RefreshState.PullDownToRefresh -> {
                 mArrowView?.visibility = VISIBLE
                 mProgressView?.visibility = GONE
             }
-            RefreshState.l -> {
+            RefreshState.Refreshing -> {
                 mProgressView?.visibility = VISIBLE
                 mArrowView?.visibility = GONE
                 LogUtils.debug("Refreshing")
             }
-            RefreshState.m -> {
+            RefreshState.Loading -> {
                 mArrowView?.visibility = GONE
                 mProgressView?.visibility = GONE
                 LogUtils.debug("Loading")
@@ -228,15 +228,15 @@ class PaperRefreshHeader @JvmOverloads constructor(
         return this
     }
 
-    override fun l(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 
-    override fun n(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun o(kernel: e_2, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
         mRefreshKernel = kernel
     }
 
@@ -251,7 +251,7 @@ class PaperRefreshHeader @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    override fun p(refreshLayout: f_2, success: Boolean): Int {
-        return super.p(refreshLayout, success)
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        return super.onFinish(refreshLayout, success)
     }
 }

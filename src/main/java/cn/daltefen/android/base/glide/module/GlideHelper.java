@@ -27,12 +27,12 @@ public final class GlideHelper {
 
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.d(context);
+        return Glide.get(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.k(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
@@ -61,7 +61,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDownGlide() {
-        Glide.x();
+        Glide.tearDown();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class GlideHelper {
 
     @NonNull
     public static AppGlideRequests getRetrieverForContext(@NonNull Context context) {
-        return (AppGlideRequests) Glide.D(context);
+        return (AppGlideRequests) Glide.with(context);
     }
 
     @NonNull

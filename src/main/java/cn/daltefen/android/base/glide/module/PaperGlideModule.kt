@@ -15,6 +15,6 @@ class PaperGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
         //自定义缓存方法
-        RequestOptions().b1(true).diskCacheStrategy(DiskCacheStrategy.ALL)
+        RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 }

@@ -67,16 +67,16 @@ class ColumnActivity : ImmersionBarIPShanghaiBaseActivity() {
     private fun bindRefreshListeners() {
         binding.smartRefresh.apply {
             // refresh listener
-            L {
+            setOnRefreshListener {
                 loadNodeList(true)
-                // The refresh handler turns O off here; finishLoading sets it again from
+                // The refresh handler turns load-more off here; finishLoading sets it again from
                 // controller.hasNextPage().
-                O(false)
+                setEnableLoadMore(false)
             }
             // load-more listener
-            P {
-                // The load-more handler turns k0 off here; finishLoading always turns it back on.
-                k0(false)
+            setOnLoadMoreListener {
+                // The load-more handler turns refresh off here; finishLoading always turns it back on.
+                setEnableRefresh(false)
                 loadMore()
             }
         }
@@ -167,13 +167,13 @@ class ColumnActivity : ImmersionBarIPShanghaiBaseActivity() {
     private fun finishLoading(isRefresh: Boolean, isSuccess: Boolean) {
         if (isRefresh) {
             // Y closes a refresh and q closes a load-more, each told whether it succeeded.
-            binding.smartRefresh.Y(isSuccess)
+            binding.smartRefresh.finishRefresh(isSuccess)
         } else {
-            binding.smartRefresh.q(isSuccess)
+            binding.smartRefresh.finishLoadMore(isSuccess)
         }
 
-        binding.smartRefresh.k0(true)
+        binding.smartRefresh.setEnableRefresh(true)
         // Load-more stays available only while the controller reports another page.
-        binding.smartRefresh.O(controller.hasNextPage())
+        binding.smartRefresh.setEnableLoadMore(controller.hasNextPage())
     }
 }

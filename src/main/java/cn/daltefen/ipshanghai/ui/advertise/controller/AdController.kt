@@ -22,8 +22,8 @@ class AdController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
      * Unlike fetchAdInfo, this adds no per-item callback and no ignoreErrorTransformer.
      */
     private fun requestAd(adUrl: String): Observable<AdInfo> {
-        return HomeApi.fetchAdInfo(adUrl).a4(Schedulers.d()).z3(AppSchedulers.mainThread())
-            .r0(RxUtils.commonTransformer())
+        return HomeApi.fetchAdInfo(adUrl).subscribeOn(Schedulers.io()).observeOn(AppSchedulers.mainThread())
+            .compose(RxUtils.commonTransformer())
     }
 
     /**
@@ -34,8 +34,8 @@ class AdController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
         adUrl: String,
         onNext: ValueConsumer<AdInfo>
     ): Observable<AdInfo> {
-        return HomeApi.fetchAdInfo(adUrl).a4(Schedulers.d()).z3(AppSchedulers.mainThread()).X1(onNext)
-            .r0(RxUtils.commonTransformer()).r0(RxUtils.ignoreErrorTransformer())
+        return HomeApi.fetchAdInfo(adUrl).subscribeOn(Schedulers.io()).observeOn(AppSchedulers.mainThread()).doOnNext(onNext)
+            .compose(RxUtils.commonTransformer()).compose(RxUtils.ignoreErrorTransformer())
     }
 
     /**
@@ -48,8 +48,8 @@ class AdController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
         consumer: ValueConsumer<MutableList<AdInfo>>
     ) {
         disposables.add(
-            Observable.S3(observables).r0(RxUtils.commonTransformer())
-                .r0(RxUtils.ignoreErrorTransformer()).X6().a0 { it.isNotEmpty() }.p1(
+            Observable.merge(observables).compose(RxUtils.commonTransformer())
+                .compose(RxUtils.ignoreErrorTransformer()).toList().filter { it.isNotEmpty() }.subscribe(
                     consumer
                 ) { e -> LogUtils.debug("mergeAdvertiseObservable ,error:${e.message}") }
         )
@@ -86,7 +86,7 @@ class AdController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
     ) {
         // Failures are only logged here. The consumer is not called for them.
         disposables.add(
-            requestAd(url).E5({ consumer.accept(it) }) { LogUtils.error("error:${it.message}") }
+            requestAd(url).subscribe({ consumer.accept(it) }) { LogUtils.error("error:${it.message}") }
         )
     }
 }

@@ -107,8 +107,8 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
                 finishRefreshing()
                 // hasNext为false则为没有下一页
                 val finish = hasNext == false
-                if (finish) binding.smartRefresh.O(false)
-                else binding.smartRefresh.O(true)
+                if (finish) binding.smartRefresh.setEnableLoadMore(false)
+                else binding.smartRefresh.setEnableLoadMore(true)
                 // Page 1 with neither channel nor data shows the error state and returns before
                 // either adapter is touched.
                 if (channel == null && dataList == null && page == 1) {
@@ -146,9 +146,9 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
     }
 
     private fun finishRefreshing() {
-        if (binding.smartRefresh.c0()) binding.smartRefresh.s()
-        if (binding.smartRefresh.isLoading) binding.smartRefresh.T()
-        binding.smartRefresh.O(controller.hasNextPage())
+        if (binding.smartRefresh.isRefreshing()) binding.smartRefresh.finishRefresh()
+        if (binding.smartRefresh.isLoading) binding.smartRefresh.finishLoadMore()
+        binding.smartRefresh.setEnableLoadMore(controller.hasNextPage())
     }
 
     /**
@@ -200,7 +200,7 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         binding.stateBackImage.setOnClickListener {
             finish()
         }
-        binding.smartRefresh.h(PaperMaterialHeader(this))
+        binding.smartRefresh.setRefreshHeader(PaperMaterialHeader(this))
         // 检查channelId是否为空
         if ((channelCard == -1 || channelCard == STAGGERED_CARD_TYPE) && (channelId == null || channelId == 0L)) {
             ToastHelper.showShortToast("操作错误")
@@ -227,11 +227,11 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         })
         loadFirstPage(false)
         // 设置刷新监听（上拉加载、下拉刷新）
-        binding.smartRefresh.W(object : b4.h {
-            override fun b(refreshLayout: z3.f) {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadFirstPage(true)
             }
-            override fun m(refreshLayout: z3.f) {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadNextPage()
             }
         })

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.FragmentCommunityBinding
 import cn.bratetia.android.utils.ScreenUtils2
@@ -99,10 +99,10 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 adapter.replaceCardsWithOrganizations(t1, t2, t3, t4)
                 // Only an explicit false takes this branch; a null t4 is handled like true.
                 if (t4 == false) {
-                    binding.refreshLayout.O(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                     return
                 }
-                binding.refreshLayout.O(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
     }
@@ -117,10 +117,10 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 finishRefresh()
                 // A null result is handled like true, as in ListCallback.
                 if (result == false) {
-                    binding.refreshLayout.O(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                     return
                 }
-                binding.refreshLayout.O(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
 
@@ -136,10 +136,10 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 // included, keeps the shown content and only passes t2 to refreshLayout.O.
                 if (t3 != 1) {
                     if (t2 == false) {
-                        binding.refreshLayout.O(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                         return
                     }
-                    binding.refreshLayout.O(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     return
                 }
                 stateHelper.setErrorMessage(0)
@@ -152,12 +152,12 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
      * Refresh and load-more share these callbacks, so both finishing paths are checked.
      */
     private fun finishRefresh() {
-        if (binding.refreshLayout.c0()) {
-            binding.refreshLayout.s()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh()
         }
 
         if (binding.refreshLayout.isLoading) {
-            binding.refreshLayout.T()
+            binding.refreshLayout.finishLoadMore()
         }
 
     }
@@ -175,7 +175,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
 
     fun refreshToTop() {
         binding.recommendedRecycler.scrollToPosition(0)
-        binding.refreshLayout.j0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onAttach(context: Context) {
@@ -205,7 +205,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         // The refresh runs only while logged out; when logged in, needsRefresh stays set until a
         // later resume finds the user logged out.
         if (!AppSettingsDataStore.isLoggedIn && needsRefresh) {
-            binding.refreshLayout.j0()
+            binding.refreshLayout.autoRefresh()
             needsRefresh = false
         }
         val map = HashMap<String, String>()
@@ -234,13 +234,13 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         // The first request is sent before the refresh listener is set, so it goes through
         // loadData directly.
         loadData(false)
-        binding.refreshLayout.W(object : h_2 {
-            override fun b(refreshLayout: z3.f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadData(true)
             }
 
             // 加载更多
-            override fun m(refreshLayout: z3.f_2) {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 controller.loadMore(waterfallCallback, pageCallback)
 
             }

@@ -25,12 +25,12 @@ import cn.daltefen.ipshanghai.ui.home.activity.adapter.FollowRecommendAdapter
 import cn.daltefen.ipshanghai.ui.home.activity.controller.FollowController
 import cn.daltefen.ipshanghai.ui.home.helper.WaterfallShareHelper
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import router.RouterUtils
 import tracker.EventTracker
 
@@ -81,7 +81,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                 if ((communityList.isNullOrEmpty() && recommendList.isNullOrEmpty() && materialList.isNullOrEmpty())
                     && refreshType == 1) {
                     stateHelper.setErrorMessage(1)
-                    binding.refreshLayout.O(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
                     stateHelper.showContent()
                     // The feed is shown when either communityList or materialList has entries, and
@@ -91,7 +91,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                         binding.apply {
                             // A null hasMore counts as true, so only an explicit false is passed
                             // as false.
-                            refreshLayout.O(hasMore != false)
+                            refreshLayout.setEnableLoadMore(hasMore != false)
                             if (recommendScroll.visibility != View.GONE) {
                                 recommendScroll.visibility = View.GONE
                             }
@@ -117,7 +117,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                             }
                         }
                         recommendAdapter.replaceItems(recommendList)
-                        binding.refreshLayout.O(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
             }
@@ -148,11 +148,11 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
      * running.
      */
     private fun finishLoading() {
-        if (binding.refreshLayout.c0()) {
-            binding.refreshLayout.s()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh()
         }
         if (binding.refreshLayout.isLoading()) {
-            binding.refreshLayout.T()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -161,8 +161,8 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         binding.followList.visibility = View.GONE
         binding.recommendScroll.visibility = View.GONE
         // 禁用下拉刷新
-        binding.refreshLayout.O(false)
-        binding.refreshLayout.k0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
     private fun jumpToTab() {
@@ -193,7 +193,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
             binding.recommendScroll.scrollTo(0, 0)
         }
         // 调用下拉刷新
-        binding.refreshLayout.j0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onAttach(context: Context) {
@@ -226,7 +226,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         } else {
             binding.unLoginContainer.visibility = View.GONE
             // 启用下拉刷新
-            binding.refreshLayout.k0(true)
+            binding.refreshLayout.setEnableRefresh(true)
             if (needRefresh) {
                 controller.refresh(dataListener, loadListener)
             }
@@ -271,7 +271,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
             }
         })
         binding.followList.adapter = communityAdapter
-        binding.refreshLayout.W(object : RefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 controller.refresh(dataListener, loadListener)
             }

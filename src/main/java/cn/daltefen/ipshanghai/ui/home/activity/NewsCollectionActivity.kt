@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityNewsCollectionBinding
 import cn.bratetia.android.utils.ScreenUtils2
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import k0.ActionBarProxy
 import k0.ActionBarProxyBuilder
 import z.ErrorConsumer
-import z3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/home/news_collection_activity")
 class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
@@ -55,9 +55,9 @@ class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
 
             // A null end takes the else branch, the same as true.
             if (end == false) {
-                binding.smartRefresh.O(false)
+                binding.smartRefresh.setEnableLoadMore(false)
             } else {
-                binding.smartRefresh.O(true)
+                binding.smartRefresh.setEnableLoadMore(true)
             }
 
             // A noticeTag of 1 marks a refresh. An empty refresh result shows state page 1, but an
@@ -100,11 +100,11 @@ class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     private fun finishRefreshAndLoad() {
-        if (binding.smartRefresh.c0()) {
-            binding.smartRefresh.s()
+        if (binding.smartRefresh.isRefreshing()) {
+            binding.smartRefresh.finishRefresh()
         }
         if (binding.smartRefresh.isLoading) {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -147,13 +147,13 @@ class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
             adapter = this@NewsCollectionActivity.adapter
         }
 
-        binding.smartRefresh.W(object : h_2 {
-            override fun m(refreshLayout: f_2) {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 上拉加载数据
                 controller.loadMore(waterfallCallback, errorCallback)
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 下拉刷新数据
                 loadData(true)
             }

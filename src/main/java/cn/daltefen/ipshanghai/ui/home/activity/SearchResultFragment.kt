@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import b4.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import cn.com.evderio.ningbo.databinding.FragmentSearchResultBinding
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.BaseFragment
@@ -19,7 +19,7 @@ import cn.daltefen.ipshanghai.ui.home.activity.adapter.SearchResultAdapter
 import cn.daltefen.ipshanghai.ui.home.activity.controller.SearchResultController
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import z.ErrorConsumer
-import z3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SearchResultFragment : BaseFragment() {
     private var searchType = 0
@@ -40,9 +40,9 @@ class SearchResultFragment : BaseFragment() {
             finishLoading()
             // Only an explicit false passes false; true or null both pass true.
             if (t2 == false) {
-                binding.smartRefresh.O(false)
+                binding.smartRefresh.setEnableLoadMore(false)
             } else {
-                binding.smartRefresh.O(true)
+                binding.smartRefresh.setEnableLoadMore(true)
             }
             // A page number of 1 marks the first page. An empty or null first page shows the empty
             // state instead of clearing the list.
@@ -72,11 +72,11 @@ class SearchResultFragment : BaseFragment() {
     }
 
     private fun finishLoading() {
-        if (binding.smartRefresh.c0()) {
-            binding.smartRefresh.s()
+        if (binding.smartRefresh.isRefreshing()) {
+            binding.smartRefresh.finishRefresh()
         }
         if (binding.smartRefresh.isLoading) {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -158,14 +158,14 @@ class SearchResultFragment : BaseFragment() {
             )
         )
         binding.recycler.adapter = adapter
-        binding.smartRefresh.W(object : h_2 {
-            override fun m(refreshLayout: f_2) {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 controller.search(
                     searchWord, searchType, empowerTypes, waterfallCallback, searchCallback
                 )
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 search(searchWord, true, empowerTypes)
             }
         })

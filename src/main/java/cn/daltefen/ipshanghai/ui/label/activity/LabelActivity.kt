@@ -59,11 +59,11 @@ class LabelActivity : BaseImmersionActivity() {
 
     private fun updateRefreshView(refresh: Boolean) {
         if (refresh) {
-            binding.smartRefresh.s()
+            binding.smartRefresh.finishRefresh()
         } else {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
-        binding.smartRefresh.O(controller.hasNextPage())
+        binding.smartRefresh.setEnableLoadMore(controller.hasNextPage())
     }
 
     private fun getShareHelper(): ShareDialogHelper {
@@ -101,8 +101,8 @@ class LabelActivity : BaseImmersionActivity() {
             }
             updateRefreshView(refresh)
         }, {
-            binding.smartRefresh.Y(false)
-            binding.smartRefresh.O(controller.hasNextPage())
+            binding.smartRefresh.finishRefresh(false)
+            binding.smartRefresh.setEnableLoadMore(controller.hasNextPage())
             if (!refresh) {
                 stateHelper.showError(it)
             } else {
@@ -128,15 +128,15 @@ class LabelActivity : BaseImmersionActivity() {
             getShareHelper().showShare(shareBody, supportFragmentManager)
         }
         val smartRefresh = binding.smartRefresh
-        smartRefresh.h(PaperMaterialHeader(this))
-        smartRefresh.L {
-            smartRefresh.O(false)
+        smartRefresh.setRefreshHeader(PaperMaterialHeader(this))
+        smartRefresh.setOnRefreshListener {
+            smartRefresh.setEnableLoadMore(false)
             loadPage(true)
         }
-        smartRefresh.P {
+        smartRefresh.setOnLoadMoreListener {
             loadMore()
         }
-        smartRefresh.O(false)
+        smartRefresh.setEnableLoadMore(false)
         // 添加滚动监听
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -186,8 +186,8 @@ class LabelActivity : BaseImmersionActivity() {
             }
             updateRefreshView(false)
         }, {
-            binding.smartRefresh.q(false)
-            binding.smartRefresh.k0(true)
+            binding.smartRefresh.finishLoadMore(false)
+            binding.smartRefresh.setEnableRefresh(true)
             it?.message?.let { it1 -> ToastHelper.showShortToast(it1) }
         })
     }

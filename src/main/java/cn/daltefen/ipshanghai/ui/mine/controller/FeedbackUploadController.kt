@@ -141,7 +141,7 @@ class FeedbackUploadController(lifecycle: Lifecycle?) : BaseController(lifecycle
      * @param observer API 回调。
      */
     private fun fetchOssToken(observer: ApiObserver<OssToken>) {
-        HomeApi.fetchOssToken().a(observer)
+        HomeApi.fetchOssToken().subscribe(observer)
     }
 
     /**
@@ -281,7 +281,7 @@ class FeedbackUploadController(lifecycle: Lifecycle?) : BaseController(lifecycle
     fun reset() {
         picList?.clear()
         uploadTask?.cancel()
-        disposables.e()
+        disposables.clear()
         uploadedKeys.clear()
     }
 

@@ -28,7 +28,7 @@ class MineCollectionController : BaseController() {
     ) {
         // This screen uses fetchWaterfallPageMore, while the downloads screen uses
         // fetchWaterfallPage.
-        HomeApi.fetchWaterfallPageMore(params).a(object : NetValueObserver<PageBody<WaterfallFlowCardBody>>() {
+        HomeApi.fetchWaterfallPageMore(params).subscribe(object : NetValueObserver<PageBody<WaterfallFlowCardBody>>() {
             override fun onSuccess(pp: PageBody<WaterfallFlowCardBody>?) {
                 page = pp
                 // A null body reports a null list and hasNext with pageNum 1.

@@ -27,7 +27,7 @@ class MineDownloadsController : BaseController() {
         successCallback: ErrorConsumer<ArrayList<WaterfallFlowCardBody>, Boolean, Int>
     ) {
         // Downloads use fetchWaterfallPage, while collections use fetchWaterfallPageMore.
-        HomeApi.fetchWaterfallPage(params).a(object : NetValueObserver<PageBody<WaterfallFlowCardBody>>() {
+        HomeApi.fetchWaterfallPage(params).subscribe(object : NetValueObserver<PageBody<WaterfallFlowCardBody>>() {
             override fun onSuccess(pp: PageBody<WaterfallFlowCardBody>?) {
                 page = pp
                 // A null body reports a null list and hasNext with pageNum 1.

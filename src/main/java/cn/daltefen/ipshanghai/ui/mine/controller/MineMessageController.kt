@@ -20,7 +20,7 @@ class MineMessageController : BaseController() {
         successCallback: ErrorConsumer<ArrayList<MessageBody>, Boolean, Int>,
         errorCallback: ResultCallback<String, Boolean>
     ) {
-        MessageApi.getMessages(params).a(object : ApiObserver<PageBody<MessageBody>>() {
+        MessageApi.getMessages(params).subscribe(object : ApiObserver<PageBody<MessageBody>>() {
             override fun onSuccess(pp: PageBody<MessageBody>?) {
                 page = pp
                 // Unlike the collection screens, pageNum is passed through as is and may be null.

@@ -459,6 +459,6 @@ class MyWorksFragment : BaseFragment() {
             JsonRequests.JsonParamsBuilder().put("title", title).put("abstractInfo", content)
                 .put("groupId", materialId).build()
         )
-            .C5()
+            .subscribe()
     }
 }

@@ -23,7 +23,7 @@ import cn.daltefen.ipshanghai.utils.TextViewUtils;
 
 import com.bratetia.player.util.PlayerUtils;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
          * 点击了添加事件
          */
         public void postAddEvent() {
-            org.greenrobot.eventbus.EventBus.f().q(new PhotoItemFactory().createAddEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createAddEvent());
         }
     }
 
@@ -115,7 +115,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // Changes only which item is current, not the selection.
             final VideoModule videoItem = (VideoModule) itemView.getTag();
             selectedModule = videoItem;
-            org.greenrobot.eventbus.EventBus.f().q(new PhotoItemFactory().createSelectEvent(videoItem));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createSelectEvent(videoItem));
             notifyDataSetChanged();
         }
 
@@ -140,9 +140,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // still goes out. Only a deselection skips it.
             selectedModule = videoItem;
             if (!canceled) {
-                org.greenrobot.eventbus.EventBus.f().q(new PhotoItemFactory().createSelectEvent(videoItem));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createSelectEvent(videoItem));
             }
-            org.greenrobot.eventbus.EventBus.f().q(new PhotoItemFactory().createSelectionChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createSelectionChangedEvent());
             notifyDataSetChanged();
         }
 
@@ -229,13 +229,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * in place, so the list shares them.
      */
     private void loadThumbs(@androidx.annotation.NonNull Context context, ArrayList<VideoModule> videoItems) {
-        b0_2.O2(videoItems)
-                .g2(VideoAdapter::needsThumb)
-                .X1(videoItem -> generateThumb(context, videoItem))
-                .I5(io.reactivex.schedulers.Schedulers.d())
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .X6()
-                .b1(this::onThumbsReady, e -> ignoreError(e));
+        Observable.fromIterable(videoItems)
+                .filter(VideoAdapter::needsThumb)
+                .doOnNext(videoItem -> generateThumb(context, videoItem))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .toList()
+                .subscribe(this::onThumbsReady, e -> ignoreError(e));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import cn.daltefen.ipshanghai.data.AdInfo;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.util.l_2;
+import com.bumptech.glide.util.Util;
 
 import io.reactivex.disposables.Disposable;
 
@@ -77,7 +77,7 @@ public class ImageLoader2 {
 
     public File getCachedFile(String url) {
         // Blocks through downloadFile, so call it off the main thread. Returns null on failure.
-        l_2.a();
+        Util.assertBackgroundThread();
         return loader.downloadFile(url);
     }
 
@@ -89,7 +89,7 @@ public class ImageLoader2 {
 
     public static DisplayOptions noCacheOptions() {
         // diskCacheStrategy returns a supertype, hence the cast back to DisplayOptions.
-        return (DisplayOptions) new DisplayOptions().setCacheable(true).diskCacheStrategy(DiskCacheStrategy.b);
+        return (DisplayOptions) new DisplayOptions().setCacheable(true).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
 

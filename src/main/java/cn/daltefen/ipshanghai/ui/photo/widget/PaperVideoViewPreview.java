@@ -62,12 +62,12 @@ public class PaperVideoViewPreview extends PPVideoView {
     }
 
     /**
-     * Logs the failure and resumes with Observable.d2, so an error from the rotation read never
+     * Logs the failure and resumes with Observable.empty, so an error from the rotation read never
      * reaches the subscriber.
      */
     private static ObservableSource errorToEmpty(Throwable t) throws Exception {
         LogUtils.error("errToEmpty, " + t.getMessage());
-        return Observable.d2();
+        return Observable.empty();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class PaperVideoViewPreview extends PPVideoView {
         if (videoModule == null) {
             return;
         }
-        Observable.l3(videoModule)
-                .X1(new ValueConsumer<VideoModule>() {
+        Observable.just(videoModule)
+                .doOnNext(new ValueConsumer<VideoModule>() {
                     @Override
                     public void accept(VideoModule videoModule) throws Exception {
                         // 旋转角度未知时从媒体数据中读取
@@ -86,10 +86,10 @@ public class PaperVideoViewPreview extends PPVideoView {
                         }
                     }
                 })
-                .I5(io.reactivex.schedulers.Schedulers.d())
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorResumeNext(PaperVideoViewPreview::errorToEmpty)
-                .D5(new ValueConsumer<VideoModule>() {
+                .subscribe(new ValueConsumer<VideoModule>() {
                     @Override
                     public void accept(VideoModule media) throws Exception {
                         // The rotation read runs off the main thread and can finish after the view

@@ -108,7 +108,7 @@ class MaterialPublishCell(
     }
 
     override fun onDetach() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onReceiveEvent(event: PublishEvent) {

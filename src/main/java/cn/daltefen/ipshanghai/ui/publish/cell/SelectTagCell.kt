@@ -127,7 +127,7 @@ class SelectTagCell(var rootView: ActivityPublishBinding) :
 
     override fun onDetach() {
         // 取消网络请求
-        disposables.e()
+        disposables.clear()
         // The list and adapter are dropped so a later init starts empty.
         tagNames.clear()
         tagAdapter = null

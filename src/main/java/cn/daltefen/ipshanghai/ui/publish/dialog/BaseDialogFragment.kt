@@ -17,7 +17,7 @@ open class BaseDialogFragment : PaperBottomSheetDialogFragment() {
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private val disposables = CompositeDisposable()
     fun addDisposable(disposable: Disposable): Disposable {
-        disposables.b(disposable)
+        disposables.add(disposable)
         return disposable
     }
     /**
@@ -50,7 +50,7 @@ open class BaseDialogFragment : PaperBottomSheetDialogFragment() {
         }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        disposables.e()
+        disposables.clear()
     }
     override fun onStart() {
         super.onStart()

@@ -72,7 +72,7 @@ class ChangeCoverDialogFragment :
     private val disposables = CompositeDisposable()
     private val adapter = SnapListAdapter()
     private fun addDisposable(disposable: Disposable): Disposable {
-        disposables.b(disposable)
+        disposables.add(disposable)
         return disposable
     }
     /**
@@ -179,9 +179,9 @@ class ChangeCoverDialogFragment :
             Observable
                 .create<Bitmap> { emitter ->
                     emitFrames(source, emitter)
-                }.I5(
-                    Schedulers.d(),
-                ).a4(
+                }.subscribeOn(
+                    Schedulers.io(),
+                ).observeOn(
                     AndroidSchedulers.mainThread(),
                 ).subscribe({
                     if (it != null) {
@@ -339,7 +339,7 @@ class ChangeCoverDialogFragment :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         retriever.release()
-        disposables.e()
+        disposables.clear()
     }
     @CallSuper
     override fun onStart() {

@@ -21,7 +21,6 @@ import tracker.EventTracker
 
 import java.io.File
 
-import kotlin.collections.u_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +59,7 @@ class DailySharePosterHelper {
                 val sinaBody = ImageShareData()
                 val dateInfo = if (dailySignBody.dateInfo != null) "每日一签 | ${dailySignBody.dateInfo!!.year}年${dailySignBody.dateInfo!!.month}月${dailySignBody.dateInfo!!.day}日" else ""
                 val builder = SpannableStringBuilder()
-                dailySignBody.abstractInfo?.let { u_2.X4(it) }?.forEach {
+                dailySignBody.abstractInfo?.let { it.toList() }?.forEach {
                     builder.append(it)
                     builder.append(" ")
                 }

@@ -204,7 +204,7 @@ class DailySignView @JvmOverloads constructor(context: Context, attrs: Attribute
                     )
                 }
             }
-            val download = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).B()
+            val download = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).downloadOnly()
                 .load(coverUrl)
                 .submit()
             // get() blocks until Glide finishes and throws on failure. It is run on Dispatchers.IO

@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.ui.splash.widget;
 
-import b6.d_2;
-import b6.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.daltefen.ipshanghai.data.LoadConfigBody;
 import cn.daltefen.ipshanghai.ui.splash.SplashActivity;
@@ -11,7 +11,7 @@ import cn.daltefen.ipshanghai.ui.splash.SplashActivity;
  */
 public interface SplashWidgetFactory {
 
-    @e_2
-    SplashViewProvider createWidget(@d_2 SplashActivity activity,
-                                    @d_2 LoadConfigBody splashConfig);
+    @Nullable
+    SplashViewProvider createWidget(@NonNull SplashActivity activity,
+                                    @NonNull LoadConfigBody splashConfig);
 }

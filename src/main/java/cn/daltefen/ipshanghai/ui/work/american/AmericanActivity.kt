@@ -94,12 +94,12 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
         commentController.loadNextPage(
             { pageBody ->
                 adapter?.appendComments(pageBody.list, pageBody.hasNext)
-                binding.smartRefresh.T()
-                binding.smartRefresh.O(pageBody.hasNext)
+                binding.smartRefresh.finishLoadMore()
+                binding.smartRefresh.setEnableLoadMore(pageBody.hasNext)
             },
             { _: Throwable, _: Boolean ->
-                binding.smartRefresh.T()
-                binding.smartRefresh.O(commentController.hasNextPage)
+                binding.smartRefresh.finishLoadMore()
+                binding.smartRefresh.setEnableLoadMore(commentController.hasNextPage)
             }
         )
     }
@@ -112,12 +112,12 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
             id = contentId,
             onSuccess = { pageBody ->
                 adapter?.setComments(pageBody.list, pageBody.hasNext)
-                binding.smartRefresh.O(pageBody.hasNext)
+                binding.smartRefresh.setEnableLoadMore(pageBody.hasNext)
                 isCommentRequestSuccess = true
                 tryJumpToComment()
             },
             onError = { _: Throwable, _: Boolean ->
-                binding.smartRefresh.O(false)
+                binding.smartRefresh.setEnableLoadMore(false)
             }
         )
     }
@@ -487,9 +487,9 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
                 }
             }
             binding.smartRefresh.apply {
-                k0(false)
-                O(false)
-                P { refreshComments() }
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
+                setOnLoadMoreListener { refreshComments() }
             }
 
         }

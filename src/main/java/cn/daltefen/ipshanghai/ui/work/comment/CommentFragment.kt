@@ -90,8 +90,8 @@ class CommentFragment : ImmersionFragmentFragment() {
 
     private fun updateRefreshState() {
         binding?.refreshLayout?.run {
-            T()
-            O(controller.hasNextPage())
+            finishLoadMore()
+            setEnableLoadMore(controller.hasNextPage())
             bottomSheetBehavior?.setDraggable(true)
         }
     }
@@ -167,9 +167,9 @@ class CommentFragment : ImmersionFragmentFragment() {
             commentList.adapter = adapter
             refreshLayout.run {
                 setNestedScrollingEnabled(false)
-                k0(false)
-                O(false)
-                P {
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
+                setOnLoadMoreListener {
                     // Dragging stays off while a page loads. updateRefreshState turns it back on
                     // after both success and failure.
                     bottomSheetBehavior?.setDraggable(false)

@@ -189,9 +189,9 @@ class DownLoadDialogFragment : DialogFragment() {
         LogUtils.debug("initDownLoader , downloadUrl:$downloadUrl , downloadDir ${downloadDir.path}")
         task = DownloadTask.Builder(downloadUrl, downloadDir)
             .setFilename(fileName)
-            .d(1)
-            .i(20)
-            .j(false)
+            .setConnectionCount(1)
+            .setMinIntervalMillisCallbackProcess(20)
+            .setPassIfAlreadyCompleted(false)
             .build()
         task?.enqueue(downLoadListener)
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.d_2;
+import androidx.annotation.NonNull;
 
 import cn.daltefen.ipshanghai.data.WebUrlBody;
 import cn.daltefen.ipshanghai.ui.work.widget.web.NewsClickedBean;
@@ -194,7 +194,7 @@ public class MediaSuspendView extends FrameLayout {
         this.recyclerView = recyclerView;
     }
 
-    public void setScrollView(@d_2 NestedScrollView scrollView) {
+    public void setScrollView(@NonNull NestedScrollView scrollView) {
         this.scrollView = scrollView;
     }
 

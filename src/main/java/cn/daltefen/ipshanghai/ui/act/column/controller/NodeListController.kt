@@ -64,7 +64,7 @@ class NodeListController(lifecycle: Lifecycle) : BaseController(lifecycle) {
 
         ActivityApi
             .fetchNodeList(params)
-            .a(object : ApiObserver<NodeListBody>() {
+            .subscribe(object : ApiObserver<NodeListBody>() {
                 override fun onSuccess(body: NodeListBody?) {
 
                     // Replaced on every response. A null body clears it, which makes hasNextPage()
@@ -84,7 +84,7 @@ class NodeListController(lifecycle: Lifecycle) : BaseController(lifecycle) {
                 override fun complete() {
                     super.complete()
 
-                    disposables.b(this)
+                    disposables.add(this)
 
                 }
 

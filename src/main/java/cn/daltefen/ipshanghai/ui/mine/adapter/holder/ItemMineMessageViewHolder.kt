@@ -168,6 +168,6 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
                 .put("abstractInfo", desc)
                 .put("groupId", groupId)
                 .build()
-        ).C5()
+        ).subscribe()
     }
 }

@@ -192,8 +192,8 @@ class AudioCollectionActivity : BaseImmersionActivity() {
                 applyPageResult(refresh, body?.page)
             },
             onError = {
-                binding.smartRefresh.Y(false)
-                binding.smartRefresh.O(page?.hasNext ?: false)
+                binding.smartRefresh.finishRefresh(false)
+                binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
                 if (!refresh) {
                     stateHelper.showError(it)
                 } else {
@@ -211,8 +211,8 @@ class AudioCollectionActivity : BaseImmersionActivity() {
                 adapter!!.appendPage(body)
                 applyPageResult(false, body?.page)
             }, onError = {
-                binding.smartRefresh.q(false)
-                binding.smartRefresh.k0(true)
+                binding.smartRefresh.finishLoadMore(false)
+                binding.smartRefresh.setEnableRefresh(true)
             }
         )
     }
@@ -238,25 +238,25 @@ class AudioCollectionActivity : BaseImmersionActivity() {
         // Kept so paging can read nextPageNum and the error path can read hasNext.
         this.page = page
         if (refresh) {
-            binding.smartRefresh.s()
+            binding.smartRefresh.finishRefresh()
         } else {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
-        binding.smartRefresh.O(page?.hasNext ?: false)
+        binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
     }
 
     private fun initRefresh() {
         binding.smartRefresh.apply {
-            L {
-                O(false)
+            setOnRefreshListener {
+                setEnableLoadMore(false)
                 loadData(true)
             }
-            P {
-                k0(false)
+            setOnLoadMoreListener {
+                setEnableRefresh(false)
                 loadNextPage()
             }
-            O(false)
-            k0(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -95,10 +95,10 @@ class VideoCollectionActivity : BaseImmersionActivity() {
             // loadNextPage reads.
             applyPage(refresh, detail?.page)
         }, { exception: Throwable? ->
-            binding.smartRefresh.Y(false)
+            binding.smartRefresh.finishRefresh(false)
             // page is not replaced on failure, so this uses the hasNext value from the last
             // successful load.
-            binding.smartRefresh.O(page?.hasNext ?: false)
+            binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
             if (refresh) {
                 if (exception != null) {
                     exception.message?.let { ToastHelper.showShortToast(it) }
@@ -128,16 +128,16 @@ class VideoCollectionActivity : BaseImmersionActivity() {
             shareInfo.shareType = 6
             shareHelper.share(shareInfo, supportFragmentManager)
         }
-        binding.smartRefresh.L {
-            binding.smartRefresh.O(false)
+        binding.smartRefresh.setOnRefreshListener {
+            binding.smartRefresh.setEnableLoadMore(false)
             loadCollection(true)
         }
-        binding.smartRefresh.P {
-            binding.smartRefresh.k0(false)
+        binding.smartRefresh.setOnLoadMoreListener {
+            binding.smartRefresh.setEnableRefresh(false)
             loadNextPage()
         }
-        binding.smartRefresh.O(false)
-        binding.smartRefresh.k0(false)
+        binding.smartRefresh.setEnableLoadMore(false)
+        binding.smartRefresh.setEnableRefresh(false)
         binding.toolbar.ivFavorite.setOnClickListener { _: View? ->
             LoginHelper.instance
                 .checkLogin { requestFavorite() }
@@ -169,8 +169,8 @@ class VideoCollectionActivity : BaseImmersionActivity() {
             adapter!!.appendGroupDetail(detail)
             applyPage(false, detail?.page)
         }) {
-            binding.smartRefresh.q(false)
-            binding.smartRefresh.k0(true)
+            binding.smartRefresh.finishLoadMore(false)
+            binding.smartRefresh.setEnableRefresh(true)
         }
     }
 
@@ -209,12 +209,12 @@ class VideoCollectionActivity : BaseImmersionActivity() {
     private fun applyPage(refresh: Boolean, nextPage: PageBody<CollectionCardBody>?) {
         this.page = nextPage
         if (refresh) {
-            binding.smartRefresh.s()
+            binding.smartRefresh.finishRefresh()
         } else {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
-        binding.smartRefresh.k0(true)
-        binding.smartRefresh.O(page?.hasNext ?: false)
+        binding.smartRefresh.setEnableRefresh(true)
+        binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
     }
 
     fun initAdapter(groupDetail: GroupDetailBody?) {

@@ -24,7 +24,7 @@ import cn.daltefen.paper.lib.mediapicker.util.ThreadUtils;
 
 import com.bratetia.player.util.PlayerUtils;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,12 +117,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
     private void loadVideoInfos(Context context, ArrayList<VideoItem> videos) {
         // Only videos whose path is empty or points to no file get a thumbnail generated on the IO
         // scheduler. The results arrive as one list.
-        b0_2.O2(videos)
-                .g2(VideoAdapter::isMissingFile)
-                .X1(video -> fillVideoInfo(context, video))
-                .r0(ThreadUtils.getIoScheduler())
-                .X6()
-                .b1(this::onVideoInfoLoaded, VideoAdapter::onVideoInfoError);
+        Observable.fromIterable(videos)
+                .filter(VideoAdapter::isMissingFile)
+                .doOnNext(video -> fillVideoInfo(context, video))
+                .compose(ThreadUtils.getIoScheduler())
+                .toList()
+                .subscribe(this::onVideoInfoLoaded, VideoAdapter::onVideoInfoError);
     }
 
     private static boolean isMissingFile(VideoItem item) throws Exception {

@@ -36,7 +36,7 @@ class AudioCollectionAdapter(val body: GroupDetailBody?) : BaseCollectionAdapter
             // refreshBody forces the header's cardMode to 10001, which onCreateViewHolder maps to
             // the title holder.
             itemData is GroupDetailBody -> itemData.cardMode
-            itemData is t0<*, *> -> itemData.e() as Int
+            itemData is Pair<*, *> -> itemData.first as Int
             itemData is CollectionCardBody -> contentViewType
             else -> -1000
         }

@@ -9,7 +9,6 @@ import cn.daltefen.ipshanghai.data.CollectionCardBody
 import cn.daltefen.ipshanghai.data.GroupDetailBody
 import cn.daltefen.ipshanghai.ui.work.collection.adpater.base.BaseCollectionAdapter
 import cn.daltefen.ipshanghai.ui.work.collection.image.viewholder.ImageCollectionContentViewHolder
-import kotlin.t0
 
 class ImageCollectionAdapter(body: GroupDetailBody?) : BaseCollectionAdapter() {
 
@@ -26,7 +25,7 @@ class ImageCollectionAdapter(body: GroupDetailBody?) : BaseCollectionAdapter() {
         // imageViewType; any other type gets -1000.
         return when (val content = items[position]) {
             is GroupDetailBody -> content.cardMode
-            is t0<*, *> -> content.e() as Int
+            is Pair<*, *> -> content.first as Int
             is CollectionCardBody -> imageViewType
             else -> -1000
         }

@@ -9,7 +9,6 @@ import cn.daltefen.ipshanghai.data.CollectionCardBody
 import cn.daltefen.ipshanghai.data.GroupDetailBody
 import cn.daltefen.ipshanghai.ui.work.collection.adpater.base.BaseCollectionAdapter
 import cn.daltefen.ipshanghai.ui.work.collection.video.viewholder.VideoCollectionContentViewHolder
-import kotlin.t0
 
 /**
  * Items hold the GroupDetailBody itself as the header at position 0, followed by its page list
@@ -26,7 +25,7 @@ class VideoCollectionAdapter(body: GroupDetailBody?):BaseCollectionAdapter(){
     override fun getItemViewType(position: Int): Int {
         return when (val data = items[position]) {
             is GroupDetailBody -> data.cardMode
-            is t0<*> -> data.e() as Int
+            is Pair<*, *> -> data.first as Int
             is CollectionCardBody -> contentViewType
             else -> -1000
         }
