@@ -67,7 +67,7 @@ class FeedbackActivity : BaseCompatActivity(),
         )
 
         binding.recycleView.layoutManager = GridLayoutManager(this, 3)
-        adapter.bindToRecyclerView(binding.recycleView)
+        binding.recycleView.adapter = adapter
         // The grid starts with only the add tile.
         adapter.setNewData(null)
         adapter.addData(R.drawable.v0)
@@ -82,7 +82,7 @@ class FeedbackActivity : BaseCompatActivity(),
         }
 
         adapter.setOnItemChildClickListener { adapter, _, position ->
-            handleItemChildClick(adapter, position)
+            handleItemChildClick(this.adapter, position)
         }
 
         // 输入框监听
@@ -122,7 +122,7 @@ class FeedbackActivity : BaseCompatActivity(),
         }
     }
 
-    private fun handleItemChildClick(adapter: BaseQuickAdapter<Any?, *>, position: Int) {
+    private fun handleItemChildClick(adapter: BaseQuickAdapter<Any, *>, position: Int) {
         // The image list and the adapter are cut at the same position, which works because the add
         // tile is always last and images keep their picker order.
         selectedImages?.removeAt(position)

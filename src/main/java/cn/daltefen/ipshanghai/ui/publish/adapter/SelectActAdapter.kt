@@ -8,7 +8,7 @@ import cn.daltefen.ipshanghai.data.ActivityBody
 import cn.daltefen.ipshanghai.utils.TextViewUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class SelectActAdapter(private val selectActivityId: Long) :
     BaseQuickAdapter<ActivityBody, BaseViewHolder>(R.layout.z3) {

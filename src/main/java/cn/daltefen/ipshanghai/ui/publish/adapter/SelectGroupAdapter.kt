@@ -8,14 +8,14 @@ import cn.daltefen.ipshanghai.data.GroupBody
 import cn.daltefen.ipshanghai.utils.TextViewUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class SelectGroupAdapter(private val groupId: Int) :
     BaseQuickAdapter<GroupBody, BaseViewHolder>(R.layout.F3) {
+    // Clicks on C0 reach the adapter's child click listener rather than the row's item click.
+    init { addChildClickViewIds(R.id.C0) }
 
     override fun convert(helper: BaseViewHolder, item: GroupBody) {
-        // Clicks on C0 reach the adapter's child click listener rather than the row's item click.
-        helper.addOnClickListener(R.id.C0)
         val iconSelected = helper.itemView.findViewById<TextView>(R.id.u9)
         val vGapDt = helper.itemView.findViewById<View>(R.id.C0)
         if (groupId == item.groupId) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import cn.com.evderio.ningbo.R
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class TagConnectAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.I3) {
 

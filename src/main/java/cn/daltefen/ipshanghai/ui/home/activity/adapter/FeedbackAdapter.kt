@@ -6,17 +6,18 @@ import android.widget.ImageView
 import cn.com.evderio.ningbo.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Items are either picture sources for Glide or the Int R.drawable.ic_add_pic, which marks the add
  * tile.
  */
 class FeedbackAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_feedback_pic) {
+    // Taps on the delete icon reach the adapter's child click listener along with the row
+    // position.
+    init { addChildClickViewIds(R.id.delete_pic) }
+
     override fun convert(helper: BaseViewHolder, item: Any) {
-        // Taps on the delete icon reach the adapter's child click listener along with the row
-        // position.
-        helper.addOnClickListener(R.id.delete_pic)
         val mImagePic = helper.itemView.findViewById<ImageView>(R.id.image_pic)
         val mAddPic = helper.itemView.findViewById<ImageView>(R.id.add_pic)
         val mAddPicHolder = helper.itemView.findViewById<ViewGroup>(R.id.add_pic_holder)
