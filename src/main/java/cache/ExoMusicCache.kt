@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.lzx.starrysky.SongInfo
-import com.lzx.starrysky.utils.f_2
+import com.lzx.starrysky.utils.SpConstant
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class ExoMusicCache(
     private var simpleCache: Cache? = null
 
     override val isStorageReady: Boolean
-        get() = f_2.d.s()
+        get() = SpConstant.cacheSwitch
 
     override fun resolveCacheDir(context: Context, cacheDir: String?): File? {
         // Only the first non-empty configured name is kept.

@@ -4,7 +4,8 @@ import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.media.audiofx.Virtualizer
 
-import com.lzx.starrysky.utils.f_2
+import com.lzx.starrysky.StarrySky
+import com.lzx.starrysky.utils.SpConstant
 
 /**
  * Owns a single [Equalizer], [BassBoost] and [Virtualizer] pipeline for one audio session.
@@ -34,7 +35,7 @@ class EqualizerController {
         }
         // Effects of the previous session are freed before new ones are built for the new id.
         release()
-        com.lzx.starrysky.f_2.a.N("audioSessionId = $audioSessionId")
+        StarrySky.log("audioSessionId = $audioSessionId")
         if (audioSessionId == 0) {
             return
         }
@@ -42,12 +43,12 @@ class EqualizerController {
         equalizer = Equalizer(/* priority = */ 1, audioSessionId)
         bassBoost = BassBoost(/* priority = */ 1, audioSessionId)
         virtualizer = Virtualizer(/* priority = */ 1, audioSessionId)
-        val appSettings = f_2.d
-        // Stored snapshots are restored only while appSettings.x() is true.
-        if (appSettings.x()) {
-            equalizer?.applyEqualizerProperties(appSettings.w())
-            bassBoost?.applyBassBoostProperties(appSettings.u())
-            virtualizer?.applyVirtualizerProperties(appSettings.y())
+        val appSettings = SpConstant
+        // Stored snapshots are restored only while appSettings.saveEffectConfig is true.
+        if (appSettings.saveEffectConfig) {
+            equalizer?.applyEqualizerProperties(appSettings.equalizerSetting)
+            bassBoost?.applyBassBoostProperties(appSettings.bassBoostSetting)
+            virtualizer?.applyVirtualizerProperties(appSettings.virtualizerSetting)
         }
         // When an effect gains or loses control of the session, its current settings are
         // re-applied, and stored if settings allow.
@@ -77,11 +78,11 @@ class EqualizerController {
     }
 
     /**
-     * Setters and applyProperties do nothing, without error, unless f_2.d.v() is true and a
+     * Setters and applyProperties do nothing, without error, unless SpConstant.effectSwitch is true and a
      * pipeline is attached.
      */
     private fun isAvailable(): Boolean =
-        f_2.d.v() && enabled
+        SpConstant.effectSwitch && enabled
 
     /**
      * A missing effect yields the text "null"; applyProperties skips it because its hasControl()
@@ -141,31 +142,31 @@ class EqualizerController {
         virtualizerProperties: String?
     ) {
         if (!isAvailable()) return
-        val appSettings = f_2.d
+        val appSettings = SpConstant
         // This local flag from settings shadows the pipeline's enabled field and gates only
         // storing, not applying.
-        val enabled = appSettings.x()
+        val enabled = appSettings.saveEffectConfig
 
         // A snapshot is applied only while this effect holds control and the snapshot is
         // non-empty.
         if (equalizer?.hasControl() == true && !equalizerProperties.isNullOrEmpty()) {
             equalizer?.applyEqualizerProperties(equalizerProperties)
             if (enabled) {
-                appSettings.D(equalizerProperties)
+                appSettings.equalizerSetting = equalizerProperties
             }
         }
 
         if (bassBoost?.hasControl() == true && !bassBoostProperties.isNullOrEmpty()) {
             bassBoost?.applyBassBoostProperties(bassBoostProperties)
             if (enabled) {
-                appSettings.B(bassBoostProperties)
+                appSettings.bassBoostSetting = bassBoostProperties
             }
         }
 
         if (virtualizer?.hasControl() == true && !virtualizerProperties.isNullOrEmpty()) {
             virtualizer?.applyVirtualizerProperties(virtualizerProperties)
             if (enabled) {
-                appSettings.F(virtualizerProperties)
+                appSettings.virtualizerSetting = virtualizerProperties
             }
         }
     }

@@ -16,7 +16,7 @@ import cn.daltefen.ipshanghai.widget.smart.PaperRefreshHeader
 import cn.daltefen.paper.lib.network.NetworkManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.stetho.Stetho
-import com.lzx.starrysky.f_2
+import com.lzx.starrysky.StarrySky
 import com.mob.MobApplication
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
@@ -88,7 +88,7 @@ class App : MobApplication() {
         //初始化数据库调试
         Stetho.initializeWithDefaults(this)
         //初始化 StarrySky
-        f_2.J(this).s()
+        StarrySky.init(this).apply()
 
     }
 }

@@ -6,7 +6,7 @@ import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.android.base.glide.module.GlideHelper
 import cn.daltefen.ipshanghai.utils.FileHelper
-import com.aliyun.vod.common.utils.n_2
+import com.aliyun.vod.common.utils.MD5Util
 import java.io.File
 import java.io.FileOutputStream
 import sharedata.DownloadResult
@@ -58,7 +58,7 @@ suspend fun downloadImageUrl(imageUrl: String): DownloadResult =
         val folder = FileHelper.getAppFolder()
         var fos: FileOutputStream? = null
         // Unlike the icon, an existing file here is overwritten on every call.
-        val file = File(folder, "${n_2.encryptToHexStr(imageUrl)}.png")
+        val file = File(folder, "${MD5Util.encryptToHexStr(imageUrl)}.png")
         try {
             val future = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication())
                 .asBitmap()

@@ -15,7 +15,7 @@ class DailyWeekBar(context: Context) : WeekBar(context) {
      * Every child is cast to TextView and labelled by its position, so the layout must hold only
      * TextViews, one per weekday.
      */
-    override fun d(weekStart: Int) {
+    override fun onWeekStartChange(weekStart: Int) {
         val childCount = childCount
         repeat(childCount) { index ->
             (getChildAt(index) as TextView).text = weekLabel(index, weekStart)

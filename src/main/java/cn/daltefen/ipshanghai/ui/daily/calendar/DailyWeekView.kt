@@ -10,9 +10,9 @@ import com.haibin.calendarview.WeekView
  */
 class DailyWeekView(context: Context?) : WeekView(context) {
     /**
-     * All three overrides draw nothing, and x always returns false.
+     * All three overrides draw nothing, and onDrawSelected always returns false.
      */
-    override fun x(
+    override fun onDrawSelected(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,
@@ -21,11 +21,11 @@ class DailyWeekView(context: Context?) : WeekView(context) {
         return false
     }
 
-    override fun w(canvas: Canvas?, calendar: Calendar?, x: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int) {
 
     }
 
-    override fun y(
+    override fun onDrawText(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,

@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import com.bigkoo.pickerview.view.TimePickerView
-import z1.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 class PublishTimeCell(rootView: ActivityPublishBinding) :
     MaterialPublishCellContract {
@@ -83,21 +83,21 @@ class PublishTimeCell(rootView: ActivityPublishBinding) :
             maxDate.get(Calendar.DAY_OF_MONTH)
         )
         // A new picker is built on every click and replaces the previous reference.
-        picker = b_2(context, ::onDateSelected)
-            .l(currentDate)
-            .x(null, maxDate)
-            .s(R.layout.v3, ::bindPickerButtons)
-            .k(18)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .n(ContextCompat.getColor(context, R.color.m))
-            .t(3f)
-            .B(Color.BLACK)
-            .C(ContextCompat.getColor(context, R.color.T))
-            .D(0, 0, 0, 0, 0, 0)
-            .d(false)
-            .b()
-        picker?.x()
+        picker = TimePickerBuilder(context, ::onDateSelected)
+            .setDate(currentDate)
+            .setRangDate(null, maxDate)
+            .setLayoutRes(R.layout.v3, ::bindPickerButtons)
+            .setContentTextSize(18)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setDividerColor(ContextCompat.getColor(context, R.color.m))
+            .setLineSpacingMultiplier(3f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(ContextCompat.getColor(context, R.color.T))
+            .setTextXOffset(0, 0, 0, 0, 0, 0)
+            .isCenterLabel(false)
+            .build()
+        picker?.show()
     }
 
     private fun onDateSelected(date: Date, v: View) {
@@ -115,12 +115,12 @@ class PublishTimeCell(rootView: ActivityPublishBinding) :
     }
 
     private fun onConfirmClick(view: View) {
-        picker?.H()
-        picker?.f()
+        picker?.returnData()
+        picker?.dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        picker?.f()
+        picker?.dismiss()
     }
     //endregion
 

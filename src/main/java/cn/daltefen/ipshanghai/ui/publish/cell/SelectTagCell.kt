@@ -67,7 +67,7 @@ class SelectTagCell(var rootView: ActivityPublishBinding) :
                 // The count left is 10 minus the current size, e.g. 3 tags show 7.
                 rootView.tagCount.text = context.getString(R.string.publish_tag_left, 10 - tagNames.size)
             }
-            tagAdapter?.e()
+            tagAdapter?.notifyDataChanged()
             true
         }
     }
