@@ -69,11 +69,12 @@ done
 cmp -s "$LIST" "$TARGET/aars/.list" || cp "$LIST" "$TARGET/aars/.list"
 
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
+ASSETS=$BASEDIR/src/main/assets; [ -d "$ASSETS" ] || ASSETS=   # packed into the APK, where the app's AssetManager reads them
 RDIR=$TARGET/generated-sources/r
 APK=$TARGET/app-resources.apk
 # up to date? (keeps R.java timestamps, so javac/kotlinc see no change on a rebuild without 'clean')
 if [ -f "$APK" ] && [ -f "$RDIR/.stamp" ] && \
-   [ -z "$(find "$BASEDIR/src/main/res" "$MANIFEST" "$TARGET/aars/.list" "$0" "$BASEDIR/build/r-packages.txt" -newer "$APK" -print -quit)" ]; then
+   [ -z "$(find "$BASEDIR/src/main/res" "$MANIFEST" "$TARGET/aars/.list" "$0" "$BASEDIR/build/r-packages.txt" "$BASEDIR/build/r-aliases.txt" ${ASSETS:+"$ASSETS"} -newer "$APK" -print -quit)" ]; then
   echo "aapt: up to date"; exit 0
 fi
 mkdir -p "$RDIR" "$TARGET/aapt"
@@ -100,7 +101,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 # --max-res-version: framework-res is API 29, so values-v30+/… dirs (e.g. material 1.6's
 # @android:color/system_* in values-v31) can't be linked: leave them out
 "$AAPT" package -f -m --auto-add-overlay --max-res-version 29 \
-  -M "$MANIFEST" "${res_args[@]}" \
+  -M "$MANIFEST" "${res_args[@]}" ${ASSETS:+-A "$ASSETS"} \
   -I "$FRAMEWORK" \
   -J "$RDIR" ${extra:+--extra-packages "$extra"} \
   --output-text-symbols "$TARGET/aapt" \
@@ -109,6 +110,13 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 # index of its app-namespace twin ColorStateListItem_lStar (the android: one was removed above)
 find "$RDIR" -name R.java -exec sed -i -E \
   's/^([[:space:]]*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
+
+# R fields the code reads under names aapt can't give (build/r-aliases.txt: "<package> <alias> <field>"):
+# the alias is added, with the same value, beside the field in that package's R
+while read -r p alias field; do
+  case "$p" in ''|'#'*) continue;; esac
+  sed -i -E "s/^([[:space:]]*)public static final int ${field} = ([0-9]+);/&\n\1public static final int ${alias} = \2;/" "$RDIR/${p//.//}/R.java"
+done < "$BASEDIR/build/r-aliases.txt"
 
 touch "$RDIR/.stamp"
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs, R for app + ${#pkgs[@]} library packages -> $APK"

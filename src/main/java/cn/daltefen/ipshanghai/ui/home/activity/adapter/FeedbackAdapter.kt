@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
- * Items are either picture sources for Glide or the Int R.drawable.ic_add_pic, which marks the add
- * tile.
+ * Items are either picture sources for Glide or the Int R.drawable.v0, which FeedbackActivity adds
+ * to mark the add tile.
  */
 class FeedbackAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_feedback_pic) {
     override fun convert(helper: BaseViewHolder, item: Any) {
@@ -23,7 +23,7 @@ class FeedbackAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_feed
         val mDeletePic = helper.itemView.findViewById<View>(R.id.delete_pic)
 
         // Only this exact resource id shows the add tile; any other item is loaded as an image.
-        if (item == R.drawable.ic_add_pic) {// add pic holder
+        if (item == R.drawable.v0) {// add pic holder
             mAddPic.setImageResource(R.drawable.ic_add_pic)
             mDeletePic.visibility = View.GONE
             mAddPicHolder.visibility = View.VISIBLE
