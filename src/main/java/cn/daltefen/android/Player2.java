@@ -3,8 +3,8 @@ package cn.daltefen.android;
 import android.view.Surface;
 import android.view.TextureView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.VideoSize;
 
@@ -38,7 +38,7 @@ public interface Player2 {
    /**
     * One shared instance, so callers can reach the state codes through STATES.
     */
-   @NonNull2 PlayerState STATES = PlayerState.INSTANCE;
+   @NonNull PlayerState STATES = PlayerState.INSTANCE;
 
    /**
     * get player buffered position.
@@ -50,7 +50,7 @@ public interface Player2 {
     * set surface for player.
     * @param surface the video output which player renders.
     */
-   void setVideoSurface(@Nullable2 Surface surface);
+   void setVideoSurface(@Nullable Surface surface);
 
    /**
     * seek to other position.
@@ -69,7 +69,7 @@ public interface Player2 {
     * Returns the size of the video.
     * @return the video size.
     */
-   @NonNull2
+   @NonNull
    VideoSize getVideoSize();
 
    /**
@@ -79,13 +79,13 @@ public interface Player2 {
     * @param startFromPosition set startFromPosition.
     * @param reset whether to reset.
     */
-   void setMediaSource(@NonNull2 String mediaUrl, @Nullable2  Map<String,String> headers, int startFromPosition, boolean reset);
+   void setMediaSource(@NonNull String mediaUrl, @Nullable  Map<String,String> headers, int startFromPosition, boolean reset);
 
    /**
     * add playerListener.
     * @param playerListener to be added.
     */
-   void addListener(@NonNull2 PlayerListener playerListener);
+   void addListener(@NonNull PlayerListener playerListener);
 
    /**
     * get playWhenReady.
@@ -106,7 +106,7 @@ public interface Player2 {
    /**
     * @param playerListener to be removed.
     */
-   void removeListener(@NonNull2  PlayerListener playerListener);
+   void removeListener(@NonNull  PlayerListener playerListener);
 
    /**
     * prepare.
@@ -154,7 +154,7 @@ public interface Player2 {
     * get player  play error.
     * @return the play error, or null.
     */
-   @Nullable2
+   @Nullable
    Exception getPlayError();
 
    /**
@@ -166,7 +166,7 @@ public interface Player2 {
     * set surface for player.
     * @param textureView the textureView which player renders.
     */
-   void setVideoTextureView(@Nullable2 TextureView textureView);
+   void setVideoTextureView(@Nullable TextureView textureView);
 
    /**
     * Sets the wake mode.

@@ -2,7 +2,7 @@ package cn.daltefen.android;
 
 import android.content.Context;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * createPlayer is declared to return a non-null Player2.
@@ -13,6 +13,6 @@ public abstract class PlayerFactory {
     * @param context the context.
     * @return the player
     */
-   @NonNull2
-   public abstract Player2 createPlayer(@NonNull2  Context context) ;
+   @NonNull
+   public abstract Player2 createPlayer(@NonNull  Context context) ;
 }

@@ -1,6 +1,6 @@
 package cn.daltefen.android;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import video.VideoSize;
 
@@ -31,12 +31,12 @@ public interface PlayerListener {
     /**
      * player has happen error.
      */
-    void onPlayerError(@NonNull2 Exception error);
+    void onPlayerError(@NonNull Exception error);
 
     /**
      * video size has changed.
      */
-    void onVideoSizeChanged(@NonNull2 VideoSize videoSize);
+    void onVideoSizeChanged(@NonNull VideoSize videoSize);
     /**
      * The reason arrives as a plain int; no codes are defined here.
      */

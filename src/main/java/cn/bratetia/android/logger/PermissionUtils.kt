@@ -1,11 +1,14 @@
 package cn.bratetia.android.logger
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.text.TextUtils
 import androidx.annotation.IntRange
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.io.File
 import java.text.SimpleDateFormat
@@ -24,6 +27,58 @@ object PermissionUtils {
         val state = ContextCompat.checkSelfPermission(context, permission)
         return state == PackageManager.PERMISSION_GRANTED
     }
+
+    private fun findActivity(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
+    /** True when every permission is granted. */
+    @JvmStatic
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+        permissions.all { hasPermission(context, it) }
+
+    /** True when some permission is not granted. */
+    @JvmStatic
+    fun isPermissionDenied(context: Context, vararg permissions: String): Boolean =
+        !hasPermissions(context, *permissions)
+
+    @JvmStatic
+    fun hasDeniedPermission(context: Context, vararg permissions: String): Boolean =
+        isPermissionDenied(context, *permissions)
+
+    /**
+     * True when some permission is not granted and the system asks for an explanation first
+     * (refused once, "don't ask again" not ticked). Needs an activity; false without one.
+     */
+    @JvmStatic
+    fun shouldShowRationale(context: Context, vararg permissions: String): Boolean {
+        val activity = findActivity(context) ?: return false
+        return permissions.any {
+            !hasPermission(activity, it) && ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+        }
+    }
+
+    /**
+     * True when some permission is not granted and the system would not ask for it again (refused
+     * with "don't ask again"): only the settings page can grant it. Needs an activity; false
+     * without one.
+     */
+    @JvmStatic
+    fun isPermanentlyDenied(context: Context, vararg permissions: String): Boolean {
+        val activity = findActivity(context) ?: return false
+        return permissions.any {
+            !hasPermission(activity, it) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+        }
+    }
+
+    @JvmStatic
+    fun isDeniedPermanently(context: Context, vararg permissions: String): Boolean =
+        isPermanentlyDenied(context, *permissions)
 
     fun cleanExpiredFiles(@IntRange(from = 1) days: Int, context: Context?) {
         context ?: error("context is null")

@@ -91,12 +91,18 @@ object ActivityUtils {
         return application ?: throw NullPointerException("u should init first")
     }
 
+    @JvmStatic
+    fun getApp(): Application = getApplication()
+
+    @JvmStatic
+    fun getContext(): Context = appContext
+
     /**
      * Returns the resumed activity when there is one, otherwise the Application. It never returns
      * null here; before init it throws instead.
      */
     @JvmStatic
-    val appContext: Context? get() = topActivityRef?.get() ?: getApplication()
+    val appContext: Context get() = topActivityRef?.get() ?: getApplication()
 
     /**
      * Prefers the resumed activity. Between one activity's pause and the next one's resume, this
@@ -1205,3 +1211,6 @@ object ActivityUtils {
         }
     }
 }
+
+/** The application, once [ActivityUtils.init] has run. */
+val app: Application get() = ActivityUtils.getApplication()

@@ -1,6 +1,7 @@
 package cn.bratetia.android.utils
 
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,6 +42,19 @@ object DateUtils {
             ""
         } else {
             format.format(Date(time))
+        }
+    }
+
+    /**
+     * The time [text] stands for in [format], e.g. "2024/05/01" in "yyyy/MM/dd" gives local midnight
+     * of that day; null when the text doesn't match the format.
+     */
+    fun parseDate(text: String?, format: DateFormat = minuteFormat): Long? {
+        if (text.isNullOrEmpty()) return null
+        return try {
+            format.parse(text)?.time
+        } catch (e: ParseException) {
+            null
         }
     }
 

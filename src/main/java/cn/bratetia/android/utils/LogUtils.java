@@ -197,6 +197,30 @@ public final class LogUtils {
     }
 
     /**
+     * Log.DEBUG, like debug. Each of these wrappers calls print itself, so generateTag still finds
+     * the caller at index 3.
+     */
+    public static void d(final Object object) {
+        print(LogUtils.DEBUG, DEFAULT_TAG, object);
+    }
+
+    public static void log(final Object object) {
+        print(LogUtils.DEBUG, DEFAULT_TAG, object);
+    }
+
+    public static void logDebug(final Object object) {
+        print(LogUtils.DEBUG, DEFAULT_TAG, object);
+    }
+
+    public static void debugTag(final String tag, final Object object) {
+        print(LogUtils.DEBUG, tag, object);
+    }
+
+    public static void logError(final Object object) {
+        print(LogUtils.ERROR, DEFAULT_TAG, object);
+    }
+
+    /**
      * Log.ERROR.
      *
      * @param object object

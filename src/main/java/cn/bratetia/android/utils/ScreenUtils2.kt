@@ -27,6 +27,21 @@ object ScreenUtils2 {
     }
 
     @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    /** [dpToPx] with the app's own display. */
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(ActivityUtils.getApplication(), dp)
+
+    /** Height of the system status bar in pixels; 0 when the system doesn't say. */
+    @JvmStatic
+    fun getStatusBarHeight(): Int {
+        val resources = ActivityUtils.getApplication().resources
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+    }
+
+    @JvmStatic
     fun getActionBarHeight(context: Context): Int {
         val tv = TypedValue()
         // resolveAttribute returns false when the theme has no actionBarSize, and the method then
@@ -66,6 +81,7 @@ object ScreenUtils2 {
     /**
      * 获取当前屏幕的像素宽度
      */
+    @JvmStatic
     fun getScreenWidth(): Int {
         return ActivityUtils.getApplication().resources.displayMetrics.widthPixels
     }
@@ -73,6 +89,7 @@ object ScreenUtils2 {
     /**
      * 获取当前屏幕的像素高度
      */
+    @JvmStatic
     fun getScreenHeight(): Int {
         val screenHeight: Int = ActivityUtils.getApplication().resources.displayMetrics.heightPixels
         // When force_fsg_nav_bar is set on Xiaomi, getNavigationBarHeight() is added, so the dimen
@@ -281,3 +298,6 @@ fun captureActivity(activity: Activity, withStatusBar: Boolean): Bitmap? {
 }
 
 }
+
+/** [ScreenUtils2.dp2px] with the app's own display. */
+fun dp2px(dp: Float): Int = ScreenUtils2.dp2px(dp)

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import w.VideoSize
+import video.VideoSize
 
 /**
  * Wraps one ExoPlayer and relays its callbacks to the registered PlayerListener objects. It is

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DebugDialogLayoutFragmentSwitchChannelBinding
-import cn.bratetia.android.utils.DensityUtils
+import cn.bratetia.android.utils.ScreenUtils2 as DensityUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.BaseDialogFragment
 import cn.daltefen.android.base.widget.CustomDecoration

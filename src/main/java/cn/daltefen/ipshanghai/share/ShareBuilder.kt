@@ -4,11 +4,11 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import cn.daltefen.ipshanghai.ui.base.ImmersionIPShanghaiBottomSheetDialogFragment
 import cn.daltefen.ipshanghai.utils.ToastHelper
-import sharebody.ImageShareData
-import sharebody.LinkData
-import sharebody.QqShareData
-import sharebody.ShareImage
-import sharebody.WebShareData
+import sharedata.ImageShareData
+import sharedata.LinkData
+import sharedata.QqShareData
+import sharedata.ShareImage
+import sharedata.WebShareData
 
 /**
  * Holds the per-platform share payloads. createFragment hands this same instance to the dialog

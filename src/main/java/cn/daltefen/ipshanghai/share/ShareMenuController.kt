@@ -13,7 +13,7 @@ import cn.com.evderio.ningbo.databinding.DialogFragmentToolbarShareMenuBinding
 import cn.bratetia.android.utils.ActivityUtils
 import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.ipshanghai.share.listener.ShareListener
 import cn.daltefen.ipshanghai.share.listener.ShareMoreListener
 import cn.daltefen.ipshanghai.share.listener.ShareNormalListener
@@ -90,7 +90,7 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
                     } else {
                         // On denial the callback is notified before any prompt is shown.
                         consumer0.accept()
-                        ActivityUtils.getTopActivity()?.let { topActivity ->
+                        ActivityUtils.topActivity?.let { topActivity ->
                             if (!topActivity.isFinishing) {
                                 // If storage access is permanently denied, a dialog offers to open
                                 // this app's settings page. Otherwise a toast is enough.

@@ -12,11 +12,11 @@ import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.ipshanghai.ui.base.ImmersionIPShanghaiBottomSheetDialogFragment
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import e0.ImageShareData
-import e0.LinkData
-import e0.ShareImage
-import e0.WebShareData
-import z.ShareCallback
+import sharedata.ImageShareData
+import sharedata.LinkData
+import sharedata.ShareImage
+import sharedata.WebShareData
+import callback.ShareCallback
 
 /**
  * Bottom sheet for the plain share menu. The builder is held only in a field, so a recreated

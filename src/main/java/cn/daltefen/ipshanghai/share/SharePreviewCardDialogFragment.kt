@@ -14,11 +14,11 @@ import cn.daltefen.ipshanghai.ui.base.ImmersionIPShanghaiBottomSheetDialogFragme
 import cn.daltefen.ipshanghai.utils.ImageLoader
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import e0.ImageShareData
-import e0.LinkData
-import e0.ShareImage
-import e0.WebShareData
-import z.ShareCallback
+import sharedata.ImageShareData
+import sharedata.LinkData
+import sharedata.ShareImage
+import sharedata.WebShareData
+import callback.ShareCallback
 
 /**
  * Full-screen share sheet with an image preview. Like the plain variant, the builder lives only in

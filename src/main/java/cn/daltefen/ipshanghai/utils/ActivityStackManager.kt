@@ -65,7 +65,7 @@ object ActivityStackManager {
         if (excludedActivities.any { it == activityClass }) return
 
         // 获取当前任务栈
-        val activityStack = ActivityUtils.getActivities()
+        val activityStack = ActivityUtils.activities
         // One activity cannot have duplicates.
         if (activityStack.size <= 1) return
 

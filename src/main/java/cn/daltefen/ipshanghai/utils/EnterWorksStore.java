@@ -1,28 +1,28 @@
 package cn.daltefen.ipshanghai.utils;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class EnterWorksStore {
 
-    @NonNull2
+    @NonNull
     public static final String KEY_IMAGE_TIMES = "enter_works_image_times";
-    @NonNull2
+    @NonNull
     public static final String KEY_VIDEO_TIMES = "enter_works_video_times";
-    @NonNull2
+    @NonNull
     public static final String KEY_AUDIO_TIMES = "enter_works_audio_times";
-    @NonNull2
+    @NonNull
     public static final String KEY_AMERICAN_TIMES = "enter_works_american_times";
-    @NonNull2
+    @NonNull
     public static final String KEY_WELCOME_AD_ID = "welcomeAdId";
-    @NonNull2
+    @NonNull
     public static final EnterWorksStore INSTANCE = new EnterWorksStore();
 
     private EnterWorksStore() {
 
     }
 
-    @Nullable2
+    @Nullable
     public String getWelcomeAdId() {
         return PrefsUtils.INSTANCE.getString2(KEY_WELCOME_AD_ID, "");
     }
@@ -59,7 +59,7 @@ public final class EnterWorksStore {
         return times == 3 || times == 10;
     }
 
-    public void setWelcomeAdId(@Nullable2 String adId) {
+    public void setWelcomeAdId(@Nullable String adId) {
         PrefsUtils.INSTANCE.putString2(KEY_WELCOME_AD_ID, adId == null ? "" : adId);
     }
 

@@ -1,11 +1,11 @@
 package cn.daltefen.ipshanghai.utils;
 
-import annotation.NonNull2;
-import jvm.StaticMethod;
+import androidx.annotation.NonNull;
+import kotlin.jvm.JvmStatic;
 
 public final class PercentUtils {
 
-    @NonNull2
+    @NonNull
     public static final PercentUtils INSTANCE = new PercentUtils();
 
     private PercentUtils() {
@@ -13,7 +13,7 @@ public final class PercentUtils {
     }
 
 
-    @StaticMethod
+    @JvmStatic
     public static float toPercent(long max, long value) {
         return value * 100f / max;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionsKt")
+
 package cn.daltefen.ipshanghai.utils
 
 import android.Manifest
@@ -16,7 +18,6 @@ import io.reactivex.disposables.Disposable
  * Maps the type codes "1" to "5" to permission groups, requests them through RxPermissions and
  * logs each completed request.
  */
-object PermissionsKt {
 
     @JvmField
     val LOCATION_PERMISSIONS = arrayOf(
@@ -68,7 +69,6 @@ object PermissionsKt {
     /**
      * On Tiramisu and later the three media read permissions take the place of the storage pair.
      */
-    @JvmStatic
     fun getStoragePermissions(): Array<String> {
         return if (SdkVersionUtils.isAtLeastTiramisu()) {
             MEDIA_PERMISSIONS
@@ -80,7 +80,6 @@ object PermissionsKt {
     /**
      * 按类型申请权限，结果通过 consumer 回调
      */
-    @JvmStatic
     fun requestPermissions(
         activity: Activity?,
         @ValueType type: String,
@@ -171,9 +170,8 @@ object PermissionsKt {
     /**
      * 按类型申请权限，结果通过 proxy 回调
      */
-    @JvmStatic
     fun requestPermissionsWithProxy(
-        proxy: PermissionProxy,
+        proxy: PermissionRequestCallback,
         @ValueType type: String
     ) {
         // Same type mapping as requestPermissions. Unknown codes return without calling proxy.
@@ -211,7 +209,7 @@ object PermissionsKt {
             return
         }
 
-        val activity = proxy.getActivity()
+        val activity = proxy.getHostActivity()
         val rxPermission = RxPermissions(activity)
         rxPermission
             .request(*permissionArray)
@@ -219,7 +217,7 @@ object PermissionsKt {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (hasPermissions(activity, permissionArray)) {
-                        proxy.showPermissionTip()
+                        proxy.onShowTip()
                     }
                 }
 
@@ -251,7 +249,6 @@ object PermissionsKt {
     /**
      * 返回 true 时需要展示权限说明提示
      */
-    @JvmStatic
     fun hasPermissions(
         activity: Activity?,
         permissions: Array<String>?
@@ -290,4 +287,3 @@ object PermissionsKt {
         }
         return hasPermissions
     }
-}

@@ -30,6 +30,8 @@ object ToastHelper {
         }
     }
 
+    fun showResToast(stringRes: Int) = showShortResToast(stringRes)
+
     /**
      * 显示 短吐司
      */

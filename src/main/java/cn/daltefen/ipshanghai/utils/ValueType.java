@@ -3,22 +3,22 @@ package cn.daltefen.ipshanghai.utils;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ValueType {
-    @NonNull2
+    @NonNull
     String VALUE_1 = Values.VALUE_1;
-    @NonNull2
+    @NonNull
     String VALUE_2 = Values.VALUE_2;
-    @NonNull2
+    @NonNull
     String VALUE_3 = Values.VALUE_3;
-    @NonNull2
+    @NonNull
     String VALUE_4 = Values.VALUE_4;
-    @NonNull2
+    @NonNull
     String VALUE_5 = Values.VALUE_5;
 
-    @NonNull2
+    @NonNull
     Values DEFAULT = Values.INSTANCE;
 
     final class Values {
@@ -26,15 +26,15 @@ public @interface ValueType {
         private Values() {
         }
 
-        @NonNull2
+        @NonNull
         public static final String VALUE_1 = "1";
-        @NonNull2
+        @NonNull
         public static final String VALUE_2 = "2";
-        @NonNull2
+        @NonNull
         public static final String VALUE_3 = "3";
-        @NonNull2
+        @NonNull
         public static final String VALUE_4 = "4";
-        @NonNull2
+        @NonNull
         public static final String VALUE_5 = "5";
 
         static final Values INSTANCE = new Values();

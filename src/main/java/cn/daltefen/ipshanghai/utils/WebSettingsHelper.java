@@ -2,26 +2,25 @@ package cn.daltefen.ipshanghai.utils;
 
 import android.webkit.WebSettings;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
-import jvm.StaticMethod;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.JvmStatic;
 
 import websettings.WebSettingsConfig;
 
 public final class WebSettingsHelper {
 
-    @NonNull2
+    @NonNull
     public static final WebSettingsHelper INSTANCE = new WebSettingsHelper();
 
     private WebSettingsHelper() {
 
     }
 
-    @StaticMethod
-    public static void applySettings(@Nullable2 WebSettings settings) {
+    @JvmStatic
+    public static void applySettings(@Nullable WebSettings settings) {
         if (settings != null) {
-            WebSettingsConfig.configure(settings, null, false, false, false,
-                    false, false, false, false, false, 511, null);
+            WebSettingsConfig.configure(settings);
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import listeners.PlayerEventListener;
+import app.player.PlayerEventListener;
 
 public class PPAudioView extends IPlayerView implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, AudioNotificationManager.AudioPlaybackListener {
     public String url;
@@ -398,39 +398,39 @@ public class PPAudioView extends IPlayerView implements SeekBar.OnSeekBarChangeL
         for (PlayerEventListener listener : listeners) {
             switch (state) {
                 case NORMAL: {
-                    listener.onNormal(this);
+                    listener.onPlayNormal(this);
                     break;
                 }
                 case BEFORE: {
-                    listener.onBefore(this);
+                    listener.onBeforeStart(this);
                     break;
                 }
                 case PREPARE: {
-                    listener.onPrepare(this);
+                    listener.onPlayPrepare(this);
                     break;
                 }
                 case START: {
-                    listener.onStart(this);
+                    listener.onPlayStart(this);
                     break;
                 }
                 case BUFFER: {
-                    listener.onBuffer(this);
+                    listener.onPlayBuffering(this);
                     break;
                 }
                 case PAUSE: {
-                    listener.onPause(this);
+                    listener.onPlayPause(this);
                     break;
                 }
                 case ERROR: {
-                    listener.onError(this);
+                    listener.onPlayError(this);
                     break;
                 }
                 case RESET: {
-                    listener.onReset(this);
+                    listener.onPlayReset(this);
                     break;
                 }
                 default: {
-                    listener.onOther(this);
+                    listener.onPlayCompleted(this);
                     break;
                 }
             }

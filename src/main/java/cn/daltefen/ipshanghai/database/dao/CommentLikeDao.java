@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.daltefen.ipshanghai.database.CommentLikeBody;
 
@@ -21,13 +21,13 @@ public interface CommentLikeDao {
      * @return 点赞本地表
      */
     @Query("SELECT * FROM comment_like_body where commentId =:commentId limit 1")
-    @Nullable2
-    CommentLikeBody findByCommentId(@NonNull2 String commentId);
+    @Nullable
+    CommentLikeBody findByCommentId(@NonNull String commentId);
 
     /**
      * A row that conflicts on a key or unique constraint is overwritten instead of making the
      * insert fail.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 CommentLikeBody commentLikeBody);
+    void insert(@NonNull CommentLikeBody commentLikeBody);
 }

@@ -5,17 +5,17 @@ import cn.daltefen.ipshanghai.utils.ChannelUtils;
 
 import kotlin.text.StringsKt;
 
-import jvm.StaticMethod;
+import kotlin.jvm.JvmStatic;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * api 域名不同渠道为固定地址
  */
 public final class ApiHost {
 
-    @StaticMethod
-    @NonNull2
+    @JvmStatic
+    @NonNull
     public static String getBaseUrl() {
         //如非预览渠道,则域名为生产环境的,不允许修改
         if (ChannelUtils.isNotPreviewChannel()) {
@@ -73,6 +73,6 @@ public final class ApiHost {
     /**
      * The private helpers are reached through this instance from the static getBaseUrl.
      */
-    @NonNull2
+    @NonNull
     public static final ApiHost INSTANCE = new ApiHost();
 }

@@ -7,7 +7,7 @@ import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.app
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.utils.ChannelUtils
-import channel.ChannelReader
+import com.tencent.vasdolly.helper.ChannelReaderUtil as ChannelReader
 import java.util.UUID
 
 object CommonParams {

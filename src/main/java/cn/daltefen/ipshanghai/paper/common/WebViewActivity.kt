@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.paper.common
 
-import actionbar.BarProxy
-import actionbar.SingleButtonImgBarProxy
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as SingleButtonImgBarProxy
 import android.os.Bundle
 import android.view.View
 import cn.com.evderio.ningbo.databinding.ActivityWebViewBinding

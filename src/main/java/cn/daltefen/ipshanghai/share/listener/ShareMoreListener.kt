@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import model.DownloadResult.DownloadError
-import model.DownloadResult.DownloadSuccess
+import sharedata.DownloadResult.DownloadError
+import sharedata.DownloadResult.DownloadSuccess
 
 class ShareMoreListener(
     private val shareProxy: ShareProxy,

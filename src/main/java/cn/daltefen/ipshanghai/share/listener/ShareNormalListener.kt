@@ -13,7 +13,7 @@ import cn.daltefen.ipshanghai.share.ShareProxy
 import cn.daltefen.ipshanghai.share.download.downloadIcon
 import cn.daltefen.ipshanghai.share.download.downloadShareImage
 import cn.daltefen.ipshanghai.utils.ToastHelper
-import model.DownloadResult
+import sharedata.DownloadResult
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import cn.com.evderio.ningbo.databinding.LayoutPersonalUserPosterBinding
 import cn.bratetia.android.utils.ActivityUtils
 import cn.bratetia.android.utils.QrCodeUtils
 import cn.daltefen.android.base.glide.module.GlideHelper
-import download.DownloadResult
+import sharedata.DownloadResult
 import cn.daltefen.ipshanghai.data.ShareBody
 import cn.daltefen.ipshanghai.utils.BitmapUtils
 import cn.daltefen.ipshanghai.utils.FileHelper

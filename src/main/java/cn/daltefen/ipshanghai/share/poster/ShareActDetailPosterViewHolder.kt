@@ -7,11 +7,11 @@ import cn.com.evderio.ningbo.databinding.ShareActDetailPosterBinding
 import cn.bratetia.android.utils.ActivityUtils
 import cn.bratetia.android.utils.QrCodeUtils
 import cn.daltefen.android.base.glide.module.GlideHelper
-import download.DownloadResult
+import sharedata.DownloadResult
 import cn.daltefen.ipshanghai.data.ShareBody
 import cn.daltefen.ipshanghai.utils.BitmapUtils
 import cn.daltefen.ipshanghai.utils.FileHelper
-import blur.BlurHelper
+import blur.BlurUtils as BlurHelper
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import cn.daltefen.ipshanghai.data.DailySignBody
 import cn.daltefen.ipshanghai.utils.BitmapUtils
 import cn.daltefen.ipshanghai.utils.FileHelper
 import cn.daltefen.ipshanghai.utils.StringUtils
-import download.DownloadResult
+import sharedata.DownloadResult
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers

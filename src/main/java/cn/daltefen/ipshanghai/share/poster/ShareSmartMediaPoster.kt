@@ -9,7 +9,7 @@ import cn.daltefen.android.base.glide.module.GlideHelper
 import cn.daltefen.ipshanghai.data.ShareBody
 import cn.daltefen.ipshanghai.utils.BitmapUtils
 import cn.daltefen.ipshanghai.utils.FileHelper
-import download.DownloadResult
+import sharedata.DownloadResult
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import g0.RouterUtils
-import j1.EventTracker
+import tracker.EventTracker
 
 @Route(path = "/activity/ActDetailActivity")
 class ActDetailActivity : BaseImmersionActivity() {

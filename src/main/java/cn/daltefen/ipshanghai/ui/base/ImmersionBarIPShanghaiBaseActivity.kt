@@ -13,12 +13,12 @@ abstract class ImmersionBarIPShanghaiBaseActivity : BaseImmersionActivity() {
     /**
      * 内容区域容器binding
      */
-    protected lateinit var baseBinging: LayoutImmersionBarIpshanghaiBaseActivityBinding
+    protected lateinit var baseBinding: LayoutImmersionBarIpshanghaiBaseActivityBinding
 
     /**
      * 沉浸式代理
      */
-    protected lateinit var sBarProxy: ImmersionBarProxy
+    protected lateinit var barProxy: ImmersionBarProxy
 
     /**
      * 创建内容区域view
@@ -36,21 +36,21 @@ abstract class ImmersionBarIPShanghaiBaseActivity : BaseImmersionActivity() {
     abstract fun init()
 
     /**
-     * baseBinging must be assigned before the child view is added into actionContentContainer.
+     * baseBinding must be assigned before the child view is added into actionContentContainer.
      */
     override fun setupContentView(savedInstanceState: Bundle?) {
-        baseBinging = LayoutImmersionBarIpshanghaiBaseActivityBinding.inflate(layoutInflater)
-        setContentView(baseBinging.root)
+        baseBinding = LayoutImmersionBarIpshanghaiBaseActivityBinding.inflate(layoutInflater)
+        setContentView(baseBinding.root)
 
-        baseBinging.actionContentContainer.addView(createContentView(savedInstanceState))
+        baseBinding.actionContentContainer.addView(createContentView(savedInstanceState))
     }
     /**
-     * createBarProxy runs after super.onCreate, and init runs after sBarProxy is assigned, so init
-     * may use sBarProxy.
+     * createBarProxy runs after super.onCreate, and init runs after barProxy is assigned, so init
+     * may use barProxy.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sBarProxy = createBarProxy()
+        barProxy = createBarProxy()
         init()
     }
 }

@@ -151,7 +151,7 @@ class CommentController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
                 override fun onFailure(throwable: Throwable, isNetError: Boolean) {
                     onFinish(
                         false,
-                        if (isNetError) throwable.message.orEmpty() else ActivityUtils.getAppContext().getString(R.string.f1)
+                        if (isNetError) throwable.message.orEmpty() else ActivityUtils.appContext.getString(R.string.f1)
                     )
                 }
 

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.comment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.daltefen.ipshanghai.data.CommentBody;
 

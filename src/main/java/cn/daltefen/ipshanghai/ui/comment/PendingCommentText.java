@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.comment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds comment text that can be read many times or taken once.

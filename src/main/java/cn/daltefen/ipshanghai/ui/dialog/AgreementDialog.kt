@@ -13,7 +13,7 @@ import cn.com.evderio.ningbo.databinding.DialogAgreementBinding
 import cn.bratetia.android.utils.SpanUtils
 import cn.daltefen.ipshanghai.config.OrgJsonLoader
 import router.RouterUtils
-import util.roundToInt
+import app.util.roundToInt
 
 /**
  * 隐私政策与使用协议 自定义布局弹窗

@@ -12,7 +12,7 @@ import android.view.Window
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DialogAgreementTipBinding
 import cn.bratetia.android.utils.SpanUtils
-import util.roundToInt
+import app.util.roundToInt
 
 /**
  * 弹出  是否授权 弹窗

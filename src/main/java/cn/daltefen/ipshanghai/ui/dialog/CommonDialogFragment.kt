@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import cn.com.evderio.ningbo.R
 import cn.daltefen.android.base.fragment.BaseDialogFragment
-import util.ViewUtils
+import cn.daltefen.ipshanghai.ui.work.utils.ViewUtils
 
 /**
  * Base for dialogs built from a layout resource. Window styling is applied on every onStart, and

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.home
 
-import analytics.EventTracker
+import tracker.EventTracker
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater

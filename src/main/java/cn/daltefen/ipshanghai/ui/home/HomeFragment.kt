@@ -18,7 +18,7 @@ import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.FramentHomeBinding
 import cn.com.evderio.ningbo.databinding.ItemHomeHeadlinesHolderBinding
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.android.base.fragment.immersion.ImmersionFragmentFragment
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.data.AdUrlBody
@@ -34,14 +34,14 @@ import cn.daltefen.ipshanghai.widget.gray.GrayModeEvent
 import cn.daltefen.ipshanghai.widget.smart.PaperHomeMaterialHeader
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
-import consumer.ListConsumer
+import functions.ValueConsumer as ListConsumer
 import tracker.EventTracker
 import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import org.greenrobot.eventbus.EventBus
 import callback.ErrorConsumer
 import callback.LoadResultConsumer
-import callback.UpdateResultConsumer
+import callback.ResultConsumer5 as UpdateResultConsumer
 import refresh.RefreshIndicator
 import refresh.RefreshContainer
 

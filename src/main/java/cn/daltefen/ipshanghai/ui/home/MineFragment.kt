@@ -31,14 +31,14 @@ import cn.daltefen.ipshanghai.widget.smart.PaperMaterialHeader
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import g0.RouterUtils
-import j1.EventTracker
+import tracker.EventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import p0.MineListener
-import z.ResultCallback
-import z.SuccessCallback
+import callback.ResultCallback
+import callback.SuccessCallback
 
 class MineFragment : ImmersionFragmentFragment() {
     companion object {

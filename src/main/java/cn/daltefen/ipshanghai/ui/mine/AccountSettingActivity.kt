@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import actionbar.ActionBarProxy
+import immersion.ImmersionBarProxy as ActionBarProxy
 import actionbar.SingleButtonActionBarProxy
 import android.os.Bundle
 import android.view.LayoutInflater

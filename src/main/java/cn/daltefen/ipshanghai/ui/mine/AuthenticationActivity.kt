@@ -11,7 +11,7 @@ import app.login.LoginBackgroundBinder
 
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutAuthenticationInputBinding
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController

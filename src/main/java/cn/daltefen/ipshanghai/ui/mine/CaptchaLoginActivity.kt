@@ -23,7 +23,7 @@ import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutCaptchaLoginInputBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.event.LoginEvent
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController

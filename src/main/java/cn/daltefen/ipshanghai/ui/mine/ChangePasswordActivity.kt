@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutChangePasswordInputBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper

@@ -18,7 +18,7 @@ import cn.daltefen.ipshanghai.ui.home.activity.adapter.FeedbackAdapter
 import cn.daltefen.ipshanghai.ui.mine.controller.FeedbackUploadController
 import cn.daltefen.ipshanghai.ui.mine.dialog.SelectPicDialogFragment
 import cn.daltefen.ipshanghai.ui.publish.dialog.PhotoPreviewDialogFragment
-import cn.daltefen.ipshanghai.utils.setupImmersionBar
+import cn.daltefen.ipshanghai.utils.applyImmersionBar as setupImmersionBar
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.paper.lib.mediapicker.bean.ImageItem
 import com.alibaba.android.arouter.facade.annotation.Route

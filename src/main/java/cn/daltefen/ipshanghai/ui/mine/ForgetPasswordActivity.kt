@@ -11,7 +11,7 @@ import app.login.LoginBackgroundBinder
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutForgetPasswordInputBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.event.LoginEvent
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
@@ -209,7 +209,7 @@ class ForgetPasswordActivity : BaseImmersionActivity() {
 
     class SendCodeFailCallback : ResultCallback<String, Boolean> {
 
-        override fun onError(t: String?, p2: Boolean?) {
+        override fun onResult(t: String?, p2: Boolean?) {
             ToastHelper.showShortToast(t ?: "")
         }
 
@@ -234,7 +234,7 @@ class ForgetPasswordActivity : BaseImmersionActivity() {
 
     class LoginFailCallback : ResultCallback<String, Boolean> {
 
-        override fun onError(t: String?, p2: Boolean?) {
+        override fun onResult(t: String?, p2: Boolean?) {
             ToastHelper.showShortToast(t ?: "验证失败，请重新尝试")
         }
 

@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import actionbar.ActionBarBuilder
-import actionbar.ActionBarProxy
+import actionbar.SingleButtonActionBarProxy as ActionBarBuilder
+import immersion.ImmersionBarProxy as ActionBarProxy
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -74,7 +74,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     private val loadCallback by lazy {
         val activity = this
         object : ErrorConsumer<ArrayList<WaterfallFlowCardBody>, Boolean, Int> {
-            override fun onResult(
+            override fun accept(
                 data: ArrayList<WaterfallFlowCardBody>?,
                 noMore: Boolean?,
                 errorCode: Int?
@@ -119,7 +119,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     private val stateCallback by lazy {
         val activity = this
         object : ErrorConsumer<String, Boolean, Int> {
-            override fun onResult(
+            override fun accept(
                 errorMsg: String?,
                 noMore: Boolean?,
                 errorCode: Int?
@@ -145,7 +145,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     private val emptyCallback by lazy {
         val activity = this
         object : ShareCallback {
-            override fun onEmpty() {
+            override fun invoke() {
                 // This fires once the adapter is down to a single item, not when it reaches zero.
                 if (activity.adapter.itemCount == 1) {
                     activity.state.setErrorMessage(1)

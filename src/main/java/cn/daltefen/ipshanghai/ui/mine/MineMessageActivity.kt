@@ -18,10 +18,10 @@ import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.ArrayList
-import k0.ActionBarBuilder
-import k0.ActionBarProxy
-import z.ErrorConsumer
-import z.ResultCallback
+import actionbar.SingleButtonActionBarProxy as ActionBarBuilder
+import actionbar.SingleButtonActionBarProxy as ActionBarProxy
+import callback.ResultCallback
+import callback.ErrorConsumer
 import z3.RefreshLayout
 
 @Route(path = "/mine/message_activity")
@@ -43,8 +43,8 @@ class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {
         }
     }
     private val refreshCallback by lazy {
-        object : ResultCallback<ArrayList<MessageBody>, Boolean, Int> {
-            override fun onLoaded(messages: ArrayList<MessageBody>?, hasMore: Boolean?, code: Int?) {
+        object : ErrorConsumer<ArrayList<MessageBody>, Boolean, Int> {
+            override fun accept(messages: ArrayList<MessageBody>?, hasMore: Boolean?, code: Int?) {
                 // Runs before the branch so the header or footer spinner also stops when the error
                 // page is shown.
                 stopRefreshing()
@@ -67,8 +67,8 @@ class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {
         }
     }
     private val loadMoreCallback by lazy {
-        object : ResultCallback<ArrayList<MessageBody>, Boolean, Int> {
-            override fun onLoaded(messages: ArrayList<MessageBody>?, hasMore: Boolean?, code: Int?) {
+        object : ErrorConsumer<ArrayList<MessageBody>, Boolean, Int> {
+            override fun accept(messages: ArrayList<MessageBody>?, hasMore: Boolean?, code: Int?) {
                 stopRefreshing()
                 // Here the error page gets 0 rather than 1, and the list already shown is not
                 // replaced.
@@ -86,8 +86,8 @@ class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {
         }
     }
     private val errorCallback by lazy {
-        object : ErrorConsumer<String?, Boolean?> {
-            override fun onError(message: String?, flag: Boolean?) {
+        object : ResultCallback<String?, Boolean?> {
+            override fun onResult(message: String?, flag: Boolean?) {
                 // A null message still shows a toast, with empty text.
                 ToastHelper.showShortToast(message ?: "")
                 stopRefreshing()

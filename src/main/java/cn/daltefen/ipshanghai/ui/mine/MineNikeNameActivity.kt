@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.login.LoginBackgroundBinder
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutNikeNameInputBinding
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
 import cn.daltefen.ipshanghai.ui.mine.controller.UserProfileController
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper

@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import actionbar.ActionBarProxy
-import actionbar.SingleButtonActionBar
+import immersion.ImmersionBarProxy as ActionBarProxy
+import actionbar.SingleButtonActionBarProxy as SingleButtonActionBar
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View

@@ -21,7 +21,7 @@ import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutPasswordLoginInputBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.event.LoginEvent
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
@@ -39,8 +39,8 @@ import g0.RouterUtils
 
 import org.greenrobot.eventbus.EventBus
 
-import z.ResultCallback
-import z.SuccessCallback
+import callback.ResultCallback
+import callback.SuccessCallback
 
 /**
  * 密码登录

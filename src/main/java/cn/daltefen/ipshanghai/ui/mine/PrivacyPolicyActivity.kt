@@ -19,9 +19,9 @@ import cn.daltefen.ipshanghai.ui.base.ImmersionBarIPShanghaiBaseActivity
 import cn.daltefen.ipshanghai.ui.base.StatePageHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
-import actionbar.BarProxy
-import actionbar.BarProxyBuilder
-import webview.setupDefault
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as BarProxyBuilder
+import websettings.applyDefaultSettings as setupDefault
 
 @Route(path = "/mine/privacy_policy_activity")
 class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {

@@ -6,7 +6,7 @@ import android.view.View
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityPrivacySettingsBinding
 import cn.bratetia.android.utils.AppPackageHelper
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.ipshanghai.ui.base.ImmersionBarIPShanghaiBaseActivity
 import cn.daltefen.ipshanghai.utils.AUDIO_PERMISSIONS
 import cn.daltefen.ipshanghai.utils.CAMERA_PERMISSIONS
@@ -15,8 +15,8 @@ import cn.daltefen.ipshanghai.utils.getStoragePermissions
 import cn.daltefen.ipshanghai.utils.requestPermissions
 import com.alibaba.android.arouter.facade.annotation.Route
 import router.RouterUtils
-import actionbar.BarProxy
-import actionbar.BarProxyBuilder
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as BarProxyBuilder
 
 @Route(path = "/mine/privacy_settings_activity")
 class PrivacySettingsActivity : ImmersionBarIPShanghaiBaseActivity() {
@@ -96,7 +96,7 @@ class PrivacySettingsActivity : ImmersionBarIPShanghaiBaseActivity() {
             val requestCode = "3"
             // The code chooses which group requestPermissions asks for. It must stay paired with
             // the group checked in the denial branch, which is storage here.
-            activity.requestPermissions(requestCode) { allowed ->
+            requestPermissions(activity, requestCode) { allowed ->
                 if (allowed) {
                     binding.photoSetting.text = agreeText
                 } else {
@@ -118,7 +118,7 @@ class PrivacySettingsActivity : ImmersionBarIPShanghaiBaseActivity() {
         } else {
             val requestCode = "2"
             // Same flow as the photo item, paired with CAMERA_PERMISSIONS.
-            activity.requestPermissions(requestCode) { allowed ->
+            requestPermissions(activity, requestCode) { allowed ->
                 if (allowed) {
                     binding.cameraSetting.text = agreeText
                 } else {
@@ -136,7 +136,7 @@ class PrivacySettingsActivity : ImmersionBarIPShanghaiBaseActivity() {
             AppPackageHelper.openAppSettings(AppPackageHelper.getAppPackageName())
         } else {
             // Same flow as the photo item, paired with AUDIO_PERMISSIONS.
-            activity.requestPermissions("4") {
+            requestPermissions(activity, "4") {
                 if (it) {
                     binding.audioSetting.text = agreeText
                 } else {

@@ -19,11 +19,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import g0.RouterUtils
 
-import k0.ActionBarProxy
-import k0.BarProxy
+import actionbar.SingleButtonActionBarProxy as ActionBarProxy
+import immersion.ImmersionBarProxy as BarProxy
 
-import z.ResultCallback
-import z.SuccessCallback
+import callback.ResultCallback
+import callback.SuccessCallback
 
 /**
  * 注销账号Activity

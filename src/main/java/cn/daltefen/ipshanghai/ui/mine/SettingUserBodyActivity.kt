@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import actionbar.ActionBarProxy
+import immersion.ImmersionBarProxy as ActionBarProxy
 import actionbar.SingleButtonActionBarProxy
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -40,9 +40,9 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.yanzhenjie.album.Album
 import imageutil.BitmapSizeUtil
-import imageutil.FilePathUtil
+import cn.bratetia.android.utils.PathUtils as FilePathUtil
 import java.io.File
-import scheduler.postDelayed
+import app.util.postDelayed
 
 @Route(path = "/mine/setting_user_body_activity")
 class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
@@ -307,7 +307,7 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
         // The listeners set above must exist before this runs, because callOnClick only fires the
         // registered listener. The 500 ms delay opens the contact dialog after init.
         if (publishSource == 1) {
-            postDelayed(this, { clickContactField() }, 500)
+            postDelayed({ clickContactField() }, 500)
         }
     }
 

@@ -12,8 +12,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import actionbar.BarProxy
-import actionbar.ImmersionBarBuilder
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as ImmersionBarBuilder
 import cn.com.evderio.ningbo.databinding.ActivityUserPolicyBinding
 import cn.daltefen.android.base.widget.WebViewSettings
 import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore

@@ -31,7 +31,7 @@ import app.player.listener.SimplePlayListener;
 
 import cn.com.evderio.ningbo.R;
 import cn.bratetia.android.utils.PathUtils;
-import cn.bratetia.android.utils.PermissionUtils;
+import cn.bratetia.android.logger.PermissionUtils;
 import cn.daltefen.android.base.fragment.immersion.ImmersionFragmentFragment;
 import cn.daltefen.ipshanghai.ui.photo.adapter.VideoAdapter;
 import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DialogPreviewBinding
 import cn.bratetia.android.utils.AppPackageHelper
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.ImageBody
 import cn.daltefen.ipshanghai.ui.preview.adapter.ImagePreviewAdapter

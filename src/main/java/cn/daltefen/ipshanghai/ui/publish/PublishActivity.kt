@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.ui.publish
 
-import actionbar.ActionBarImmersion
-import cn.daltefen.android.base.activity.immersion.ActivityImmersion
+import actionbar.SingleButtonActionBarProxy as ActionBarImmersion
+import immersion.ImmersionBarProxy
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -24,7 +24,7 @@ class PublishActivity : ImmersionBarIPShanghaiBaseActivity() {
      * The action bar's left button uses the same rule as onBackPressed: unsaved changes need
      * confirmation before leaving.
      */
-    override fun createBarProxy(): ActivityImmersion {
+    override fun createBarProxy(): ImmersionBarProxy {
         val actionBarView = baseBinding.actionBarContainerInclude
         return ActionBarImmersion(actionBarView).apply {
             setTitle("发布作品")

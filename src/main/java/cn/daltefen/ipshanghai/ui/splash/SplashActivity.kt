@@ -12,7 +12,7 @@ import callback.SuccessCallback
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivitySplashBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.StringUtils
+import android.text.TextUtils as StringUtils
 import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.data.DailySignBody
@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import extension.postDelayed
+import app.util.postDelayed
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

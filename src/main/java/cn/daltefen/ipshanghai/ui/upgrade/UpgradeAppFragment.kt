@@ -14,7 +14,7 @@ import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
 import cn.daltefen.ipshanghai.ui.dialog.CommonDialogFragment
 import cn.daltefen.ipshanghai.utils.TextViewUtils
 import cn.daltefen.ipshanghai.utils.ToastHelper
-import util.roundToInt
+import app.util.roundToInt
 
 class UpgradeAppFragment(
     private val layoutId: Int = R.layout.fragment_upgrade_app

@@ -14,7 +14,7 @@ import cn.bratetia.android.utils.ActivityUtils
 import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.GsonUtils
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.bratetia.android.utils.ToastUtils
 import cn.daltefen.ipshanghai.data.H5DownloadBody
 import cn.daltefen.ipshanghai.data.WebLinkBody
@@ -26,8 +26,8 @@ import cn.daltefen.ipshanghai.utils.getStoragePermissions
 import cn.daltefen.ipshanghai.utils.requestPermissions
 import cn.daltefen.ipshanghai.utils.click.ClickUtils
 
-import util.postDelayed
-import util.runOnMainThread
+import app.util.postDelayed
+import app.util.runOnMainThread
 
 import router.RouterUtils
 
@@ -62,7 +62,7 @@ open class BaseJsInterface(lifecycle: Lifecycle) {
      * 请求存储权限
      */
     private fun requestStoragePermission(activity: Activity, body: H5DownloadBody) {
-        activity.requestPermissions("3") { isGranted ->
+        requestPermissions(activity, "3") { isGranted ->
             onPermissionResult(body, activity, isGranted)
         }
     }

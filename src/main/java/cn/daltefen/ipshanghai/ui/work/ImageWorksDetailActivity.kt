@@ -15,7 +15,7 @@ import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
 import cn.com.evderio.ningbo.databinding.ItemWorksDetailActivityHolderBinding
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.data.GroupMaterialBody
 import cn.daltefen.ipshanghai.data.ShareBody
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.popup.ReportPopupWindow
 import router.RouterUtils
-import track.EventTracker
+import tracker.EventTracker
 
 @Suppress("DEPRECATION")
 @Route(path = "/work/image_works_detail_activity")
@@ -307,7 +307,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
             contId,
             ids,
             object :
-                SuccessCallback<ArrayList<WaterfallFlowCardBody>> {
+                SuccessCallback<ArrayList<WaterfallFlowCardBody>?> {
                 override fun accept(result: ArrayList<WaterfallFlowCardBody>?) {
                     bindRecommendList(result)
                 }

@@ -14,8 +14,8 @@ import cn.daltefen.ipshanghai.ui.base.ImmersionBarIPShanghaiBaseActivity
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
-import actionbar.BarProxy
-import actionbar.SingleButtonImgBarProxy
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as SingleButtonImgBarProxy
 
 @Route(path = "/act/column_activity")
 class ColumnActivity : ImmersionBarIPShanghaiBaseActivity() {

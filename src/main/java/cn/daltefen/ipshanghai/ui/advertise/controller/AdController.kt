@@ -2,7 +2,7 @@ package cn.daltefen.ipshanghai.ui.advertise.controller
 
 import androidx.lifecycle.Lifecycle
 import api2.HomeApi
-import callbacks.SuccessCallback
+import callback.SuccessCallback
 import cn.bratetia.android.utils.LogUtils
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
@@ -11,7 +11,7 @@ import cn.daltefen.paper.lib.mediapicker.util.RxUtils
 import functions.ValueConsumer
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
 
 /**
  * 广告控制器

@@ -14,14 +14,14 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.FragmentManager
 import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.ScreenSizes
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenSizes
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2
 import cn.daltefen.ipshanghai.utils.AdUtils
 import cn.daltefen.ipshanghai.utils.click.ClickUtils
-import cn.daltefen.paper.lib.mediapicker.util.PublishCell
+import cn.daltefen.paper.lib.mediapicker.util.RxUtils as PublishCell
 import com.gyf.immersionbar.ImmersionBar
 import com.bratetia.player.util.PlayerUtils
 import com.bratetia.player.video.PPVideoView

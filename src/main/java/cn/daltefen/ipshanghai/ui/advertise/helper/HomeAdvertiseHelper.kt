@@ -12,7 +12,7 @@ import cn.daltefen.ipshanghai.ui.advertise.controller.AdController
 import cn.daltefen.ipshanghai.ui.advertise.dialog.AdvertiseWinFragment
 import cn.daltefen.ipshanghai.utils.AdUtils
 
-import functions.ResultConsumer
+import functions.ValueConsumer as ResultConsumer
 
 import callback.SuccessCallback
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ItemCommentContentBinding
-import cn.bratetia.android.utils.ClipboardUtils
+import cn.bratetia.android.utils.ClipboardHelper as ClipboardUtils
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.ui.comment.adapter.CommentReplyAdapter

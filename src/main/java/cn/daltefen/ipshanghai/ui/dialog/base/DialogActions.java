@@ -2,8 +2,8 @@ package cn.daltefen.ipshanghai.ui.dialog.base;
 
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.daltefen.android.base.fragment.DialogDisplayer;
 

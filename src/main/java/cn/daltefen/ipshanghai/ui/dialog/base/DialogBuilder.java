@@ -2,8 +2,8 @@ package cn.daltefen.ipshanghai.ui.dialog.base;
 
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every setter returns the builder, so calls can be chained.

@@ -23,14 +23,14 @@ import cn.daltefen.ipshanghai.ui.base.StatePageHelper
 import cn.daltefen.ipshanghai.ui.home.activity.adapter.CommunityAdapter
 import cn.daltefen.ipshanghai.ui.home.activity.controller.CommunityController
 import cn.daltefen.ipshanghai.ui.home.helper.WaterfallShareHelper
-import j1.a_2
+import tracker.EventTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p0.b_2
-import z.d_2
-import z.e_2
-import z.f_2
+import listener.ItemClickListener
+import callback.ResultCallback
+import callback.ErrorConsumer
+import callback.ResultConsumer
 import java.util.HashMap
 
 /**
@@ -78,9 +78,9 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
     }
 
     private class ListCallback(private val fragment: CommunityFragment) :
-        f_2<ArrayList<OrganizationBody>, ArrayList<OrganizationBody>, ArrayList<WaterfallFlowCardBody>, Boolean> {
+        ResultConsumer<ArrayList<OrganizationBody>, ArrayList<OrganizationBody>, ArrayList<WaterfallFlowCardBody>, Boolean?> {
 
-        override fun a(
+        override fun accept(
             t1: ArrayList<OrganizationBody>?,
             t2: ArrayList<OrganizationBody>?,
             t3: ArrayList<WaterfallFlowCardBody>?,
@@ -109,8 +109,8 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
 
     // 瀑布流数据获取回调
     private class WaterfallCallback(private val fragment: CommunityFragment) :
-        d_2<ArrayList<WaterfallFlowCardBody>, Boolean> {
-        override fun a(body: ArrayList<WaterfallFlowCardBody>?, result: Boolean?) {
+        ResultCallback<ArrayList<WaterfallFlowCardBody>, Boolean?> {
+        override fun onResult(body: ArrayList<WaterfallFlowCardBody>?, result: Boolean?) {
             fragment.apply {
                 // Cards are appended before the refresh state is finished.
                 adapter.appendCards(body, result)
@@ -127,9 +127,9 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
     }
 
     // 瀑布流 page获取错误回调
-    private class PageCallback(private val fragment: CommunityFragment) : e_2<String, Boolean, Int> {
+    private class PageCallback(private val fragment: CommunityFragment) : ErrorConsumer<String, Boolean?, Int?> {
 
-        override fun a(t1: String?, t2: Boolean?, t3: Int?) {
+        override fun accept(t1: String?, t2: Boolean?, t3: Int?) {
             fragment.apply {
                 finishRefresh()
                 // Only t3 == 1 replaces the list with an error page; any other value, null
@@ -210,7 +210,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         }
         val map = HashMap<String, String>()
         map["tab"] = "社区tab页"
-        a_2.b("12", map)
+        EventTracker.trackEvent("12", map)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,7 +224,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
             )
         )
         binding.recommendedRecycler.adapter = adapter
-        adapter.setCallback(object : b_2 {
+        adapter.setCallback(object : ItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 if (v.id == R.id.M5) {
                     helper.shareWaterfallCard(adapter.getCard(position), childFragmentManager)

@@ -25,8 +25,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 
-import titlebar.BarProxy
-import titlebar.TitleBarBuilder
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as TitleBarBuilder
 
 @Route(path = "/home/follow_collection_activity")
 class FollowCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
@@ -86,7 +86,7 @@ class FollowCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
   }
 
   private val orgCallback by lazy {
-    ErrorConsumer<ArrayList<OrganizationBody>, Boolean, Int> { s, t, int ->
+    ErrorConsumer<ArrayList<OrganizationBody>, Boolean?, Int?> { s, t, int ->
       doEndRefreshAndLoad()
       // An empty or null list with a third argument of 1 shows the state page with code 1 instead
       // of an empty list, and leaves the load-more setting untouched.
@@ -108,7 +108,7 @@ class FollowCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
   }
 
   private val errorCallback by lazy {
-    ErrorConsumer<String, Boolean, Int> { s, _, int ->
+    ErrorConsumer<String, Boolean?, Int?> { s, _, int ->
       doEndRefreshAndLoad()
       // A failure with 1 switches to the state page. Other failures only toast, so the loaded rows
       // stay visible.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import callback.ErrorConsumer
-import callback.ResultCallback
+import callback.ResultConsumer5
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.FragmentFollowBinding
 import cn.bratetia.android.utils.ScreenUtils2
@@ -64,7 +64,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
      */
     private val dataListener by lazy {
         object :
-            ResultCallback<ArrayList<OrganizationBody>, ArrayList<OrganizationBody>, ArrayList<WaterfallFlowCardBody>, Boolean?, Int?> {
+            ResultConsumer5<ArrayList<OrganizationBody>, ArrayList<OrganizationBody>, ArrayList<WaterfallFlowCardBody>, Boolean?, Int?> {
             override fun accept(
                 communityList: ArrayList<OrganizationBody>?,
                 recommendList: ArrayList<OrganizationBody>?,

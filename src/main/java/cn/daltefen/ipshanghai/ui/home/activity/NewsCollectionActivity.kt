@@ -17,9 +17,9 @@ import cn.daltefen.ipshanghai.ui.home.activity.controller.NewsCollectionControll
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
-import k0.ActionBarProxy
-import k0.ActionBarProxyBuilder
-import z.ErrorConsumer
+import actionbar.SingleButtonActionBarProxy as ActionBarProxy
+import actionbar.SingleButtonActionBarProxy as ActionBarProxyBuilder
+import callback.ErrorConsumer
 import z3.f_2
 
 @Route(path = "/home/news_collection_activity")
@@ -49,7 +49,7 @@ class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     private val waterfallCallback by lazy {
-        ErrorConsumer<ArrayList<WaterfallFlowCardBody>, Boolean, Int> { item, end, noticeTag ->
+        ErrorConsumer<ArrayList<WaterfallFlowCardBody>, Boolean?, Int?> { item, end, noticeTag ->
             // 结束刷新加载
             finishRefreshAndLoad()
 
@@ -84,7 +84,7 @@ class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     private val errorCallback by lazy {
-        ErrorConsumer<String, Boolean, Int> { error, _, _ ->
+        ErrorConsumer<String, Boolean?, Int?> { error, _, _ ->
             // 结束刷新加载
             finishRefreshAndLoad()
 

@@ -18,7 +18,7 @@ import cn.daltefen.ipshanghai.ui.base.StatePageHelper
 import cn.daltefen.ipshanghai.ui.home.activity.adapter.SearchResultAdapter
 import cn.daltefen.ipshanghai.ui.home.activity.controller.SearchResultController
 import cn.daltefen.ipshanghai.utils.ToastHelper
-import z.ErrorConsumer
+import callback.ErrorConsumer
 import z3.f_2
 
 class SearchResultFragment : BaseFragment() {

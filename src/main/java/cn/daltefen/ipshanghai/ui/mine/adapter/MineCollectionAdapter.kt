@@ -119,7 +119,7 @@ class MineCollectionAdapter(
     }
 
     private class RemoveCallback(private val adapter: MineCollectionAdapter) :
-        ResultCallback<WaterfallFlowCardBody, Int> {
+        ResultCallback<WaterfallFlowCardBody?, Int?> {
         @SuppressLint("NotifyDataSetChanged")
         override fun onResult(cardInfo: WaterfallFlowCardBody?, position: Int?) {
             // Null or negative input is ignored so removeAt never sees a negative index.

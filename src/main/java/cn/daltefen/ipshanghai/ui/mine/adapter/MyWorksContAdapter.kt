@@ -18,7 +18,7 @@ import cn.daltefen.ipshanghai.ui.holder.NormalFooterHolder
 import cn.daltefen.ipshanghai.ui.holder.UnknownViewHolder
 import cn.daltefen.ipshanghai.ui.work.utils.ViewUtils
 import cn.daltefen.ipshanghai.utils.ImageLoader
-import listener.OnItemClickListener
+import listener.ItemClickListener as OnItemClickListener
 
 /**
  * cards holds WaterfallFlowCardBody items plus at most one footer Pair, which is kept last.

@@ -21,7 +21,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import app.request.JsonRequests
-import util.runOnMainThread
+import app.util.runOnMainThread
 
 /**
  * 用户反馈上传控制器，实现批量图片先上传 OSS 后提交反馈的流程。

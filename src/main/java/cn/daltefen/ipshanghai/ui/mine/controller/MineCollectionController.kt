@@ -5,8 +5,8 @@ import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
 import cn.daltefen.ipshanghai.utils.NetValueObserver
-import consumer.ErrorConsumer
-import consumer.SuccessCallback
+import callback.ErrorConsumer
+import callback.SuccessCallback
 import okhttp3.RequestBody
 import app.request.JsonRequests
 

@@ -5,8 +5,8 @@ import app.net.callback.ApiObserver
 import cn.daltefen.ipshanghai.data.MessageBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.ErrorConsumer
-import consumer.ResultCallback
+import callback.ErrorConsumer
+import callback.ResultCallback
 import okhttp3.RequestBody
 import app.request.JsonRequests
 

@@ -17,7 +17,7 @@ import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.utils.FileHelper
 import cn.daltefen.ipshanghai.utils.MediaStoreUtils
 import cn.daltefen.ipshanghai.utils.OssUploader
-import cn.daltefen.ipshanghai.utils.ParseUtils
+import cn.daltefen.ipshanghai.utils.NumberUtils as ParseUtils
 import id.zelory.compressor.Compressor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -14,8 +14,8 @@ import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.ui.base.BaseInputDialogFragment
 import cn.daltefen.ipshanghai.ui.mine.controller.UserProfileController
 import cn.daltefen.ipshanghai.utils.ToastHelper
-import z.ResultCallback
-import z.SuccessCallback
+import callback.ResultCallback
+import callback.SuccessCallback
 
 /**
  * Bottom dialog for editing the profile text. It starts from the text passed to newInstance, and a

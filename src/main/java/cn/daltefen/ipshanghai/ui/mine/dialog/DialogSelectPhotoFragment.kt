@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DialogFragmentSelectPhotoBinding
-import cn.bratetia.android.utils.ScreenUtils3
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils3
 import cn.daltefen.android.base.fragment.PaperBottomSheetDialogFragment
 import cn.daltefen.ipshanghai.data.ImageBody
 import cn.daltefen.ipshanghai.data.UserBody
@@ -26,7 +26,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
-import z.SuccessCallback
+import callback.SuccessCallback
 
 /**
  * Bottom sheet for the avatar: preview the stored image, pick from the album, or cancel. Clicks on

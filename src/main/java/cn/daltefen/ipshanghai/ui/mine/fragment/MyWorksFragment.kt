@@ -26,7 +26,7 @@ import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.publish.dialog.NewGroupDialogFragment
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.widget.GridItemDecoration
-import listener.OnItemClickListener
+import listener.ItemClickListener as OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import app.ui.popup.MyWorksPopupWindow
 import app.request.JsonRequests
@@ -291,7 +291,7 @@ class MyWorksFragment : BaseFragment() {
         }
 
         controller.loadFirstPage(
-            object : ResultCallback<ArrayList<WaterfallFlowCardBody>, Long> {
+            object : ResultCallback<ArrayList<WaterfallFlowCardBody>?, Long?> {
                 override fun onResult(result: ArrayList<WaterfallFlowCardBody>?, count: Long?) {
                     // The tab count is pushed even when the list is empty, and a null count is
                     // sent as 0.
@@ -337,7 +337,7 @@ class MyWorksFragment : BaseFragment() {
 
     private fun loadMoreWorks() {
         controller.loadNextPage(
-            object : ResultCallback<ArrayList<WaterfallFlowCardBody>, Long> {
+            object : ResultCallback<ArrayList<WaterfallFlowCardBody>?, Long?> {
                 override fun onResult(result: ArrayList<WaterfallFlowCardBody>?, count: Long?) {
                     if (result != null) {
                         adapter!!.addCards(result, controller.hasNextPage)

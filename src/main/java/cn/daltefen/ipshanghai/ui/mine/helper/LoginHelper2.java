@@ -1,17 +1,17 @@
 package cn.daltefen.ipshanghai.ui.mine.helper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore;
 
-import jvm.Static;
+import kotlin.jvm.JvmStatic;
 
 public final class LoginHelper2 {
     @NonNull
     public static final LoginHelper2  INSTANCE = new LoginHelper2();
     private LoginHelper2() {}
 
-    @Static
+    @JvmStatic
     public static final boolean checkLogin( boolean clear ) {
         if (clear) {
             LoginHelper.LoginFlow.get().reset();

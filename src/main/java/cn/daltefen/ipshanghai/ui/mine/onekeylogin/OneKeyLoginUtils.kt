@@ -31,7 +31,7 @@ import com.umeng.umverify.view.UMAbstractPnsViewDelegate
 import com.umeng.umverify.view.UMAuthRegisterXmlConfig
 import com.umeng.umverify.view.UMAuthUIConfig
 import org.greenrobot.eventbus.EventBus
-import app.util.MainThreadKt
+import app.util.postDelayed
 import router.RouterUtils
 import callback.ResultCallback
 import callback.SuccessCallback
@@ -300,7 +300,7 @@ class OneKeyLoginUtils {
                         if (ActivityUtils.getActivity(CaptchaLoginActivity::class.java) == null && pendingRequestId.isEmpty()) {
                             RouterUtils.openCaptchaLogin()
                             pendingRequestId = getTokenBody.requestId.orEmpty()
-                            MainThreadKt.postDelayed(this, {
+                            postDelayed({
                                 clearPendingRequestId()
                             }, 1000)
                         }

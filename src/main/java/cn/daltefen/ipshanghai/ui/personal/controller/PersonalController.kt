@@ -8,7 +8,7 @@ import cn.daltefen.ipshanghai.data.PersonalBody
 import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.SuccessCallback
+import callback.SuccessCallback
 
 class PersonalController(lifecycle: Lifecycle) :
     BaseController(lifecycle) {

@@ -3,7 +3,7 @@ package cn.daltefen.ipshanghai.ui.photo.utils;
 import android.os.Environment;
 
 import cn.bratetia.android.utils.ActivityUtils;
-import cn.bratetia.android.utils.FileIoUtils;
+import cn.bratetia.android.utils.FileSizes;
 import cn.bratetia.android.utils.PublishUploader;
 
 import com.google.gson.Gson;
@@ -278,11 +278,11 @@ public class CacheDirs {
     public static <T> void writeJson(File file, T value) {
         String json = new Gson().toJson(value, value.getClass());
         // value must be non-null for the same reason as putToCache.
-        FileIoUtils.writeString(file, json);
+        FileSizes.writeString(file, json);
     }
 
     public static <T> T readJson(File file, Class<T> clazz) {
-        String json = FileIoUtils.readString(file);
+        String json = FileSizes.readString(file);
         return new Gson().fromJson(json, clazz);
     }
 }

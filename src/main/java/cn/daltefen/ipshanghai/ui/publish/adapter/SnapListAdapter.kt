@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.DisplayUtils
+import cn.bratetia.android.utils.ScreenUtils2 as DisplayUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.ipshanghai.data.CoverListData
 import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapHelper

@@ -7,7 +7,7 @@ import event.PublishEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import upload.PublishUploadState
-import upload.UploadStateMarker
+import upload.PublishUploadState as UploadStateMarker
 
 /**
  * 发布页组件契约。

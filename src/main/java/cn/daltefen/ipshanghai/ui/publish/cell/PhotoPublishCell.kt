@@ -7,11 +7,11 @@ import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
-import app.util.DimensionUtils
+import cn.bratetia.android.utils.ScreenUtils2 as DimensionUtils
 import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
 import cn.bratetia.android.utils.AppPackageHelper
-import cn.bratetia.android.utils.PermissionUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.logger.PermissionUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.data.ImageBody
 import cn.daltefen.ipshanghai.data.MaterialBody
 import cn.daltefen.ipshanghai.data.PhotoPathEvent

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
 import cn.daltefen.ipshanghai.data.MaterialBody
-import cn.daltefen.ipshanghai.utils.DateUtils
+import cn.bratetia.android.utils.DateUtils
 import event.PublishEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -15,8 +15,8 @@ import cn.daltefen.ipshanghai.ui.publish.dialog.PhotoPreviewDialogFragment
 import cn.daltefen.ipshanghai.ui.publish.view.grouppicture.GroupPictureItemView
 import cn.daltefen.paper.lib.mediapicker.bean.ImageItem
 import org.greenrobot.eventbus.EventBus
-import publish.config.PublishSwitchState
-import publish.event.PublishEvent
+import upload.PublishUploadState as PublishSwitchState
+import event.PublishEvent
 import publish.state.GroupPhotoState
 import publish.state.PublishOptionState
 

@@ -134,7 +134,7 @@ class SelectTagCell(var rootView: ActivityPublishBinding) :
     }
 
     override fun onReceiveEvent(event: PublishEvent) {
-        if (event is PublishEvent.LoadTags) {
+        if (event is PublishEvent.TagListEvent) {
             loadTags(event.items)
         }
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.PublishChangeCoverDialogBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.DeviceUtils
+import cn.bratetia.android.utils.ScreenUtils2 as DeviceUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.CoverListData

@@ -12,7 +12,7 @@ import api2.VideoApi
 import app.net.callback.ApiObserver
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.PublishSelectActDialogBinding
-import cn.bratetia.android.utils.DensityUtil
+import cn.bratetia.android.utils.ScreenUtils2 as DensityUtil
 import cn.daltefen.android.base.widget.CustomDecoration
 import cn.daltefen.ipshanghai.data.ActivityBody
 import cn.daltefen.ipshanghai.network.PageBody

@@ -16,7 +16,7 @@ import app.request.JsonRequests
 
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.PublishSelectGroupDialogBinding
-import cn.bratetia.android.utils.DensityUtils
+import cn.bratetia.android.utils.ScreenUtils2 as DensityUtils
 import cn.daltefen.android.base.widget.CustomDecoration
 import cn.daltefen.ipshanghai.data.GroupBody
 import cn.daltefen.ipshanghai.data.UploadConfigBody

@@ -12,10 +12,10 @@ import cn.daltefen.ipshanghai.share.SharePreviewCardDialogFragment
 import cn.daltefen.ipshanghai.share.listener.ShareListener2
 import cn.daltefen.ipshanghai.share.poster.getShareSplashScreenPoster
 
-import sharebody.DownloadResult
-import sharebody.ImageShareData
-import sharebody.ShareImage
-import sharebody.WebShareData
+import sharedata.DownloadResult
+import sharedata.ImageShareData
+import sharedata.ShareImage
+import sharedata.WebShareData
 
 import tracker.EventTracker
 

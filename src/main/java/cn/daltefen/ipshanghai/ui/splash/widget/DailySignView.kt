@@ -15,7 +15,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import cn.com.evderio.ningbo.databinding.LayoutShareScreenDailySignBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.FileUtils
+import cn.bratetia.android.utils.FileSizes as FileUtils
 import cn.bratetia.android.utils.LogUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.glide.module.GlideHelper

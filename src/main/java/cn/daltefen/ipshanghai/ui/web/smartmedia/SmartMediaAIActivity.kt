@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import cn.com.evderio.ningbo.databinding.ActivitySmartMediaAiBinding
 import cn.bratetia.android.utils.GsonUtils
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.bratetia.android.utils.ToastUtils
 import cn.daltefen.ipshanghai.data.AIPictureContentInfoBody
 import cn.daltefen.ipshanghai.data.AIPictureInfoBody
@@ -42,8 +42,8 @@ import com.gyf.immersionbar.ImmersionBar
 
 import router.RouterUtils
 import app.state.NormalStateViewHelper
-import util.runOnMainThread
-import web.WebSettingsHelper
+import app.util.runOnMainThread
+import cn.daltefen.ipshanghai.utils.WebSettingsHelper
 
 import java.net.URI
 import java.net.URISyntaxException
@@ -61,7 +61,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
     private fun buildUrlWithParams(rawUrl: String): String {
         // Status bar height scaled to the page's pixels
         val safeStatusBarHeight =
-            ScreenUtils.statusBarHeight() / webView!!.scale
+            ScreenUtils.getStatusBarHeight() / webView!!.scale
         val userId2 = AppSettingsDataStore.userId2
         var params = "safeStatusBarHeight=$safeStatusBarHeight&userId=$userId2"
         val uri = URI(rawUrl)
@@ -121,7 +121,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
     }
 
     private fun initWebView(webView: WebView) {
-        WebSettingsHelper.configure(webView.settings)
+        WebSettingsHelper.applySettings(webView.settings)
         webView.webChromeClient = WebChromeClient()
         webView.webViewClient = object : WebViewClient() {
             var showContentPending = true

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work.american
 
-import analytics.EventTracker
+import tracker.EventTracker
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityAmericanBinding
 import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.ipshanghai.data.AttachBody
 import cn.daltefen.ipshanghai.data.ImageBody
 import cn.daltefen.ipshanghai.data.WorksDetailBody
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.popup.ReportPopupWindow
 import router.RouterUtils
-import util.postDelayed
+import app.util.postDelayed
 
 /**
  * 美文页面

@@ -6,7 +6,7 @@ import cn.com.evderio.ningbo.R
 import cn.bratetia.android.net.response.ApiException
 import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.android.base.activity.BaseActivity
 import cn.daltefen.ipshanghai.data.AttachBody
 import cn.daltefen.ipshanghai.ui.dialog.loading.LoadingFragment

@@ -87,10 +87,10 @@ class ShareWorksHelper {
                 val downloadNormal = shareBody.getShareNormalWorksDetailPoster()
                 // Order is kept: special poster first, normal second. A success whose data is not
                 // a File still adds an empty string.
-                if (downloadSpecial is DownloadResult.DownloadSuccess<*>) {
+                if (downloadSpecial is DownloadResult.DownloadSuccess) {
                     imagePaths.add((downloadSpecial.data as? File)?.absolutePath.orEmpty())
                 }
-                if (downloadNormal is DownloadResult.DownloadSuccess<*>) {
+                if (downloadNormal is DownloadResult.DownloadSuccess) {
                     imagePaths.add((downloadNormal.data as? File)?.absolutePath.orEmpty())
                 }
                 // If both downloads fail, the dialog keeps the builder it was created with.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.AppPackageHelper
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.android.base.activity.BaseActivity
 import cn.daltefen.ipshanghai.data.WorksDetailBody
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper

@@ -1,6 +1,7 @@
 package cn.daltefen.ipshanghai.ui.work.utils
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,25 @@ object ViewUtils {
         if (parent == null) return null
         if (parent is RecyclerView) return parent
         return findRecyclerView(parent.parent)
+    }
+
+    /** Sets one margin (px) of a view whose parent lays it out with margins; others are left alone. */
+    @JvmStatic
+    fun setLeftMargin(view: View, margin: Int) = updateMargins(view) { it.leftMargin = margin }
+
+    @JvmStatic
+    fun setTopMargin(view: View, margin: Int) = updateMargins(view) { it.topMargin = margin }
+
+    @JvmStatic
+    fun setRightMargin(view: View, margin: Int) = updateMargins(view) { it.rightMargin = margin }
+
+    @JvmStatic
+    fun setBottomMargin(view: View, margin: Int) = updateMargins(view) { it.bottomMargin = margin }
+
+    private fun updateMargins(view: View, update: (ViewGroup.MarginLayoutParams) -> Unit) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        update(params)
+        view.layoutParams = params
     }
 
     @JvmStatic
@@ -32,3 +52,5 @@ object ViewUtils {
         }
     }
 }
+
+fun View.setDimensionRatio(width: Int, height: Int) = ViewUtils.setDimensionRatio(this, width, height)

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouterUtils
-import analytics.EventTracker
+import tracker.EventTracker
 import app.ui.popup.ReportPopupWindow
 import java.util.ArrayList
 import java.util.HashMap

@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.evderio.ningbo.R;
 import cn.com.evderio.ningbo.databinding.LayoutFragmentImagePickerBinding;
 import cn.bratetia.android.utils.AppPackageHelper;
-import cn.bratetia.android.utils.DensityUtils;
-import cn.bratetia.android.utils.PermissionUtils;
+import cn.bratetia.android.utils.ScreenUtils2;
+import cn.bratetia.android.logger.PermissionUtils;
 import cn.daltefen.android.base.fragment.immersion.ImmersionFragmentFragment;
 import cn.daltefen.android.base.widget.CustomDecoration;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
@@ -54,7 +54,7 @@ import cn.daltefen.paper.lib.mediapicker.ui.adapter.FolderAdapter;
 import cn.daltefen.paper.lib.mediapicker.ui.adapter.ImageAdapter;
 import cn.daltefen.paper.lib.mediapicker.ui.view.ExpandLayout;
 import cn.daltefen.paper.lib.mediapicker.ui.view.PreviewLayout;
-import cn.daltefen.paper.lib.mediapicker.util.ClickUtils;
+import cn.daltefen.ipshanghai.utils.click.ClickUtils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.album.Album;
@@ -331,7 +331,7 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
 
         folderAdapter = new FolderAdapter();
         folderRecycler.addItemDecoration(
-                new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.i4, DensityUtils.dp2px(93.0F), false)
+                new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.i4, ScreenUtils2.dp2px(93.0F), false)
         );
         folderRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         folderRecycler.setAdapter(folderAdapter);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.CommunityItemClickListener
+import listener.ItemClickListener as CommunityItemClickListener
 import cn.com.evderio.ningbo.databinding.ItemCommunityCardViewHolderBinding
 import cn.com.evderio.ningbo.databinding.ItemFollowUserCollectionHolderBinding
 import cn.com.evderio.ningbo.databinding.ItemStateComponentsEmptyBinding

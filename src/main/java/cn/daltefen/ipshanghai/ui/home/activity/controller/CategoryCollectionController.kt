@@ -10,8 +10,8 @@ import cn.daltefen.ipshanghai.network.response.ResponseActivityBody
 import cn.daltefen.ipshanghai.network.response.ResponseCategoryBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
 import okhttp3.RequestBody
-import consumer.ErrorConsumer
-import consumer.ResultConsumer
+import callback.ErrorConsumer
+import callback.ResultConsumer
 
 /**
  * 分类集合列表控制器

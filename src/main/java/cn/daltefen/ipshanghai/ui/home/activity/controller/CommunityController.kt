@@ -9,9 +9,9 @@ import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.network.response.ResponseCommunityBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.ErrorConsumer
-import consumer.ResultCallback
-import consumer.ResultConsumer
+import callback.ErrorConsumer
+import callback.ResultCallback
+import callback.ResultConsumer
 
 class CommunityController: BaseController() {
 

@@ -4,7 +4,7 @@ import api2.OrganizationApi
 import cn.daltefen.ipshanghai.data.OrganizationBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.ErrorConsumer
+import callback.ErrorConsumer
 import cn.daltefen.ipshanghai.utils.NetValueObserver
 import app.request.JsonRequests
 import okhttp3.RequestBody

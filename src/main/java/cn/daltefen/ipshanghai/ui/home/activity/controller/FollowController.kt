@@ -8,8 +8,8 @@ import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.network.response.ResponseFollowBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.ErrorConsumer
-import consumer.ResultConsumer5
+import callback.ErrorConsumer
+import callback.ResultConsumer5
 import okhttp3.RequestBody
 
 /**

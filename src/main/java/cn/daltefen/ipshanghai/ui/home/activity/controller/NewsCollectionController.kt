@@ -7,7 +7,7 @@ import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.network.response.ResponseNewsInformationBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.ErrorConsumer
+import callback.ErrorConsumer
 import okhttp3.RequestBody
 
 /**

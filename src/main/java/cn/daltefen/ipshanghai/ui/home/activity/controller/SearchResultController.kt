@@ -6,7 +6,7 @@ import app.request.JsonRequests
 import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.network.PageBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
-import consumer.ErrorConsumer
+import callback.ErrorConsumer
 import okhttp3.RequestBody
 
 /**

@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import cn.com.evderio.ningbo.databinding.ItemDailySignChildBinding
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.android.base.adapter.ViewBindingViewHolder
 import cn.daltefen.ipshanghai.data.DailySignBody
 import cn.daltefen.ipshanghai.utils.ImageLoader

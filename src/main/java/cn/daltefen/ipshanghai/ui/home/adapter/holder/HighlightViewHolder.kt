@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.home.adapter.holder
 
-import analytics.EventTracker
+import tracker.EventTracker
 import android.view.View
 import cn.com.evderio.ningbo.databinding.ItemHighlightBannerHolderBinding
 import cn.daltefen.android.base.adapter.ViewBindingViewHolder

@@ -14,7 +14,7 @@ import androidx.collection.ArrayMap
 import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
 import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.LogUtils
-import cn.bratetia.android.utils.PermissionUtils
+import cn.bratetia.android.logger.PermissionUtils
 import cn.daltefen.ipshanghai.data.MaterialBody
 import cn.daltefen.ipshanghai.data.PictureExtraInfo
 import cn.daltefen.ipshanghai.data.UploadVideoParam
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import publish.state.PublishOptionState
 import publish.state.VideoState
-import upload.UploadState
+import upload.PublishUploadState as UploadState
 import event.PublishEvent
 
 /**

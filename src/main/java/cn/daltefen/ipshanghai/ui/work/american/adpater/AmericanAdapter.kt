@@ -19,7 +19,7 @@ import cn.daltefen.ipshanghai.ui.work.american.viewholder.AmericanDownLoadViewHo
 import cn.daltefen.ipshanghai.ui.work.american.viewholder.AmericanTitleViewHolder
 import cn.daltefen.ipshanghai.ui.work.american.viewholder.AmericanWebContentViewHolder
 import cn.daltefen.ipshanghai.ui.work.widget.web.WebChangeListener
-import i1.AttachListener
+import listener.AttachListener
 
 class AmericanAdapter(
     body: WorksDetailBody?, private val onWebChangeListener: WebChangeListener? = null

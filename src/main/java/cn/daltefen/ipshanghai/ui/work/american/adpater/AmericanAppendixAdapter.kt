@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evderio.ningbo.databinding.ItemAmericanAppendixBinding
 import cn.daltefen.ipshanghai.data.AttachBody
-import i1.AttachListener
+import listener.AttachListener
 
 class AmericanAppendixAdapter(private val itemList: ArrayList<AttachBody>): RecyclerView.Adapter<AmericanAppendixAdapter.ViewHolder>() {
 

@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.ui.work.american.viewholder
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import attachment.AttachListener
+import listener.AttachListener
 import cn.com.evderio.ningbo.databinding.ItemAmericanDownloadBinding
 import cn.daltefen.android.base.adapter.ViewBindingViewHolder
 import cn.daltefen.ipshanghai.data.ContentExtraInfoBody

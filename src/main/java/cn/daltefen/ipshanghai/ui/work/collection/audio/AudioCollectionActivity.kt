@@ -19,7 +19,7 @@ import cn.daltefen.ipshanghai.ui.work.helper.StateViewHelper
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
-import tracking.EventTracker
+import tracker.EventTracker
 
 /**
  * 音频组主页

@@ -21,7 +21,7 @@ import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import listener.HeightListener
+import callback.HeightListener
 import tracker.EventTracker
 
 @Route(path = "/work/collection/ImageCollectionActivity")

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work.collection.video
 
-import analytics.EventTracker
+import tracker.EventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import cn.daltefen.android.ui.BaseVideoView
 import cn.daltefen.android.videoview.ResizeTextureView
 import cn.daltefen.ipshanghai.data.VideoBody
-import screen.ScreenOrientationHelper
+import fullscreen.FullScreenHelper as ScreenOrientationHelper
 
 class NormalVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     BaseVideoView(context, attrs) {

@@ -17,7 +17,7 @@ import cn.daltefen.ipshanghai.utils.TextViewUtils;
 import cn.daltefen.paper.lib.mediapicker.bean.ImageFolder;
 import cn.daltefen.paper.lib.mediapicker.bean.ImageItem;
 import cn.daltefen.paper.lib.mediapicker.event.EventFactory;
-import cn.daltefen.paper.lib.mediapicker.util.ClickUtils;
+import cn.daltefen.ipshanghai.utils.click.ClickUtils;
 
 import java.util.ArrayList;
 

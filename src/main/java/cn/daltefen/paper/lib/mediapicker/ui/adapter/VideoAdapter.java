@@ -20,7 +20,7 @@ import cn.daltefen.ipshanghai.utils.TextViewUtils;
 import cn.daltefen.paper.lib.mediapicker.bean.VideoItem;
 import cn.daltefen.paper.lib.mediapicker.data.MediaDataSource;
 import cn.daltefen.paper.lib.mediapicker.event.EventFactory;
-import cn.daltefen.paper.lib.mediapicker.util.ThreadUtils;
+import cn.daltefen.paper.lib.mediapicker.util.RxUtils;
 
 import com.bratetia.player.util.PlayerUtils;
 
@@ -120,7 +120,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         b0_2.O2(videos)
                 .g2(VideoAdapter::isMissingFile)
                 .X1(video -> fillVideoInfo(context, video))
-                .r0(ThreadUtils.getIoScheduler())
+                .r0(RxUtils.getIoScheduler())
                 .X6()
                 .b1(this::onVideoInfoLoaded, VideoAdapter::onVideoInfoError);
     }

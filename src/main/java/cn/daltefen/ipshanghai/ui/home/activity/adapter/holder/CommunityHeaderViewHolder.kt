@@ -6,7 +6,7 @@ import cn.bratetia.android.utils.LogUtils
 import cn.daltefen.android.base.adapter.ViewBindingViewHolder
 import cn.daltefen.ipshanghai.data.OrganizationBody
 import router.RouterUtils
-import tracking.EventTracker
+import tracker.EventTracker
 import organization.RecommendedInformationInflater
 import java.util.HashMap
 

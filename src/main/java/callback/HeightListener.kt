@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Reports a measured height in pixels.
+ */
+fun interface HeightListener {
+    fun onHeightChanged(height: Int)
+}
