@@ -1,16 +1,16 @@
 package api;
 
-import b6.d_2;
+import androidx.annotation.NonNull;
 
-import cn.daltefen.ipshanghai.network.ResponseBody;
+import cn.daltefen.ipshanghai.network.response.ResponseBody;
 import cn.daltefen.ipshanghai.network.response.ResponseRecommendBody;
 
-import g6.a_2;
-import g6.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * 获取推荐首页 list
@@ -21,8 +21,8 @@ public interface RecommendApi {
     /**
      * 获取推荐首页 list
      */
-    @o_2("client/ip/app/recommend/recommendList")
-    @d_2
-    b0_2<ResponseBody<ResponseRecommendBody>> recommendList(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/recommend/recommendList")
+    @NonNull
+    Observable<ResponseBody<ResponseRecommendBody>> recommendList(@Body @NonNull RequestBody jsonObject);
 
 }

@@ -1,6 +1,6 @@
 package api;
 
-import b6.d_2;
+import androidx.annotation.NonNull;
 
 import cn.daltefen.ipshanghai.data.ActivityBody;
 import cn.daltefen.ipshanghai.data.GroupBody;
@@ -9,16 +9,16 @@ import cn.daltefen.ipshanghai.data.UploadConfigBody;
 import cn.daltefen.ipshanghai.data.UploadVodToken;
 import cn.daltefen.ipshanghai.data.VideoInfoBody;
 import cn.daltefen.ipshanghai.network.PageBody;
-import cn.daltefen.ipshanghai.network.ResponseBody;
+import cn.daltefen.ipshanghai.network.response.ResponseBody;
 
-import g6.a_2;
-import g6.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * 上传相关
@@ -30,63 +30,67 @@ public interface UploadApi {
     /**
      * 创建视频上传
      */
-    @o_2("client/ip/app/oss/createUploadVideo")
-    @d_2
-    b0_2<ResponseBody<UploadVodToken>> createUploadVideo(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/oss/createUploadVideo")
+    @NonNull
+    Observable<ResponseBody<UploadVodToken>> createUploadVideo(@Body @NonNull RequestBody jsonObject);
 
     // 素材发布页-页面初始化
-    @o_2("client/ip/app/upload/getUploadSysConfig")
-    @d_2
-    b0_2<ResponseBody<UploadConfigBody>> getUploadSysConfig();
+    @POST("client/ip/app/upload/getUploadSysConfig")
+    @NonNull
+    Observable<ResponseBody<UploadConfigBody>> getUploadSysConfig();
 
     // 素材发布页-我的群组列表
-    @o_2("client/ip/app/upload/groupList")
-    @d_2
-    b0_2<ResponseBody<PageBody<GroupBody>>> groupList(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/upload/groupList")
+    @NonNull
+    Observable<ResponseBody<PageBody<GroupBody>>> groupList(@Body @NonNull RequestBody jsonObject);
 
     // 标签关联
-    @o_2("client/ip/app/label/associate")
-    @d_2
-    b0_2<ResponseBody<ArrayList<String>>> associateLabel(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/label/associate")
+    @NonNull
+    Observable<ResponseBody<ArrayList<String>>> associateLabel(@Body @NonNull RequestBody jsonObject);
 
     // 上传素材
-    @o_2("client/ip/app/upload/uploadMaterial")
-    @d_2
-    b0_2<ResponseBody<String>> uploadMaterial(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/upload/uploadMaterial")
+    @NonNull
+    Observable<ResponseBody<String>> uploadMaterial(@Body @NonNull RequestBody jsonObject);
 
     // 标签推荐
-    @o_2("client/ip/app/label/recommend")
-    @d_2
-    b0_2<ResponseBody<ArrayList<String>>> recommendLabel(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/label/recommend")
+    @NonNull
+    Observable<ResponseBody<ArrayList<String>>> recommendLabel(@Body @NonNull RequestBody jsonObject);
 
     // 活动列表
-    @o_2("client/ip/app/joinActivity/joinActivityList")
-    @d_2
-    b0_2<ResponseBody<PageBody<ActivityBody>>> joinActivityList();
+    @POST("client/ip/app/joinActivity/joinActivityList")
+    @NonNull
+    Observable<ResponseBody<PageBody<ActivityBody>>> joinActivityList();
 
     // 添加群组
-    @o_2("client/ip/app/upload/addGroup")
-    @d_2
-    b0_2<ResponseBody<String>> addGroup(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/upload/addGroup")
+    @NonNull
+    Observable<ResponseBody<String>> addGroup(@Body @NonNull RequestBody jsonObject);
 
     // 提交视频转码作业
-    @o_2("client/ip/app/oss/submitTranscodeJob")
-    @d_2
-    b0_2<ResponseBody<Object>> submitTranscodeJob(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/oss/submitTranscodeJob")
+    @NonNull
+    Observable<ResponseBody<Object>> submitTranscodeJob(@Body @NonNull RequestBody jsonObject);
 
     // 编辑群组
-    @o_2("client/ip/app/upload/editGroup")
-    @d_2
-    b0_2<ResponseBody<String>> editMaterialGroup(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/upload/editGroup")
+    @NonNull
+    Observable<ResponseBody<String>> editMaterialGroup(@Body @NonNull RequestBody jsonObject);
 
     // 编辑素材初始化
-    @o_2("client/ip/app/upload/getUploadMaterial")
-    @d_2
-    b0_2<ResponseBody<MaterialBody>> getUploadMaterial(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/upload/getUploadMaterial")
+    @NonNull
+    Observable<ResponseBody<MaterialBody>> getUploadMaterial(@Body @NonNull RequestBody jsonObject);
 
     // 拉取视频信息
-    @o_2("client/ip/app/oss/getVideoInfo")
-    @d_2
-    b0_2<ResponseBody<VideoInfoBody>> getVideoInfo(@a_2 @d_2 d0_2 jsonObject);
+    @POST("client/ip/app/oss/getVideoInfo")
+    @NonNull
+    Observable<ResponseBody<VideoInfoBody>> getVideoInfo(@Body @NonNull RequestBody jsonObject);
 
+    // 图片批量上传: imageUrls
+    @POST("client/ip/app/upload/uploadImages")
+    @NonNull
+    Observable<ResponseBody<ArrayList<String>>> uploadImages(@Body @NonNull RequestBody jsonObject);
 }

@@ -10,7 +10,7 @@ import cn.daltefen.ipshanghai.data.WorksDetailBody
 import cn.daltefen.ipshanghai.network.GsonApiProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -21,35 +21,35 @@ object ActivityApi {
      * The first three calls name their parameter body and the last three requestBody. In every
      * case it is passed to activityService unchanged.
      */
-    fun fetchActivityDetail(body: RequestBody): b0_2<ActivityDetailBody> =
-        GsonApiProvider.getInstance().activityService.activityDetail(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchActivityDetail(body: RequestBody): Observable<ActivityDetailBody> =
+        GsonApiProvider.getInstance().activityService.activityDetail(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun fetchGroupDetail(body: RequestBody): b0_2<GroupDetailBody> =
-        GsonApiProvider.getInstance().activityService.groupDetail(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchGroupDetail(body: RequestBody): Observable<GroupDetailBody> =
+        GsonApiProvider.getInstance().activityService.groupDetail(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun fetchWorksDetail(body: RequestBody): b0_2<WorksDetailBody> =
-        GsonApiProvider.getInstance().activityService.worksDetail(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchWorksDetail(body: RequestBody): Observable<WorksDetailBody> =
+        GsonApiProvider.getInstance().activityService.worksDetail(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun fetchNodeList(requestBody: RequestBody): b0_2<NodeListBody> =
-        GsonApiProvider.getInstance().activityService.nodeList(requestBody).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchNodeList(requestBody: RequestBody): Observable<NodeListBody> =
+        GsonApiProvider.getInstance().activityService.nodeList(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * ActDetailContBody is a different type from ActivityDetailBody, so this call cannot stand in
      * for fetchActivityDetail.
      */
-    fun fetchActDetail(requestBody: RequestBody): b0_2<ActDetailContBody> =
-        GsonApiProvider.getInstance().activityService.actDetail(requestBody).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchActDetail(requestBody: RequestBody): Observable<ActDetailContBody> =
+        GsonApiProvider.getInstance().activityService.actDetail(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Uses ObjectResponseMapper instead of ResponseMapper2, so the result is the untyped Any. It
      * is the only call in this object without a specific body type.
      */
-    fun fetchActivityResult(requestBody: RequestBody): b0_2<Any> =
-        GsonApiProvider.getInstance().activityService.activityResult(requestBody).I5(Schedulers.d()).z3(ObjectResponseMapper())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchActivityResult(requestBody: RequestBody): Observable<Any> =
+        GsonApiProvider.getInstance().activityService.activityResult(requestBody).subscribeOn(Schedulers.io()).map(ObjectResponseMapper())
+            .observeOn(AndroidSchedulers.mainThread())
 }

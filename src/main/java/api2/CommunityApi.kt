@@ -13,7 +13,7 @@ import cn.daltefen.ipshanghai.network.response.ResponseFollowBody
 import cn.daltefen.ipshanghai.network.response.ResponseLabelBody
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -24,8 +24,8 @@ object CommunityApi {
      * Every method in this object builds a new ResponseMapper2 on each call, so no mapper instance
      * is shared between requests.
      */
-    fun fetchPersonal(requestBody: RequestBody): b0_2<PersonalBody> =
-        GsonApiProvider.getInstance().communityService.personal(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchPersonal(requestBody: RequestBody): Observable<PersonalBody> =
+        GsonApiProvider.getInstance().communityService.personal(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
@@ -33,8 +33,8 @@ object CommunityApi {
      * The request body goes to communityService exactly as given. Nothing is checked or added
      * here, so an empty body reaches the service unchanged.
      */
-    fun fetchLabels(requestBody: RequestBody): b0_2<ResponseLabelBody> =
-        GsonApiProvider.getInstance().communityService.labels(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchLabels(requestBody: RequestBody): Observable<ResponseLabelBody> =
+        GsonApiProvider.getInstance().communityService.labels(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
@@ -42,33 +42,33 @@ object CommunityApi {
      * Returns PageBody<WaterfallFlowCardBody>, the same type as HomeApi's waterfall calls, so one
      * list consumer can take pages from either source.
      */
-    fun fetchWaterfallFlow(requestBody: RequestBody): b0_2<PageBody<WaterfallFlowCardBody>> =
-        GsonApiProvider.getInstance().communityService.waterfallFlow(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchWaterfallFlow(requestBody: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
+        GsonApiProvider.getInstance().communityService.waterfallFlow(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchFollows(requestBody: RequestBody): b0_2<ResponseFollowBody> =
-        GsonApiProvider.getInstance().communityService.follows(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchFollows(requestBody: RequestBody): Observable<ResponseFollowBody> =
+        GsonApiProvider.getInstance().communityService.follows(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchDiscover(requestBody: RequestBody): b0_2<ResponseDiscoverBody> =
-        GsonApiProvider.getInstance().communityService.discover(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchDiscover(requestBody: RequestBody): Observable<ResponseDiscoverBody> =
+        GsonApiProvider.getInstance().communityService.discover(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchCommunities(requestBody: RequestBody): b0_2<ResponseCommunityBody> =
-        GsonApiProvider.getInstance().communityService.communities(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchCommunities(requestBody: RequestBody): Observable<ResponseCommunityBody> =
+        GsonApiProvider.getInstance().communityService.communities(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchCategories(requestBody: RequestBody): b0_2<ResponseCategoryBody> =
-        GsonApiProvider.getInstance().communityService.categories(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchCategories(requestBody: RequestBody): Observable<ResponseCategoryBody> =
+        GsonApiProvider.getInstance().communityService.categories(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchActivities(requestBody: RequestBody): b0_2<ResponseActivityBody> =
-        GsonApiProvider.getInstance().communityService.activities(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchActivities(requestBody: RequestBody): Observable<ResponseActivityBody> =
+        GsonApiProvider.getInstance().communityService.activities(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 }

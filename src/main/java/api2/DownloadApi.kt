@@ -5,7 +5,7 @@ import cn.daltefen.ipshanghai.data.DownloadBody
 import cn.daltefen.ipshanghai.network.GsonApiProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -16,15 +16,15 @@ object DownloadApi {
      * All three calls return DownloadBody, so a caller can switch between the URL, link and file
      * requests without changing how it reads the result.
      */
-    fun fetchDownloadUrl(body: RequestBody): b0_2<DownloadBody> =
-        GsonApiProvider.getInstance().downloadService.downloadUrl(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchDownloadUrl(body: RequestBody): Observable<DownloadBody> =
+        GsonApiProvider.getInstance().downloadService.downloadUrl(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun fetchDownloadLink(body: RequestBody): b0_2<DownloadBody> =
-        GsonApiProvider.getInstance().downloadService.downloadLink(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchDownloadLink(body: RequestBody): Observable<DownloadBody> =
+        GsonApiProvider.getInstance().downloadService.downloadLink(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun fetchDownloadFile(body: RequestBody): b0_2<DownloadBody> =
-        GsonApiProvider.getInstance().downloadService.downloadFile(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun fetchDownloadFile(body: RequestBody): Observable<DownloadBody> =
+        GsonApiProvider.getInstance().downloadService.downloadFile(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -4,7 +4,7 @@ import cn.bratetia.android.net.mapping.ObjectResponseMapper
 import cn.daltefen.ipshanghai.network.GsonApiProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -16,7 +16,7 @@ object FavoriteApi {
      * ObjectResponseMapper, so the result is the untyped Any.
      */
     @Deprecated("see[materialFavoriteV2]")
-    fun addFavorite(body: RequestBody): b0_2<Any> =
-        GsonApiProvider.getInstance().favoriteService.addFavorite(body).I5(Schedulers.d())
-            .z3(ObjectResponseMapper()).a4(AndroidSchedulers.mainThread())
+    fun addFavorite(body: RequestBody): Observable<Any> =
+        GsonApiProvider.getInstance().favoriteService.addFavorite(body).subscribeOn(Schedulers.io())
+            .map(ObjectResponseMapper()).observeOn(AndroidSchedulers.mainThread())
 }

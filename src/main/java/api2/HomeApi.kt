@@ -15,7 +15,7 @@ import cn.daltefen.ipshanghai.network.response.ResponseNewsInformationBody
 import cn.daltefen.ipshanghai.network.response.ResponseUserBody
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -27,8 +27,8 @@ object HomeApi {
      * GsonApiProvider.getInstance() is looked up on every call instead of being held by this
      * object. The same holds for every method here.
      */
-    fun fetchNewsInformation(requestBody: RequestBody): b0_2<ResponseNewsInformationBody> =
-        GsonApiProvider.getInstance().homeService.newsInformation(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchNewsInformation(requestBody: RequestBody): Observable<ResponseNewsInformationBody> =
+        GsonApiProvider.getInstance().homeService.newsInformation(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
@@ -36,13 +36,13 @@ object HomeApi {
      * Returns the same type as fetchWaterfallPage, so the first page and later pages can feed one
      * consumer.
      */
-    fun fetchWaterfallPageMore(requestBody: RequestBody): b0_2<PageBody<WaterfallFlowCardBody>> =
-        GsonApiProvider.getInstance().homeService.waterfallPageMore(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchWaterfallPageMore(requestBody: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
+        GsonApiProvider.getInstance().homeService.waterfallPageMore(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchWaterfallPage(requestBody: RequestBody): b0_2<PageBody<WaterfallFlowCardBody>> =
-        GsonApiProvider.getInstance().homeService.waterfallPage(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchWaterfallPage(requestBody: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
+        GsonApiProvider.getInstance().homeService.waterfallPage(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
@@ -50,23 +50,23 @@ object HomeApi {
      * Uses ObjectResponseMapper instead of ResponseMapper2, which is why the result is the untyped
      * Any.
      */
-    fun fetchResultObject(): b0_2<Any> =
-        GsonApiProvider.getInstance().homeService.resultObject().I5(Schedulers.d()).z3(ObjectResponseMapper()).a4(
+    fun fetchResultObject(): Observable<Any> =
+        GsonApiProvider.getInstance().homeService.resultObject().subscribeOn(Schedulers.io()).map(ObjectResponseMapper()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchLoadConfig(): b0_2<LoadConfigBody> =
-        GsonApiProvider.getInstance().homeService.loadConfig().I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchLoadConfig(): Observable<LoadConfigBody> =
+        GsonApiProvider.getInstance().homeService.loadConfig().subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchHome(requestBody: RequestBody): b0_2<ResponseHomeBody> =
-        GsonApiProvider.getInstance().homeService.home(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchHome(requestBody: RequestBody): Observable<ResponseHomeBody> =
+        GsonApiProvider.getInstance().homeService.home(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
-    fun fetchOssToken(): b0_2<OssToken> =
-        GsonApiProvider.getInstance().homeService.ossToken().I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchOssToken(): Observable<OssToken> =
+        GsonApiProvider.getInstance().homeService.ossToken().subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
@@ -75,19 +75,19 @@ object HomeApi {
      * mapper, so the AdInfo comes straight from that service. It takes a URL string, not a request
      * body.
      */
-    fun fetchAdInfo(url: String): b0_2<AdInfo> =
-        XmlApiProvider.getInstance().adService.adInfo(url).I5(Schedulers.d()).a4(AndroidSchedulers.mainThread())
+    fun fetchAdInfo(url: String): Observable<AdInfo> =
+        XmlApiProvider.getInstance().adService.adInfo(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-    fun fetchUser(requestBody: RequestBody): b0_2<ResponseUserBody> =
-        GsonApiProvider.getInstance().homeService.user(requestBody).I5(Schedulers.d()).z3(ResponseMapper2()).a4(
+    fun fetchUser(requestBody: RequestBody): Observable<ResponseUserBody> =
+        GsonApiProvider.getInstance().homeService.user(requestBody).subscribeOn(Schedulers.io()).map(ResponseMapper2()).observeOn(
             AndroidSchedulers.mainThread()
         )
 
     /**
      * Uses StringMapper, so the caller gets a String rather than a parsed body type.
      */
-    fun fetchPlainText(requestBody: RequestBody): b0_2<String> =
-        GsonApiProvider.getInstance().homeService.plainText(requestBody).I5(Schedulers.d()).z3(StringMapper()).a4(
+    fun fetchPlainText(requestBody: RequestBody): Observable<String> =
+        GsonApiProvider.getInstance().homeService.plainText(requestBody).subscribeOn(Schedulers.io()).map(StringMapper()).observeOn(
             AndroidSchedulers.mainThread()
         )
 }

@@ -5,7 +5,7 @@ import cn.daltefen.ipshanghai.data.LikeBody
 import cn.daltefen.ipshanghai.network.GsonApiProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -16,11 +16,11 @@ object LikeApi {
      * likeContent and cancelLike both map to LikeBody, so the same handler can read the response
      * from either call.
      */
-    fun likeContent(body: RequestBody): b0_2<LikeBody> =
-        GsonApiProvider.getInstance().likeService.like(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun likeContent(body: RequestBody): Observable<LikeBody> =
+        GsonApiProvider.getInstance().likeService.like(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun cancelLike(body: RequestBody): b0_2<LikeBody> =
-        GsonApiProvider.getInstance().likeService.cancelLike(body).I5(Schedulers.d()).z3(ResponseMapper2())
-            .a4(AndroidSchedulers.mainThread())
+    fun cancelLike(body: RequestBody): Observable<LikeBody> =
+        GsonApiProvider.getInstance().likeService.cancelLike(body).subscribeOn(Schedulers.io()).map(ResponseMapper2())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -4,7 +4,7 @@ import cn.bratetia.android.net.mapping.ObjectResponseMapper
 import cn.daltefen.ipshanghai.network.GsonApiProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
@@ -15,11 +15,11 @@ object MaterialApi {
      * Both calls map with ObjectResponseMapper and return Any, so neither adding nor removing
      * gives back a typed payload to read.
      */
-    fun addMaterial(body: RequestBody): b0_2<Any> =
-        GsonApiProvider.getInstance().materialService.addMaterial(body).I5(Schedulers.d())
-            .z3(ObjectResponseMapper()).a4(AndroidSchedulers.mainThread())
+    fun addMaterial(body: RequestBody): Observable<Any> =
+        GsonApiProvider.getInstance().materialService.addMaterial(body).subscribeOn(Schedulers.io())
+            .map(ObjectResponseMapper()).observeOn(AndroidSchedulers.mainThread())
 
-    fun removeMaterial(body: RequestBody): b0_2<Any> =
-        GsonApiProvider.getInstance().materialService.removeMaterial(body).I5(Schedulers.d())
-            .z3(ObjectResponseMapper()).a4(AndroidSchedulers.mainThread())
+    fun removeMaterial(body: RequestBody): Observable<Any> =
+        GsonApiProvider.getInstance().materialService.removeMaterial(body).subscribeOn(Schedulers.io())
+            .map(ObjectResponseMapper()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -24,7 +24,7 @@ object MessageApi {
     fun postMessage(body: RequestBody): Observable<Any> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .postMessage(body)
+            .deleteMyGroup(body)
             .subscribeOn(Schedulers.io())
             .map(ObjectResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +32,7 @@ object MessageApi {
     /** 提交回复信息*/
     fun postReply(body: RequestBody): Observable<Any> =
         GsonApiProvider.getInstance()
-            .getMessageService().postReply(body)
+            .getMessageService().deleteMyMaterial(body)
             .subscribeOn(Schedulers.io())
             .map(ObjectResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -41,7 +41,7 @@ object MessageApi {
     fun postLike(body: RequestBody): Observable<Any> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .postLike(body)
+            .editGroup(body)
             .subscribeOn(Schedulers.io())
             .map(ObjectResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ object MessageApi {
     fun getMessages(body: RequestBody): Observable<PageBody<MessageBody>> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .getMessages(body)
+            .myMsg(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<PageBody<MessageBody>>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ object MessageApi {
     fun getWaterfallMessages(body: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .getWaterfallMessages(body)
+            .myMaterial(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<PageBody<WaterfallFlowCardBody>>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ object MessageApi {
     fun getWaterfallFlow(body: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .getWaterfallFlow(body)
+            .myGroup(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<PageBody<WaterfallFlowCardBody>>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ object MessageApi {
     fun getUnreadCount(): Observable<Long> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .getUnreadCount()
+            .redDotCount()
             .subscribeOn(Schedulers.io())
             .map(LongMapper())
             .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ object OrganizationApi {
     fun getOrganizations(body: RequestBody): Observable<PageBody<OrganizationBody>> =
         GsonApiProvider.getInstance()
             .getOrganizationService()
-            .getOrganizations(body)
+            .followUserList(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<PageBody<OrganizationBody>>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -29,7 +29,7 @@ object OrganizationApi {
     fun getOrganizationDetail(body: RequestBody): Observable<String> =
         GsonApiProvider.getInstance()
             .getOrganizationService()
-            .getOrganizationDetail(body)
+            .msgPushApn(body)
             .subscribeOn(Schedulers.io())
             .map(StringMapper())
             .observeOn(AndroidSchedulers.mainThread())

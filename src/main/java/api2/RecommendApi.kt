@@ -17,7 +17,7 @@ object RecommendApi {
     fun getRecommendations(body: RequestBody): Observable<ResponseRecommendBody> =
         GsonApiProvider.getInstance()
             .getRecommendService()
-            .getRecommendations(body)
+            .recommendList(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseRecommendBody>())
             .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ object UserApi {
     fun updateUser(body: RequestBody): Observable<ResponseUserBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .updateUser(body)
+            .bindMobile(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseUserBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ object UserApi {
     fun deleteAccount(): Observable<Any> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .deleteAccount()
+            .checkCancellation()
             .subscribeOn(Schedulers.io())
             .map(ObjectResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ object UserApi {
     fun getAboutUs(): Observable<AboutUsBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .getAboutUs()
+            .aboutUsNew()
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<AboutUsBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ object UserApi {
     fun getResetAccountNotice(): Observable<ResetAccountNoticeBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .getResetAccountNotice()
+            .cancellationNotice()
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResetAccountNoticeBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ object UserApi {
     fun getCurrentUser(): Observable<ResponseUserBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .getCurrentUser()
+            .userInfo()
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseUserBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ object UserApi {
     fun bindPhone(body: RequestBody): Observable<ResponseUserBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .bindPhone(body)
+            .loginByPwd(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseUserBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ object UserApi {
     fun updateAvatar(body: RequestBody): Observable<ResponseUserBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .updateAvatar(body)
+            .loginByCode(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseUserBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ object UserApi {
     fun login(body: RequestBody): Observable<ResponseUserBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .login(body)
+            .loginByOneClick(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseUserBody>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ object UserApi {
     fun clearCache(): Observable<Any> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .clearCache()
+            .logoff()
             .subscribeOn(Schedulers.io())
             .map(ObjectResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ object UserApi {
     fun register(body: RequestBody): Observable<ResponseUserBody> =
         GsonApiProvider.getInstance()
             .getUserService()
-            .register(body)
+            .resetPwd(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<ResponseUserBody>())
             .observeOn(AndroidSchedulers.mainThread())

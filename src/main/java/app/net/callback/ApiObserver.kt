@@ -11,7 +11,7 @@ abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
     override fun onError(throwable: Throwable) {
         // The flag is true only when the caught throwable was already an ApiException before
         // conversion by handleException.
-        onFailure(ApiException.handleException(throwable), throwable is ApiException)
+        onFailure(ApiException.fromThrowable(throwable), throwable is ApiException)
     }
 
     override fun onNext(body: T) {

@@ -13,7 +13,7 @@ class HeaderInterceptor : Interceptor {
             // empty strings.
             builder.header(it.key, it.value?.toString() ?: "")
         }
-        val token = AppSettingsDataStore.userToken
+        val token = AppSettingsDataStore.getUserToken()
         // IP_TOKEN is always sent, even as an empty string when no user token is stored.
         builder.header("IP_TOKEN",token ?: "")
         return chain.proceed(builder.build())

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.network;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class ApiCodes {
     public static final int SUCCESS_CODE = 1;
@@ -22,6 +22,6 @@ public final class ApiCodes {
     /**
      * This is the only instance, since the constructor is private.
      */
-    @NonNull2
+    @NonNull
     public static final ApiCodes INSTANCE = new ApiCodes();
 }

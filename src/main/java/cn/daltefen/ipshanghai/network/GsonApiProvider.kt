@@ -1,16 +1,15 @@
 package cn.daltefen.ipshanghai.network
 
 import androidx.collection.ArrayMap
-import api.ApiServiceA
-import api.ApiServiceC
-import api.ApiServiceD
-import api.ApiServiceE
-import api.ApiServiceF
-import api.ApiServiceG
-import api.ApiServiceH
-import api.ApiServiceI
-import api.ApiServiceJ
-import api.ApiServiceK
+import api.ActivityService
+import api.CommentService
+import api.CommunityService
+import api.DailySignService
+import api.DownloadService
+import api.FavoriteService
+import api.HomeService
+import api.LikeService
+import api.MaterialService
 import api.MsgPushApi
 import api.PersonalApi
 import api.RecommendApi
@@ -48,21 +47,20 @@ class GsonApiProvider private constructor() {
         .client(okHttpClient)
         .build()
 
-    fun getApiServiceA() = createService(ApiServiceA::class.java)
-    fun getApiServiceC() = createService(ApiServiceC::class.java)
-    fun getApiServiceD() = createService(ApiServiceD::class.java)
-    fun getApiServiceE() = createService(ApiServiceE::class.java)
-    fun getApiServiceF() = createService(ApiServiceF::class.java)
-    fun getApiServiceG() = createService(ApiServiceG::class.java)
-    fun getApiServiceH() = createService(ApiServiceH::class.java)
-    fun getApiServiceI() = createService(ApiServiceI::class.java)
-    fun getApiServiceJ() = createService(ApiServiceJ::class.java)
-    fun getApiServiceK() = createService(ApiServiceK::class.java)
-    fun getPersonalApi() = createService(PersonalApi::class.java)
-    fun getUploadApi() = createService(UploadApi::class.java)
-    fun getMsgPushApi() = createService(MsgPushApi::class.java)
-    fun getRecommendApi() = createService(RecommendApi::class.java)
-    fun getUserApi() = createService(UserApi::class.java)
+    val activityService: ActivityService get() = createService(ActivityService::class.java)
+    val commentService: CommentService get() = createService(CommentService::class.java)
+    val communityService: CommunityService get() = createService(CommunityService::class.java)
+    val dailySignService: DailySignService get() = createService(DailySignService::class.java)
+    val downloadService: DownloadService get() = createService(DownloadService::class.java)
+    val favoriteService: FavoriteService get() = createService(FavoriteService::class.java)
+    val homeService: HomeService get() = createService(HomeService::class.java)
+    val likeService: LikeService get() = createService(LikeService::class.java)
+    val materialService: MaterialService get() = createService(MaterialService::class.java)
+    fun getMessageService() = createService(PersonalApi::class.java)
+    fun getVideoService() = createService(UploadApi::class.java)
+    fun getOrganizationService() = createService(MsgPushApi::class.java)
+    fun getRecommendService() = createService(RecommendApi::class.java)
+    fun getUserService() = createService(UserApi::class.java)
 
     /**
      * Services are cached by simple class name, so each service interface needs a distinct simple
@@ -102,7 +100,7 @@ class GsonApiProvider private constructor() {
          * This is read once on first use, so ApiHost.baseUrl must be ready before the first
          * getInstance() call; later changes are not picked up.
          */
-        private val appKeyLazy by lazy { ApiHost.baseUrl }
+        private val appKeyLazy by lazy { ApiHost.getBaseUrl() }
         private val serviceCache = ArrayMap<String, Any>()
 
         private fun fetchAppKey(): String {

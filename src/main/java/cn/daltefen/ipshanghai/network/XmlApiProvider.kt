@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.network
 
 import androidx.collection.ArrayMap
-import api.ApiServiceB
+import api.AdService
 import cn.daltefen.ipshanghai.network.helper.ApiHost
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import app.net.interceptor.HeaderInterceptor
@@ -32,7 +32,7 @@ class XmlApiProvider {
         .client(okHttpClient)
         .build()
 
-    fun getApiServiceB() = createService(ApiServiceB::class.java)
+    val adService: AdService get() = createService(AdService::class.java)
 
     private fun <T> createService(service: Class<T>): T {
         val serviceKey = service.simpleName
@@ -64,7 +64,7 @@ class XmlApiProvider {
          * This is read once on first use; ApiHost.baseUrl must be ready before the first instance
          * is built.
          */
-        private val appKeyLazy by lazy { ApiHost.baseUrl }
+        private val appKeyLazy by lazy { ApiHost.getBaseUrl() }
         private val serviceCache = ArrayMap<String, Any>()
 
         private fun fetchAppKey(): String {

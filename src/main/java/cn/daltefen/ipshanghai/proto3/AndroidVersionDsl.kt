@@ -9,6 +9,7 @@ object AndroidVersionDsl {
     /**
      * The DSL marker stops a nested block from implicitly calling an outer Dsl's setters.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor (
         private val builder: AndroidVersion.Builder

@@ -9,6 +9,7 @@ object AppSettingsDsl {
     /**
      * The DSL marker keeps nested blocks from reaching an outer Dsl's setters implicitly.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor (
         private val builder: AppSettings.Builder

@@ -9,6 +9,7 @@ object ProtoLoadConfigDsl {
     /**
      * The DSL marker prevents a nested block from implicitly calling an outer Dsl's setters.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor (
         private val builder: ProtoLoadConfig.Builder

@@ -16,5 +16,5 @@ inline fun ProtoLoadConfig.copy(block: ProtoLoadConfigDsl.Dsl.() -> Unit): Proto
 /**
  * The android version, or null when it is not set.
  */
-val UserInfoKtOrBuilder.androidVersionOrNull: AndroidVersion?
+val ProtoLoadConfigOrBuilder.androidVersionOrNull: AndroidVersion?
   get() = if (hasAndroidVersion()) getAndroidVersion() else null

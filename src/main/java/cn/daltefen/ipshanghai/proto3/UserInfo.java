@@ -12,21 +12,21 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 /**
  * This is a message of 22 scalar fields numbered 1 to 22. Numbers and flags equal to zero or false
  * are never written, so they cannot be told apart from unset ones.
  */
-public final class UserInfo extends t3_2 implements
-    RequestHeaderOrBuilder {
+public final class UserInfo extends GeneratedMessageV3 implements
+    UserInfoOrBuilder {
   private static final long serialVersionUID = 0L;
 
   /**
-   * Y() uses this constructor. Field values are filled in afterwards by buildPartial0, and only
+   * buildPartial() uses this constructor. Field values are filled in afterwards by buildPartial0, and only
    * for fields whose bit is set.
    */
-  private UserInfo(t3_2.b_2<?> builder) {
+  private UserInfo(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
 
@@ -54,52 +54,52 @@ public final class UserInfo extends t3_2 implements
   }
 
   @Override
-  protected t3_2.h_2
-  Aa() {
+  protected GeneratedMessageV3.FieldAccessorTable
+  internalGetFieldAccessorTable() {
     return AppProto.userFieldAccessorTable
-        .d(UserInfo.class, Builder.class);
+        .ensureFieldAccessorsInitialized(UserInfo.class, Builder.class);
   }
 
   @Override
-  protected Object Ra(
-      t3_2.i_2 unused) {
+  protected Object newInstance(
+      GeneratedMessageV3.UnusedPrivateParameter unused) {
     return new UserInfo();
   }
 
   public static UserInfo parseFrom(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return PARSER.e(data);
+    return PARSER.parseFrom(data);
   }
 
   public static UserInfo parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
   public static UserInfo parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
 
   public static UserInfo parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.k(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
   public static UserInfo parseFrom(java.io.InputStream input) throws java.io.IOException {
-    return t3_2.ab(PARSER, input);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input);
   }
 
   public static UserInfo parseFrom(
       java.io.InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return t3_2.bb(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
   }
 
   /**
@@ -108,37 +108,37 @@ public final class UserInfo extends t3_2 implements
    */
   public static UserInfo parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return t3_2.Ua(PARSER, input);
+    return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
   }
 
   public static UserInfo parseDelimitedFrom(
       java.io.InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return t3_2.Va(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
   }
 
   public static UserInfo parseFrom(CodedInputStream input) throws java.io.IOException {
-    return t3_2.Ya(PARSER, input);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input);
   }
 
   public static UserInfo parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return t3_2.Za(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
   }
 
   public static UserInfo parseFrom(java.nio.ByteBuffer data)
       throws InvalidProtocolBufferException {
-    return PARSER.x(data);
+    return PARSER.parseFrom(data);
   }
 
   public static UserInfo parseFrom(
       java.nio.ByteBuffer data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.i(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
   public static UserInfo getDefaultInstance() {
@@ -150,13 +150,13 @@ public final class UserInfo extends t3_2 implements
   }
 
   @Override
-  public Parser<UserInfo> M() {
+  public Parser<UserInfo> getParserForType() {
     return PARSER;
   }
 
   /**
    * Field numbers are part of the wire format. Changing one makes data already written decode into
-   * the wrong field or into D8().
+   * the wrong field or into getUnknownFields().
    */
   public static final int AUDIT_STATUS_FIELD_NUMBER = 1;
   @SuppressWarnings("serial")
@@ -184,7 +184,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       contactInfo_ = s;
       return s;
     }
@@ -196,7 +196,7 @@ public final class UserInfo extends t3_2 implements
     // runs again. Alternating the two getters converts on every call.
     Object ref = contactInfo_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       contactInfo_ = b;
       return b;
     } else {
@@ -234,7 +234,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       headImg_ = s;
       return s;
     }
@@ -244,7 +244,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getHeadImgBytes() {
     Object ref = headImg_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       headImg_ = b;
       return b;
     } else {
@@ -257,11 +257,11 @@ public final class UserInfo extends t3_2 implements
   private double integral_ = 0D;
 
   /**
-   * Field 6 (integral_) is read through getLongitude. In the builder, its setter is setIntegral
+   * Field 6 (integral_) is read through getIntegral. In the builder, its setter is setIntegral
    * and its clear method is clearIntegral.
    */
   @Override
-  public double getLongitude() {
+  public double getIntegral() {
     return integral_;
   }
 
@@ -286,7 +286,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       mailBox_ = s;
       return s;
     }
@@ -296,7 +296,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getMailBoxBytes() {
     Object ref = mailBox_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       mailBox_ = b;
       return b;
     } else {
@@ -316,7 +316,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       mobile_ = s;
       return s;
     }
@@ -326,7 +326,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getMobileBytes() {
     Object ref = mobile_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       mobile_ = b;
       return b;
     } else {
@@ -355,7 +355,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       nickName_ = s;
       return s;
     }
@@ -365,7 +365,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getNickNameBytes() {
     Object ref = nickName_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       nickName_ = b;
       return b;
     } else {
@@ -385,7 +385,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       orgCode_ = s;
       return s;
     }
@@ -395,7 +395,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getOrgCodeBytes() {
     Object ref = orgCode_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       orgCode_ = b;
       return b;
     } else {
@@ -415,7 +415,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       profile_ = s;
       return s;
     }
@@ -425,7 +425,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getProfileBytes() {
     Object ref = profile_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       profile_ = b;
       return b;
     } else {
@@ -438,11 +438,11 @@ public final class UserInfo extends t3_2 implements
   private double realIntegral_ = 0D;
 
   /**
-   * Field 14 (realIntegral_) is read through getLatitude. In the builder, its setter is
+   * Field 14 (realIntegral_) is read through getRealIntegral. In the builder, its setter is
    * setRealIntegral and its clear method is clearRealIntegral.
    */
   @Override
-  public double getLatitude() {
+  public double getRealIntegral() {
     return realIntegral_;
   }
 
@@ -458,7 +458,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       realName_ = s;
       return s;
     }
@@ -468,7 +468,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getRealNameBytes() {
     Object ref = realName_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       realName_ = b;
       return b;
     } else {
@@ -488,7 +488,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       remark_ = s;
       return s;
     }
@@ -498,7 +498,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getRemarkBytes() {
     Object ref = remark_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       remark_ = b;
       return b;
     } else {
@@ -518,7 +518,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       token_ = s;
       return s;
     }
@@ -528,7 +528,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getTokenBytes() {
     Object ref = token_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       token_ = b;
       return b;
     } else {
@@ -557,7 +557,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       userName_ = s;
       return s;
     }
@@ -567,7 +567,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getUserNameBytes() {
     Object ref = userName_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       userName_ = b;
       return b;
     } else {
@@ -596,7 +596,7 @@ public final class UserInfo extends t3_2 implements
     } else {
       ByteString bs =
           (ByteString) ref;
-      String s = bs.p0();
+      String s = bs.toStringUtf8();
       ip_ = s;
       return s;
     }
@@ -606,7 +606,7 @@ public final class UserInfo extends t3_2 implements
   public ByteString getIpBytes() {
     Object ref = ip_;
     if (ref instanceof String) {
-      ByteString b = ByteString.A((String) ref);
+      ByteString b = ByteString.copyFromUtf8((String) ref);
       ip_ = b;
       return b;
     } else {
@@ -648,82 +648,82 @@ public final class UserInfo extends t3_2 implements
     // default: non-zero, true, or passing Da for strings. Each condition here must match its twin
     // in w0, or the cached size will not match the bytes written.
     if (auditStatus_ != 0) {
-      output.l(1, auditStatus_);
+      output.writeInt32(1, auditStatus_);
     }
-    if (!t3_2.Da(contactInfo_)) {
-      t3_2.jb(output, 2, contactInfo_);
+    if (!GeneratedMessageV3.isStringEmpty(contactInfo_)) {
+      GeneratedMessageV3.writeString(output, 2, contactInfo_);
     }
     if (createTime_ != 0L) {
-      output.C(3, createTime_);
+      output.writeInt64(3, createTime_);
     }
     if (disable_ != false) {
-      output.D(4, disable_);
+      output.writeBool(4, disable_);
     }
-    if (!t3_2.Da(headImg_)) {
-      t3_2.jb(output, 5, headImg_);
+    if (!GeneratedMessageV3.isStringEmpty(headImg_)) {
+      GeneratedMessageV3.writeString(output, 5, headImg_);
     }
     // The raw bits are tested, not the value. +0.0 has all-zero bits and is skipped, while -0.0
     // (sign bit set, 0x8000000000000000) and NaN are written. Field 14 below and both doubles in
     // w0 use the same test.
     if (java.lang.Double.doubleToRawLongBits(integral_) != 0) {
-      output.u(6, integral_);
+      output.writeDouble(6, integral_);
     }
     if (isOrg_ != 0) {
-      output.l(7, isOrg_);
+      output.writeInt32(7, isOrg_);
     }
-    if (!t3_2.Da(mailBox_)) {
-      t3_2.jb(output, 8, mailBox_);
+    if (!GeneratedMessageV3.isStringEmpty(mailBox_)) {
+      GeneratedMessageV3.writeString(output, 8, mailBox_);
     }
-    if (!t3_2.Da(mobile_)) {
-      t3_2.jb(output, 9, mobile_);
+    if (!GeneratedMessageV3.isStringEmpty(mobile_)) {
+      GeneratedMessageV3.writeString(output, 9, mobile_);
     }
     if (newUser_ != false) {
-      output.D(10, newUser_);
+      output.writeBool(10, newUser_);
     }
-    if (!t3_2.Da(nickName_)) {
-      t3_2.jb(output, 11, nickName_);
+    if (!GeneratedMessageV3.isStringEmpty(nickName_)) {
+      GeneratedMessageV3.writeString(output, 11, nickName_);
     }
-    if (!t3_2.Da(orgCode_)) {
-      t3_2.jb(output, 12, orgCode_);
+    if (!GeneratedMessageV3.isStringEmpty(orgCode_)) {
+      GeneratedMessageV3.writeString(output, 12, orgCode_);
     }
-    if (!t3_2.Da(profile_)) {
-      t3_2.jb(output, 13, profile_);
+    if (!GeneratedMessageV3.isStringEmpty(profile_)) {
+      GeneratedMessageV3.writeString(output, 13, profile_);
     }
     if (java.lang.Double.doubleToRawLongBits(realIntegral_) != 0) {
-      output.u(14, realIntegral_);
+      output.writeDouble(14, realIntegral_);
     }
-    if (!t3_2.Da(realName_)) {
-      t3_2.jb(output, 15, realName_);
+    if (!GeneratedMessageV3.isStringEmpty(realName_)) {
+      GeneratedMessageV3.writeString(output, 15, realName_);
     }
-    if (!t3_2.Da(remark_)) {
-      t3_2.jb(output, 16, remark_);
+    if (!GeneratedMessageV3.isStringEmpty(remark_)) {
+      GeneratedMessageV3.writeString(output, 16, remark_);
     }
-    if (!t3_2.Da(token_)) {
-      t3_2.jb(output, 17, token_);
+    if (!GeneratedMessageV3.isStringEmpty(token_)) {
+      GeneratedMessageV3.writeString(output, 17, token_);
     }
     if (userId_ != 0L) {
-      output.C(18, userId_);
+      output.writeInt64(18, userId_);
     }
-    if (!t3_2.Da(userName_)) {
-      t3_2.jb(output, 19, userName_);
+    if (!GeneratedMessageV3.isStringEmpty(userName_)) {
+      GeneratedMessageV3.writeString(output, 19, userName_);
     }
     if (hasFollow_ != false) {
-      output.D(20, hasFollow_);
+      output.writeBool(20, hasFollow_);
     }
-    if (!t3_2.Da(ip_)) {
-      t3_2.jb(output, 21, ip_);
+    if (!GeneratedMessageV3.isStringEmpty(ip_)) {
+      GeneratedMessageV3.writeString(output, 21, ip_);
     }
     if (author_ != false) {
-      output.D(22, author_);
+      output.writeBool(22, author_);
     }
-    // D8() is written after all numbered fields, and w0 adds its size last in the same way.
-    D8().writeTo(output);
+    // getUnknownFields() is written after all numbered fields, and w0 adds its size last in the same way.
+    getUnknownFields().writeTo(output);
   }
 
   @Override
-  public int w0() {
+  public int getSerializedSize() {
     // A memoizedSize of -1 means the size is not yet computed; after the first call the sum is
-    // stored and returned as is. This holds because no field value changes once Y() has built the
+    // stored and returned as is. This holds because no field value changes once buildPartial() has built the
     // message. The string getters swap only the form a field is held in.
     int size = memoizedSize;
     if (size != -1) {
@@ -733,81 +733,81 @@ public final class UserInfo extends t3_2 implements
     size = 0;
     if (auditStatus_ != 0) {
       size += CodedOutputStream
-          .w0(1, auditStatus_);
+          .computeInt32Size(1, auditStatus_);
     }
-    if (!t3_2.Da(contactInfo_)) {
-      size += t3_2.oa(2, contactInfo_);
+    if (!GeneratedMessageV3.isStringEmpty(contactInfo_)) {
+      size += GeneratedMessageV3.computeStringSize(2, contactInfo_);
     }
     if (createTime_ != 0L) {
       size += CodedOutputStream
-          .y0(3, createTime_);
+          .computeInt64Size(3, createTime_);
     }
     if (disable_ != false) {
       size += CodedOutputStream
-          .a0(4, disable_);
+          .computeBoolSize(4, disable_);
     }
-    if (!t3_2.Da(headImg_)) {
-      size += t3_2.oa(5, headImg_);
+    if (!GeneratedMessageV3.isStringEmpty(headImg_)) {
+      size += GeneratedMessageV3.computeStringSize(5, headImg_);
     }
     if (java.lang.Double.doubleToRawLongBits(integral_) != 0) {
       size += CodedOutputStream
-          .i0(6, integral_);
+          .computeDoubleSize(6, integral_);
     }
     if (isOrg_ != 0) {
       size += CodedOutputStream
-          .w0(7, isOrg_);
+          .computeInt32Size(7, isOrg_);
     }
-    if (!t3_2.Da(mailBox_)) {
-      size += t3_2.oa(8, mailBox_);
+    if (!GeneratedMessageV3.isStringEmpty(mailBox_)) {
+      size += GeneratedMessageV3.computeStringSize(8, mailBox_);
     }
-    if (!t3_2.Da(mobile_)) {
-      size += t3_2.oa(9, mobile_);
+    if (!GeneratedMessageV3.isStringEmpty(mobile_)) {
+      size += GeneratedMessageV3.computeStringSize(9, mobile_);
     }
     if (newUser_ != false) {
       size += CodedOutputStream
-          .a0(10, newUser_);
+          .computeBoolSize(10, newUser_);
     }
-    if (!t3_2.Da(nickName_)) {
-      size += t3_2.oa(11, nickName_);
+    if (!GeneratedMessageV3.isStringEmpty(nickName_)) {
+      size += GeneratedMessageV3.computeStringSize(11, nickName_);
     }
-    if (!t3_2.Da(orgCode_)) {
-      size += t3_2.oa(12, orgCode_);
+    if (!GeneratedMessageV3.isStringEmpty(orgCode_)) {
+      size += GeneratedMessageV3.computeStringSize(12, orgCode_);
     }
-    if (!t3_2.Da(profile_)) {
-      size += t3_2.oa(13, profile_);
+    if (!GeneratedMessageV3.isStringEmpty(profile_)) {
+      size += GeneratedMessageV3.computeStringSize(13, profile_);
     }
     if (java.lang.Double.doubleToRawLongBits(realIntegral_) != 0) {
       size += CodedOutputStream
-          .i0(14, realIntegral_);
+          .computeDoubleSize(14, realIntegral_);
     }
-    if (!t3_2.Da(realName_)) {
-      size += t3_2.oa(15, realName_);
+    if (!GeneratedMessageV3.isStringEmpty(realName_)) {
+      size += GeneratedMessageV3.computeStringSize(15, realName_);
     }
-    if (!t3_2.Da(remark_)) {
-      size += t3_2.oa(16, remark_);
+    if (!GeneratedMessageV3.isStringEmpty(remark_)) {
+      size += GeneratedMessageV3.computeStringSize(16, remark_);
     }
-    if (!t3_2.Da(token_)) {
-      size += t3_2.oa(17, token_);
+    if (!GeneratedMessageV3.isStringEmpty(token_)) {
+      size += GeneratedMessageV3.computeStringSize(17, token_);
     }
     if (userId_ != 0L) {
       size += CodedOutputStream
-          .y0(18, userId_);
+          .computeInt64Size(18, userId_);
     }
-    if (!t3_2.Da(userName_)) {
-      size += t3_2.oa(19, userName_);
+    if (!GeneratedMessageV3.isStringEmpty(userName_)) {
+      size += GeneratedMessageV3.computeStringSize(19, userName_);
     }
     if (hasFollow_ != false) {
       size += CodedOutputStream
-          .a0(20, hasFollow_);
+          .computeBoolSize(20, hasFollow_);
     }
-    if (!t3_2.Da(ip_)) {
-      size += t3_2.oa(21, ip_);
+    if (!GeneratedMessageV3.isStringEmpty(ip_)) {
+      size += GeneratedMessageV3.computeStringSize(21, ip_);
     }
     if (author_ != false) {
       size += CodedOutputStream
-          .a0(22, author_);
+          .computeBoolSize(22, author_);
     }
-    size += D8().w0();
+    size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
     return size;
   }
@@ -847,9 +847,9 @@ public final class UserInfo extends t3_2 implements
     }
     // doubleToLongBits makes NaN equal NaN and keeps 0.0 and -0.0 apart, unlike ==. hashCode
     // hashes the same bits, so equals and hashCode stay consistent.
-    if (java.lang.Double.doubleToLongBits(getLongitude())
+    if (java.lang.Double.doubleToLongBits(getIntegral())
         != java.lang.Double.doubleToLongBits(
-        other.getLongitude())) {
+        other.getIntegral())) {
       return false;
     }
     if (getIsOrg()
@@ -880,9 +880,9 @@ public final class UserInfo extends t3_2 implements
         .equals(other.getProfile())) {
       return false;
     }
-    if (java.lang.Double.doubleToLongBits(getLatitude())
+    if (java.lang.Double.doubleToLongBits(getRealIntegral())
         != java.lang.Double.doubleToLongBits(
-        other.getLatitude())) {
+        other.getRealIntegral())) {
       return false;
     }
     if (!getRealName()
@@ -917,7 +917,7 @@ public final class UserInfo extends t3_2 implements
         != other.getAuthor()) {
       return false;
     }
-    if (!D8().equals(other.D8())) {
+    if (!getUnknownFields().equals(other.getUnknownFields())) {
       return false;
     }
     return true;
@@ -941,16 +941,16 @@ public final class UserInfo extends t3_2 implements
     hash = (37 * hash) + CONTACT_INFO_FIELD_NUMBER;
     hash = (53 * hash) + getContactInfo().hashCode();
     hash = (37 * hash) + CREATE_TIME_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.s(
+    hash = (53 * hash) + Internal.hashLong(
         getCreateTime());
     hash = (37 * hash) + DISABLE_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.k(
+    hash = (53 * hash) + Internal.hashBoolean(
         getDisable());
     hash = (37 * hash) + HEAD_IMG_FIELD_NUMBER;
     hash = (53 * hash) + getHeadImg().hashCode();
     hash = (37 * hash) + INTEGRAL_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.s(
-        java.lang.Double.doubleToLongBits(getLongitude()));
+    hash = (53 * hash) + Internal.hashLong(
+        java.lang.Double.doubleToLongBits(getIntegral()));
     hash = (37 * hash) + IS_ORG_FIELD_NUMBER;
     hash = (53 * hash) + getIsOrg();
     hash = (37 * hash) + MAIL_BOX_FIELD_NUMBER;
@@ -958,7 +958,7 @@ public final class UserInfo extends t3_2 implements
     hash = (37 * hash) + MOBILE_FIELD_NUMBER;
     hash = (53 * hash) + getMobile().hashCode();
     hash = (37 * hash) + NEW_USER_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.k(
+    hash = (53 * hash) + Internal.hashBoolean(
         getNewUser());
     hash = (37 * hash) + NICK_NAME_FIELD_NUMBER;
     hash = (53 * hash) + getNickName().hashCode();
@@ -967,8 +967,8 @@ public final class UserInfo extends t3_2 implements
     hash = (37 * hash) + PROFILE_FIELD_NUMBER;
     hash = (53 * hash) + getProfile().hashCode();
     hash = (37 * hash) + REAL_INTEGRAL_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.s(
-        java.lang.Double.doubleToLongBits(getLatitude()));
+    hash = (53 * hash) + Internal.hashLong(
+        java.lang.Double.doubleToLongBits(getRealIntegral()));
     hash = (37 * hash) + REAL_NAME_FIELD_NUMBER;
     hash = (53 * hash) + getRealName().hashCode();
     hash = (37 * hash) + REMARK_FIELD_NUMBER;
@@ -976,67 +976,67 @@ public final class UserInfo extends t3_2 implements
     hash = (37 * hash) + TOKEN_FIELD_NUMBER;
     hash = (53 * hash) + getToken().hashCode();
     hash = (37 * hash) + USER_ID_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.s(
+    hash = (53 * hash) + Internal.hashLong(
         getUserId());
     hash = (37 * hash) + USER_NAME_FIELD_NUMBER;
     hash = (53 * hash) + getUserName().hashCode();
     hash = (37 * hash) + HAS_FOLLOW_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.k(
+    hash = (53 * hash) + Internal.hashBoolean(
         getHasFollow());
     hash = (37 * hash) + IP_FIELD_NUMBER;
     hash = (53 * hash) + getIp().hashCode();
     hash = (37 * hash) + AUTHOR_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.k(
+    hash = (53 * hash) + Internal.hashBoolean(
         getAuthor());
-    hash = (29 * hash) + D8().hashCode();
+    hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
   }
 
   @Override
-  public Builder w() {
-    return DEFAULT_INSTANCE.t();
+  public Builder newBuilderForType() {
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.t();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   /**
    * The builder starts from the default instance and then takes the prototype through Ib.
    */
   public static Builder newBuilder(UserInfo prototype) {
-    return DEFAULT_INSTANCE.t().Ib(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   @Override
-  public Builder t() {
+  public Builder toBuilder() {
     // The default instance gets a bare Builder; any other instance passes itself to Ib.
     return this == DEFAULT_INSTANCE
-        ? new Builder() : new Builder().Ib(this);
+        ? new Builder() : new Builder().mergeFrom(this);
   }
 
   @Override
-  protected Builder Oa(
-      t3_2.c_2 parent) {
+  protected Builder newBuilderForType(
+      GeneratedMessageV3.BuilderParent parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
 
   public static final class Builder extends
-      t3_2.b_2<
+      GeneratedMessageV3.Builder<
           Builder> implements
-      RequestHeaderOrBuilder {
+      UserInfoOrBuilder {
     public static final Descriptors.Descriptor
     getDescriptor() {
       return AppProto.userDescriptor;
     }
 
     @Override
-    protected t3_2.h_2
-    Na() {
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
       return AppProto.userFieldAccessorTable
-          .d(UserInfo.class, Builder.class);
+          .ensureFieldAccessorsInitialized(UserInfo.class, Builder.class);
     }
 
     // Construct using cn.daltefen.ipshanghai.proto3.UserInfo.newBuilder()
@@ -1045,7 +1045,7 @@ public final class UserInfo extends t3_2 implements
     }
 
     private Builder(
-        t3_2.c_2 parent) {
+        GeneratedMessageV3.BuilderParent parent) {
       super(parent);
 
     }
@@ -1053,7 +1053,7 @@ public final class UserInfo extends t3_2 implements
     @Override
     public Builder clear() {
       super.clear();
-      // Zeroing bitField0_ after the field resets makes the next Y() copy nothing.
+      // Zeroing bitField0_ after the field resets makes the next buildPartial() copy nothing.
       bitField0_ = 0;
       auditStatus_ = 0;
       contactInfo_ = "";
@@ -1082,34 +1082,34 @@ public final class UserInfo extends t3_2 implements
 
     @Override
     public Descriptors.Descriptor
-    T() {
+    getDescriptorForType() {
       return AppProto.userDescriptor;
     }
 
     @Override
-    public UserInfo k() {
+    public UserInfo getDefaultInstanceForType() {
       return UserInfo.getDefaultInstance();
     }
 
     @Override
     public UserInfo build() {
-      // build() is Y() plus the initialization check on the result.
-      UserInfo result = Y();
+      // build() is buildPartial() plus the initialization check on the result.
+      UserInfo result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.AbstractMessage.Builder.Da(result);
+        throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public UserInfo Y() {
+    public UserInfo buildPartial() {
       UserInfo result = new UserInfo(this);
       // With no bit set, nothing differs from the defaults the constructor left, so the copy is
       // skipped entirely.
       if (bitField0_ != 0) {
         buildPartial0(result);
       }
-      Ua();
+      onBuilt();
       return result;
     }
 
@@ -1189,33 +1189,28 @@ public final class UserInfo extends t3_2 implements
     }
 
     @Override
-    public Builder U() {
-      return super.U();
+    public Builder clone() {
+      return super.clone();
     }
 
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-      // A clone is the builder copy made by U(), not Object.clone.
-      return U();
-    }
 
     @Override
-    public Builder h0(
+    public Builder setField(
         Descriptors.FieldDescriptor field,
         Object value) {
-      return super.h0(field, value);
+      return super.setField(field, value);
     }
 
     @Override
-    public Builder k1(
+    public Builder clearField(
         Descriptors.FieldDescriptor field) {
-      return super.k1(field);
+      return super.clearField(field);
     }
 
     @Override
-    public Builder I0(
+    public Builder clearOneof(
         Descriptors.OneofDescriptor oneof) {
-      return super.I0(oneof);
+      return super.clearOneof(oneof);
     }
 
     @Override
@@ -1226,10 +1221,10 @@ public final class UserInfo extends t3_2 implements
     }
 
     @Override
-    public Builder i1(
+    public Builder addRepeatedField(
         Descriptors.FieldDescriptor field,
         Object value) {
-      return super.i1(field, value);
+      return super.addRepeatedField(field, value);
     }
 
     @Override
@@ -1238,7 +1233,7 @@ public final class UserInfo extends t3_2 implements
       if (other instanceof UserInfo) {
         return mergeFrom((UserInfo) other);
       } else {
-        super.A8(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -1258,7 +1253,7 @@ public final class UserInfo extends t3_2 implements
         // The other message's raw field is copied, String or ByteString, without converting it.
         contactInfo_ = other.contactInfo_;
         bitField0_ |= 0x00000002;
-        Va();
+        onChanged();
       }
       if (other.getCreateTime() != 0L) {
         setCreateTime(other.getCreateTime());
@@ -1269,12 +1264,12 @@ public final class UserInfo extends t3_2 implements
       if (!other.getHeadImg().isEmpty()) {
         headImg_ = other.headImg_;
         bitField0_ |= 0x00000010;
-        Va();
+        onChanged();
       }
       // The comparison uses != 0D, so NaN is copied and neither 0.0 nor -0.0 is. The same holds
       // for field 14 below.
-      if (other.getLongitude() != 0D) {
-        setIntegral(other.getLongitude());
+      if (other.getIntegral() != 0D) {
+        setIntegral(other.getIntegral());
       }
       if (other.getIsOrg() != 0) {
         setIsOrg(other.getIsOrg());
@@ -1282,12 +1277,12 @@ public final class UserInfo extends t3_2 implements
       if (!other.getMailBox().isEmpty()) {
         mailBox_ = other.mailBox_;
         bitField0_ |= 0x00000080;
-        Va();
+        onChanged();
       }
       if (!other.getMobile().isEmpty()) {
         mobile_ = other.mobile_;
         bitField0_ |= 0x00000100;
-        Va();
+        onChanged();
       }
       if (other.getNewUser() != false) {
         setNewUser(other.getNewUser());
@@ -1295,35 +1290,35 @@ public final class UserInfo extends t3_2 implements
       if (!other.getNickName().isEmpty()) {
         nickName_ = other.nickName_;
         bitField0_ |= 0x00000400;
-        Va();
+        onChanged();
       }
       if (!other.getOrgCode().isEmpty()) {
         orgCode_ = other.orgCode_;
         bitField0_ |= 0x00000800;
-        Va();
+        onChanged();
       }
       if (!other.getProfile().isEmpty()) {
         profile_ = other.profile_;
         bitField0_ |= 0x00001000;
-        Va();
+        onChanged();
       }
-      if (other.getLatitude() != 0D) {
-        setRealIntegral(other.getLatitude());
+      if (other.getRealIntegral() != 0D) {
+        setRealIntegral(other.getRealIntegral());
       }
       if (!other.getRealName().isEmpty()) {
         realName_ = other.realName_;
         bitField0_ |= 0x00004000;
-        Va();
+        onChanged();
       }
       if (!other.getRemark().isEmpty()) {
         remark_ = other.remark_;
         bitField0_ |= 0x00008000;
-        Va();
+        onChanged();
       }
       if (!other.getToken().isEmpty()) {
         token_ = other.token_;
         bitField0_ |= 0x00010000;
-        Va();
+        onChanged();
       }
       if (other.getUserId() != 0L) {
         setUserId(other.getUserId());
@@ -1331,7 +1326,7 @@ public final class UserInfo extends t3_2 implements
       if (!other.getUserName().isEmpty()) {
         userName_ = other.userName_;
         bitField0_ |= 0x00040000;
-        Va();
+        onChanged();
       }
       if (other.getHasFollow() != false) {
         setHasFollow(other.getHasFollow());
@@ -1339,14 +1334,14 @@ public final class UserInfo extends t3_2 implements
       if (!other.getIp().isEmpty()) {
         ip_ = other.ip_;
         bitField0_ |= 0x00100000;
-        Va();
+        onChanged();
       }
       if (other.getAuthor() != false) {
         setAuthor(other.getAuthor());
       }
-      // X2 receives the other message's D8() after all numbered fields are merged.
-      this.X2(other.D8());
-      Va();
+      // X2 receives the other message's getUnknownFields() after all numbered fields are merged.
+      this.mergeUnknownFields(other.getUnknownFields());
+      onChanged();
       return this;
     }
 
@@ -1371,7 +1366,7 @@ public final class UserInfo extends t3_2 implements
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.Z();
+          int tag = input.readTag();
           // Each case value is a wire tag, the field number times 8 plus the wire type. For
           // example, 8 = 1*8+0 is the varint in field 1, 18 = 2*8+2 is the length-delimited string
           // in field 2, and 49 = 6*8+1 is the 64-bit double in field 6. Each case simply assigns,
@@ -1383,116 +1378,116 @@ public final class UserInfo extends t3_2 implements
               done = true;
               break;
             case 8: {
-              auditStatus_ = input.G();
+              auditStatus_ = input.readInt32();
               bitField0_ |= 0x00000001;
               break;
             } // case 8
             case 18: {
-              contactInfo_ = input.Y();
+              contactInfo_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000002;
               break;
             } // case 18
             case 24: {
-              createTime_ = input.H();
+              createTime_ = input.readInt64();
               bitField0_ |= 0x00000004;
               break;
             } // case 24
             case 32: {
-              disable_ = input.v();
+              disable_ = input.readBool();
               bitField0_ |= 0x00000008;
               break;
             } // case 32
             case 42: {
-              headImg_ = input.Y();
+              headImg_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000010;
               break;
             } // case 42
             case 49: {
-              integral_ = input.z();
+              integral_ = input.readDouble();
               bitField0_ |= 0x00000020;
               break;
             } // case 49
             case 56: {
-              isOrg_ = input.G();
+              isOrg_ = input.readInt32();
               bitField0_ |= 0x00000040;
               break;
             } // case 56
             case 66: {
-              mailBox_ = input.Y();
+              mailBox_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000080;
               break;
             } // case 66
             case 74: {
-              mobile_ = input.Y();
+              mobile_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000100;
               break;
             } // case 74
             case 80: {
-              newUser_ = input.v();
+              newUser_ = input.readBool();
               bitField0_ |= 0x00000200;
               break;
             } // case 80
             case 90: {
-              nickName_ = input.Y();
+              nickName_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000400;
               break;
             } // case 90
             case 98: {
-              orgCode_ = input.Y();
+              orgCode_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000800;
               break;
             } // case 98
             case 106: {
-              profile_ = input.Y();
+              profile_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00001000;
               break;
             } // case 106
             // 113 = 14*8+1, the 64-bit double of field 14.
             case 113: {
-              realIntegral_ = input.z();
+              realIntegral_ = input.readDouble();
               bitField0_ |= 0x00002000;
               break;
             } // case 113
             case 122: {
-              realName_ = input.Y();
+              realName_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00004000;
               break;
             } // case 122
             // 130 = 16*8+2. From field 16 on, the tag value exceeds 127 and takes two bytes as a
             // varint.
             case 130: {
-              remark_ = input.Y();
+              remark_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00008000;
               break;
             } // case 130
             case 138: {
-              token_ = input.Y();
+              token_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00010000;
               break;
             } // case 138
             case 144: {
-              userId_ = input.H();
+              userId_ = input.readInt64();
               bitField0_ |= 0x00020000;
               break;
             } // case 144
             case 154: {
-              userName_ = input.Y();
+              userName_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00040000;
               break;
             } // case 154
             case 160: {
-              hasFollow_ = input.v();
+              hasFollow_ = input.readBool();
               bitField0_ |= 0x00080000;
               break;
             } // case 160
             case 170: {
-              ip_ = input.Y();
+              ip_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00100000;
               break;
             } // case 170
             // 176 = 22*8+0, the varint flag of field 22.
             case 176: {
-              author_ = input.v();
+              author_ = input.readBool();
               bitField0_ |= 0x00200000;
               break;
             } // case 176
@@ -1500,7 +1495,7 @@ public final class UserInfo extends t3_2 implements
             // with a different wire type: field 6 sent as a varint is tag 48, not 49, and lands
             // here. A false result from Wa stops the loop.
             default: {
-              if (!super.Wa(input, extensionRegistry, tag)) {
+              if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true; // was an endgroup tag
               }
               break;
@@ -1508,9 +1503,9 @@ public final class UserInfo extends t3_2 implements
           } // switch (tag)
         } // while (!done)
       } catch (InvalidProtocolBufferException e) {
-        throw e.o();
+        throw e.unwrapIOException();
       } finally {
-        Va();
+        onChanged();
       } // finally
       return this;
     }
@@ -1524,22 +1519,22 @@ public final class UserInfo extends t3_2 implements
     }
 
     /**
-     * Any value, including 0, sets the bit and is copied by Y(). writeTo still skips a zero, so
+     * Any value, including 0, sets the bit and is copied by buildPartial(). writeTo still skips a zero, so
      * setting 0 and never setting give the same bytes.
      */
     public Builder setAuditStatus(int value) {
 
       auditStatus_ = value;
       bitField0_ |= 0x00000001;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearAuditStatus() {
-      // The bit is dropped along with the value, so Y() skips this field.
+      // The bit is dropped along with the value, so buildPartial() skips this field.
       bitField0_ = (bitField0_ & ~0x00000001);
       auditStatus_ = 0;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1554,7 +1549,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         contactInfo_ = s;
         return s;
       } else {
@@ -1566,7 +1561,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getContactInfoBytes() {
       Object ref = contactInfo_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         contactInfo_ = b;
         return b;
       } else {
@@ -1581,16 +1576,16 @@ public final class UserInfo extends t3_2 implements
       }
       contactInfo_ = value;
       bitField0_ |= 0x00000002;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearContactInfo() {
-      // Clearing restores the default instance's value and drops the bit, so Y() leaves this field
+      // Clearing restores the default instance's value and drops the bit, so buildPartial() leaves this field
       // at its default.
       contactInfo_ = getDefaultInstance().getContactInfo();
       bitField0_ = (bitField0_ & ~0x00000002);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1604,7 +1599,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       contactInfo_ = value;
       bitField0_ |= 0x00000002;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1618,14 +1613,14 @@ public final class UserInfo extends t3_2 implements
 
       createTime_ = value;
       bitField0_ |= 0x00000004;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearCreateTime() {
       bitField0_ = (bitField0_ & ~0x00000004);
       createTime_ = 0L;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1640,14 +1635,14 @@ public final class UserInfo extends t3_2 implements
 
       disable_ = value;
       bitField0_ |= 0x00000008;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearDisable() {
       bitField0_ = (bitField0_ & ~0x00000008);
       disable_ = false;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1658,7 +1653,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         headImg_ = s;
         return s;
       } else {
@@ -1670,7 +1665,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getHeadImgBytes() {
       Object ref = headImg_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         headImg_ = b;
         return b;
       } else {
@@ -1684,14 +1679,14 @@ public final class UserInfo extends t3_2 implements
       }
       headImg_ = value;
       bitField0_ |= 0x00000010;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearHeadImg() {
       headImg_ = getDefaultInstance().getHeadImg();
       bitField0_ = (bitField0_ & ~0x00000010);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1703,14 +1698,14 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       headImg_ = value;
       bitField0_ |= 0x00000010;
-      Va();
+      onChanged();
       return this;
     }
 
     private double integral_;
 
     @Override
-    public double getLongitude() {
+    public double getIntegral() {
       return integral_;
     }
 
@@ -1718,14 +1713,14 @@ public final class UserInfo extends t3_2 implements
 
       integral_ = value;
       bitField0_ |= 0x00000020;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearIntegral() {
       bitField0_ = (bitField0_ & ~0x00000020);
       integral_ = 0D;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1740,14 +1735,14 @@ public final class UserInfo extends t3_2 implements
 
       isOrg_ = value;
       bitField0_ |= 0x00000040;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearIsOrg() {
       bitField0_ = (bitField0_ & ~0x00000040);
       isOrg_ = 0;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1759,7 +1754,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         mailBox_ = s;
         return s;
       } else {
@@ -1771,7 +1766,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getMailBoxBytes() {
       Object ref = mailBox_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         mailBox_ = b;
         return b;
       } else {
@@ -1785,14 +1780,14 @@ public final class UserInfo extends t3_2 implements
       }
       mailBox_ = value;
       bitField0_ |= 0x00000080;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearMailBox() {
       mailBox_ = getDefaultInstance().getMailBox();
       bitField0_ = (bitField0_ & ~0x00000080);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1804,7 +1799,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       mailBox_ = value;
       bitField0_ |= 0x00000080;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1816,7 +1811,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         mobile_ = s;
         return s;
       } else {
@@ -1828,7 +1823,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getMobileBytes() {
       Object ref = mobile_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         mobile_ = b;
         return b;
       } else {
@@ -1842,14 +1837,14 @@ public final class UserInfo extends t3_2 implements
       }
       mobile_ = value;
       bitField0_ |= 0x00000100;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearMobile() {
       mobile_ = getDefaultInstance().getMobile();
       bitField0_ = (bitField0_ & ~0x00000100);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1861,7 +1856,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       mobile_ = value;
       bitField0_ |= 0x00000100;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1875,14 +1870,14 @@ public final class UserInfo extends t3_2 implements
 
       newUser_ = value;
       bitField0_ |= 0x00000200;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearNewUser() {
       bitField0_ = (bitField0_ & ~0x00000200);
       newUser_ = false;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1894,7 +1889,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         nickName_ = s;
         return s;
       } else {
@@ -1906,7 +1901,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getNickNameBytes() {
       Object ref = nickName_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         nickName_ = b;
         return b;
       } else {
@@ -1920,14 +1915,14 @@ public final class UserInfo extends t3_2 implements
       }
       nickName_ = value;
       bitField0_ |= 0x00000400;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearNickName() {
       nickName_ = getDefaultInstance().getNickName();
       bitField0_ = (bitField0_ & ~0x00000400);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1939,7 +1934,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       nickName_ = value;
       bitField0_ |= 0x00000400;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1951,7 +1946,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         orgCode_ = s;
         return s;
       } else {
@@ -1963,7 +1958,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getOrgCodeBytes() {
       Object ref = orgCode_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         orgCode_ = b;
         return b;
       } else {
@@ -1977,14 +1972,14 @@ public final class UserInfo extends t3_2 implements
       }
       orgCode_ = value;
       bitField0_ |= 0x00000800;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearOrgCode() {
       orgCode_ = getDefaultInstance().getOrgCode();
       bitField0_ = (bitField0_ & ~0x00000800);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1996,7 +1991,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       orgCode_ = value;
       bitField0_ |= 0x00000800;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2007,7 +2002,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         profile_ = s;
         return s;
       } else {
@@ -2019,7 +2014,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getProfileBytes() {
       Object ref = profile_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         profile_ = b;
         return b;
       } else {
@@ -2033,14 +2028,14 @@ public final class UserInfo extends t3_2 implements
       }
       profile_ = value;
       bitField0_ |= 0x00001000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearProfile() {
       profile_ = getDefaultInstance().getProfile();
       bitField0_ = (bitField0_ & ~0x00001000);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2052,13 +2047,13 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       profile_ = value;
       bitField0_ |= 0x00001000;
-      Va();
+      onChanged();
       return this;
     }
 
     private double realIntegral_;
     @Override
-    public double getLatitude() {
+    public double getRealIntegral() {
       return realIntegral_;
     }
 
@@ -2066,14 +2061,14 @@ public final class UserInfo extends t3_2 implements
 
       realIntegral_ = value;
       bitField0_ |= 0x00002000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearRealIntegral() {
       bitField0_ = (bitField0_ & ~0x00002000);
       realIntegral_ = 0D;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2085,7 +2080,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         realName_ = s;
         return s;
       } else {
@@ -2097,7 +2092,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getRealNameBytes() {
       Object ref = realName_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         realName_ = b;
         return b;
       } else {
@@ -2111,14 +2106,14 @@ public final class UserInfo extends t3_2 implements
       }
       realName_ = value;
       bitField0_ |= 0x00004000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearRealName() {
       realName_ = getDefaultInstance().getRealName();
       bitField0_ = (bitField0_ & ~0x00004000);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2130,7 +2125,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       realName_ = value;
       bitField0_ |= 0x00004000;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2141,7 +2136,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         remark_ = s;
         return s;
       } else {
@@ -2153,7 +2148,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getRemarkBytes() {
       Object ref = remark_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         remark_ = b;
         return b;
       } else {
@@ -2167,14 +2162,14 @@ public final class UserInfo extends t3_2 implements
       }
       remark_ = value;
       bitField0_ |= 0x00008000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearRemark() {
       remark_ = getDefaultInstance().getRemark();
       bitField0_ = (bitField0_ & ~0x00008000);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2186,7 +2181,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       remark_ = value;
       bitField0_ |= 0x00008000;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2198,7 +2193,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         token_ = s;
         return s;
       } else {
@@ -2210,7 +2205,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getTokenBytes() {
       Object ref = token_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         token_ = b;
         return b;
       } else {
@@ -2224,14 +2219,14 @@ public final class UserInfo extends t3_2 implements
       }
       token_ = value;
       bitField0_ |= 0x00010000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearToken() {
       token_ = getDefaultInstance().getToken();
       bitField0_ = (bitField0_ & ~0x00010000);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2243,7 +2238,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       token_ = value;
       bitField0_ |= 0x00010000;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2258,14 +2253,14 @@ public final class UserInfo extends t3_2 implements
 
       userId_ = value;
       bitField0_ |= 0x00020000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearUserId() {
       bitField0_ = (bitField0_ & ~0x00020000);
       userId_ = 0L;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2277,7 +2272,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         userName_ = s;
         return s;
       } else {
@@ -2289,7 +2284,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getUserNameBytes() {
       Object ref = userName_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         userName_ = b;
         return b;
       } else {
@@ -2303,14 +2298,14 @@ public final class UserInfo extends t3_2 implements
       }
       userName_ = value;
       bitField0_ |= 0x00040000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearUserName() {
       userName_ = getDefaultInstance().getUserName();
       bitField0_ = (bitField0_ & ~0x00040000);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2322,7 +2317,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       userName_ = value;
       bitField0_ |= 0x00040000;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2337,14 +2332,14 @@ public final class UserInfo extends t3_2 implements
 
       hasFollow_ = value;
       bitField0_ |= 0x00080000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearHasFollow() {
       bitField0_ = (bitField0_ & ~0x00080000);
       hasFollow_ = false;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2356,7 +2351,7 @@ public final class UserInfo extends t3_2 implements
       if (!(ref instanceof String)) {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.p0();
+        String s = bs.toStringUtf8();
         ip_ = s;
         return s;
       } else {
@@ -2368,7 +2363,7 @@ public final class UserInfo extends t3_2 implements
     public ByteString getIpBytes() {
       Object ref = ip_;
       if (ref instanceof String) {
-        ByteString b = ByteString.A((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         ip_ = b;
         return b;
       } else {
@@ -2382,14 +2377,14 @@ public final class UserInfo extends t3_2 implements
       }
       ip_ = value;
       bitField0_ |= 0x00100000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearIp() {
       ip_ = getDefaultInstance().getIp();
       bitField0_ = (bitField0_ & ~0x00100000);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2401,7 +2396,7 @@ public final class UserInfo extends t3_2 implements
       checkByteStringIsUtf8(value);
       ip_ = value;
       bitField0_ |= 0x00100000;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -2416,27 +2411,27 @@ public final class UserInfo extends t3_2 implements
 
       author_ = value;
       bitField0_ |= 0x00200000;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder clearAuthor() {
       bitField0_ = (bitField0_ & ~0x00200000);
       author_ = false;
-      Va();
+      onChanged();
       return this;
     }
 
     @Override
-    public final Builder L9(
+    public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.L9(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override
-    public final Builder X2(
+    public final Builder mergeUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.X2(unknownFields);
+      return super.mergeUnknownFields(unknownFields);
     }
 
   }
@@ -2451,7 +2446,7 @@ public final class UserInfo extends t3_2 implements
   }
 
   @Override
-  public UserInfo k() {
+  public UserInfo getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
@@ -2462,28 +2457,28 @@ public final class UserInfo extends t3_2 implements
   private static final Parser<UserInfo>
       PARSER = new AbstractParser<UserInfo>() {
     @Override
-    public UserInfo z(
+    public UserInfo parsePartialFrom(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // A new builder per call keeps separate parses from sharing any state.
       Builder builder = newBuilder();
       // The three catches turn every failure, including a plain IOException, into an
-      // InvalidProtocolBufferException. Each one is built together with Y() of the fields read
+      // InvalidProtocolBufferException. Each one is built together with buildPartial() of the fields read
       // before the error.
       try {
         builder.mergeFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        throw e.l(builder.Y());
+        throw e.setUnfinishedMessage(builder.buildPartial());
       } catch (UninitializedMessageException e) {
-        throw e.a().l(builder.Y());
+        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
       } catch (java.io.IOException e) {
         throw new InvalidProtocolBufferException(e)
-            .l(builder.Y());
+            .setUnfinishedMessage(builder.buildPartial());
       }
-      // On success the message comes from Y(), not build(), so no initialization check runs on
+      // On success the message comes from buildPartial(), not build(), so no initialization check runs on
       // this path.
-      return builder.Y();
+      return builder.buildPartial();
     }
   };
 

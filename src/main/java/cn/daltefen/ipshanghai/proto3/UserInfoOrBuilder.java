@@ -12,19 +12,17 @@ public interface UserInfoOrBuilder extends MessageOrBuilder {
 
     ByteString getNickNameBytes();
 
-    int getIntegral();
+    double getIntegral();
 
     String getHeadImg();
 
-    boolean isDisable();
+    boolean getDisable();
 
-    AndroidVersion getAuthor();
-
-    AndroidVersionOrBuilder getAuthorOrBuilder();
+    boolean getAuthor();
 
     String getNickName();
 
-    boolean isNewUser();
+    boolean getNewUser();
 
     String getOrgCode();
 
@@ -41,4 +39,36 @@ public interface UserInfoOrBuilder extends MessageOrBuilder {
     ByteString getTokenBytes();
 
     ByteString getOrgCodeBytes();
+
+    int getAuditStatus();
+
+    String getContactInfo();
+
+    long getCreateTime();
+
+    ByteString getHeadImgBytes();
+
+    int getIsOrg();
+
+    String getMailBox();
+
+    String getMobile();
+
+    String getProfile();
+
+    double getRealIntegral();
+
+    ByteString getRealNameBytes();
+
+    ByteString getRemarkBytes();
+
+    long getUserId();
+
+    ByteString getUserNameBytes();
+
+    boolean getHasFollow();
+
+    String getIp();
+
+    ByteString getIpBytes();
 }

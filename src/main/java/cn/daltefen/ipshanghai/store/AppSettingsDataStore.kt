@@ -10,11 +10,14 @@ import kotlinx.coroutines.runBlocking
  */
 object AppSettingsDataStore {
 
+    val instance: AppSettingsDataStore
+        get() = this
+
     /**
      * 获取环境
      * */
     fun getEvn(): Int {
-        return runBlocking { getSettingDataStore2(ActivityUtils.application).data.first().evn }
+        return runBlocking { getSettingDataStore2(ActivityUtils.getApplication()).data.first().env }
     }
 
     /**
@@ -23,7 +26,7 @@ object AppSettingsDataStore {
     fun getFlavor(): String {
         return runBlocking {
             // Null reads as "", the same value putFlavor writes for null.
-            getSettingDataStore2(ActivityUtils.application).data.first().flavor ?: ""
+            getSettingDataStore2(ActivityUtils.getApplication()).data.first().flavor ?: ""
         }
     }
 
@@ -32,7 +35,7 @@ object AppSettingsDataStore {
      * */
     fun getPushToken(): String {
         return runBlocking {
-            getSettingDataStore2(ActivityUtils.application).data.first().pushToken ?: ""
+            getSettingDataStore2(ActivityUtils.getApplication()).data.first().umengToken ?: ""
         }
     }
 
@@ -40,28 +43,28 @@ object AppSettingsDataStore {
      * 获取用户id
      * */
     fun getUserId(): Long? {
-        return runBlocking { getSettingDataStore2(ActivityUtils.application).data.first().userId }
+        return runBlocking { getSettingDataStore2(ActivityUtils.getApplication()).data.first().userId }
     }
 
     /**
      * 获取token
      * */
     fun getUserToken(): String? {
-        return runBlocking { getSettingDataStore2(ActivityUtils.application).data.first().token }
+        return runBlocking { getSettingDataStore2(ActivityUtils.getApplication()).data.first().token }
     }
 
     /**
      * 获取uuid
      * */
     fun getUuid(): String {
-        return runBlocking { getSettingDataStore2(ActivityUtils.application).data.first().uuid }
+        return runBlocking { getSettingDataStore2(ActivityUtils.getApplication()).data.first().uuid }
     }
 
     /**
      * 是否为当前用户用户
      * */
     fun isUser(id: Long): Boolean {
-        // Zero is what updateUserID stores for a null id, so it never counts as the current user.
+        // Zero is what updateUserId stores for a null id, so it never counts as the current user.
         return if (id == 0L) false else getUserId() == id
     }
 
@@ -78,8 +81,8 @@ object AppSettingsDataStore {
         runBlocking {
             // updateData rewrites the stored record atomically from its current value, so only the
             // push token changes and other fields are kept.
-            getSettingDataStore2(ActivityUtils.application).updateData {
-                it.toBuilder().setPushToken(token ?: "").build()
+            getSettingDataStore2(ActivityUtils.getApplication()).updateData {
+                it.toBuilder().setUmengToken(token ?: "").build()
             }
         }
     }
@@ -89,7 +92,7 @@ object AppSettingsDataStore {
      * */
     fun putFlavor(flavor: String?) {
         runBlocking {
-            getSettingDataStore2(ActivityUtils.application).updateData {
+            getSettingDataStore2(ActivityUtils.getApplication()).updateData {
                 it.toBuilder().setFlavor(flavor ?: "").build()
             }
         }
@@ -100,7 +103,7 @@ object AppSettingsDataStore {
      * */
     fun putUuid(uuid: String) {
         runBlocking {
-            getSettingDataStore2(ActivityUtils.application).updateData {
+            getSettingDataStore2(ActivityUtils.getApplication()).updateData {
                 it.toBuilder().setUuid(uuid).build()
             }
         }
@@ -111,8 +114,8 @@ object AppSettingsDataStore {
      * */
     fun updateEvn(evn: Int) {
         runBlocking {
-            getSettingDataStore2(ActivityUtils.application).updateData {
-                it.toBuilder().setEvn(evn).build()
+            getSettingDataStore2(ActivityUtils.getApplication()).updateData {
+                it.toBuilder().setEnv(evn).build()
             }
         }
     }
@@ -122,7 +125,7 @@ object AppSettingsDataStore {
      * */
     fun updateToken(token: String?) {
         runBlocking {
-            getSettingDataStore2(ActivityUtils.application).updateData {
+            getSettingDataStore2(ActivityUtils.getApplication()).updateData {
                 it.toBuilder().setToken(token).build()
             }
         }
@@ -131,9 +134,9 @@ object AppSettingsDataStore {
     /**
      * 更新用户id
      * */
-    fun updateUserID(userId: Long?) {
+    fun updateUserId(userId: Long?) {
         runBlocking {
-            getSettingDataStore2(ActivityUtils.application).updateData {
+            getSettingDataStore2(ActivityUtils.getApplication()).updateData {
                 // Null is stored as 0, which isUser treats as no user.
                 it.toBuilder().setUserId(userId ?: 0L).build()
             }

@@ -5,7 +5,7 @@ import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.config.OrgJsonLoader
 import cn.daltefen.ipshanghai.data.LoadConfigBody
 import cn.daltefen.ipshanghai.proto3.AndroidVersion
-import cn.daltefen.ipshanghai.proto3.AppConfig
+import cn.daltefen.ipshanghai.proto3.ProtoLoadConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -23,7 +23,7 @@ object ProtoLoadConfigDataStore {
    * Comes from OrgJsonLoader, not from the stored config.
    */
   val privacyPolicyUrl2: String?
-    get() = OrgJsonLoader.getLazyInstance().loadOrgJson(ActivityUtils.getApplication()).privacyPolicyUrl
+    get() = OrgJsonLoader.instance.loadOrgJson(ActivityUtils.getApplication()).privacyPolicyUrl
 
   val empowerTypeList: String?//变现权限集合
   get() = runBlocking { ActivityUtils.getApplication().protoLoadConfig.data.first() }.empowerTypeList
@@ -36,7 +36,7 @@ object ProtoLoadConfigDataStore {
 
   // 协议地址
   val ipUserAgreementUrl2: String?
-    get() = OrgJsonLoader.getLazyInstance().loadOrgJson(ActivityUtils.getApplication()).ipUserAgreementUrl
+    get() = OrgJsonLoader.instance.loadOrgJson(ActivityUtils.getApplication()).ipUserAgreementUrl
 
   val isAcceptAgreement: Boolean
     get() = runBlocking { ActivityUtils.getApplication().protoLoadConfig.data.first() }.isAcceptAgreement
@@ -66,7 +66,7 @@ object ProtoLoadConfigDataStore {
       ActivityUtils.getApplication().protoLoadConfig.updateData {
         // A null body replaces the whole stored config with defaults, so the agreement flag and
         // leave version are cleared too.
-        body ?: return@updateData AppConfig.newBuilder().build()
+        body ?: return@updateData ProtoLoadConfig.newBuilder().build()
         val androidVersionBuilder = AndroidVersion.newBuilder()
         // Protobuf setters throw on null, so each missing field is stored as an empty string or
         // false. A missing androidVersion stores an empty AndroidVersion, not the previous one.

@@ -35,7 +35,7 @@ object SearchWordDataStore {
                     // 10.
                     if (size >= 10) {
                         // 最多保存10条记录
-                        DataUtils.removeFirst(this)
+                        with(DataUtils) { removeFirst() }
                     }
                     add(searchWord)
                 }

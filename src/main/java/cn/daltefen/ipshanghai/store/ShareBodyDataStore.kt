@@ -9,6 +9,9 @@ import kotlinx.coroutines.runBlocking
 
 object ShareBodyDataStore {
 
+    val instance: ShareBodyDataStore
+        get() = this
+
     /**
      * Blocks the calling thread until the first stored value is read, so avoid calling it on the
      * main thread.

@@ -38,7 +38,7 @@ object UserBodyDataStore {
                 it.orgCode = userInfo.orgCode
                 it.profile = userInfo.profile
                 it.realIntegral = userInfo.realIntegral
-                it.realName = userInfo.nickName
+                it.realName = userInfo.realName
                 it.remark = userInfo.remark
                 it.token = userInfo.token
                 it.userId = userInfo.userId

@@ -2,7 +2,7 @@ package cn.daltefen.ipshanghai.utils;
 
 import android.text.TextUtils;
 
-import cn.daltefen.ipshanghai.App;
+import cn.bratetia.android.utils.ActivityUtils;
 
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 
@@ -18,7 +18,7 @@ public class ChannelUtils {
 
     public static String getChannel() {
         if (TextUtils.isEmpty(channelCache)) {
-            channelCache = ChannelReaderUtil.getChannel(App.Companion.getAppContext());
+            channelCache = ChannelReaderUtil.getChannel(ActivityUtils.getApplication());
         }
         return channelCache;
     }

@@ -5,7 +5,7 @@ import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
 
 object DataUtils {
     fun parseEmpowerTypes(): ArrayList<EmpowerTypeBody> {
-        val empowerTypesString = ProtoLoadConfigDataStore.getEmpowerTypeList()
+        val empowerTypesString = ProtoLoadConfigDataStore.empowerTypeList
         val list = arrayListOf<EmpowerTypeBody>()
         // Codes are split on commas and blanks are skipped. Unknown codes are dropped, while order
         // and duplicates are kept.

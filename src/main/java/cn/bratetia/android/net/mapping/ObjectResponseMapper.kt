@@ -27,7 +27,7 @@ class ObjectResponseMapper : ResponseMapper<Any?, Any>() {
         // its message.
         if (value != null && value is ApiResponse<*>) {
             val response = value as ApiResponse<*>?
-            if (!response!!.isSuccess) {
+            if (!response!!.isSuccess()) {
                 throw ApiException(
                     ApiException.ErrorCode.UNKNOWN,
                     RuntimeException("data is $value"),

@@ -3,14 +3,14 @@ package cn.bratetia.android.net.mapping
 import cn.bratetia.android.net.response.ApiException
 import cn.bratetia.android.net.response.ApiResponse
 
-import f4.o_2
+import io.reactivex.functions.Function
 
 /**
  * 返回值解析器
  * @param R 返回值的data类型
  * @param T 函数转换后的类型
  */
-abstract class ResponseMapper<R, T> : o_2<ApiResponse<R>, T> {
+abstract class ResponseMapper<R, T> : Function<ApiResponse<R>, T> {
     /**
      * 是否允许为null值
      */

@@ -4,8 +4,8 @@ import android.net.ParseException
 import android.text.TextUtils
 import android.util.MalformedJsonException
 
-import com.google.gson.o_2
-import com.google.gson.u_2
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -117,7 +117,7 @@ class ApiException @JvmOverloads constructor(
         fun fromResponse(apiResponse: ApiResponse<*>?): ApiException? {
             var ex: ApiException? = null
             if (apiResponse != null) {
-                if (!apiResponse.isSuccess) {
+                if (!apiResponse.isSuccess()) {
                     // A null or empty server message is replaced by a default, so the exception
                     // always carries readable text.
                     val msg: String? = if (TextUtils.isEmpty(apiResponse.message)) {
@@ -128,7 +128,7 @@ class ApiException @JvmOverloads constructor(
 
                     // Keeps the server code and data so callers can branch on them.
                     ex = ApiException(
-                        apiResponse.code,
+                        apiResponse.code ?: ErrorCode.UNKNOWN,
                         RuntimeException(msg), msg, apiResponse.data
                     )
                 }
@@ -205,7 +205,7 @@ class ApiException @JvmOverloads constructor(
                             )
                         }
                     }
-                } else if (e is o_2 || e is JSONException || e is u_2) {
+                } else if (e is JsonParseException || e is JSONException || e is JsonSyntaxException) {
                     // Both parse branches give PARSE_ERROR and the same -005 message.
                     ex = ApiException(
                         ErrorCode.PARSE_ERROR,

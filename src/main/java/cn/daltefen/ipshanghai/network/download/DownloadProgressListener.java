@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.network.download;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 下载进度回调
@@ -9,5 +9,5 @@ public interface DownloadProgressListener {
     /**
      * The argument may be null, so implementations must check it.
      */
-    void onProgress(@Nullable2 ProgressBody progressBody);
+    void onProgress(@Nullable ProgressBody progressBody);
 }

@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import jvm.StaticMethod;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * api 域名不同渠道为固定地址
@@ -15,7 +15,7 @@ import annotation.NonNull2;
 public final class ApiHost {
 
     @StaticMethod
-    @NonNull2
+    @NonNull
     public static String getBaseUrl() {
         //如非预览渠道,则域名为生产环境的,不允许修改
         if (ChannelUtils.isNotPreviewChannel()) {
@@ -61,18 +61,26 @@ public final class ApiHost {
 
     // 公共接口地址为 http(s) 地址时优先使用，否则使用传入的默认地址
     private String resolveUrl(String defaultUrl) {
+        // The system property COMMON_URL_PROPERTY points the common address elsewhere (e.g. at a
+        // server on this machine; it ends with '/').
+        String commonUrl = System.getProperty(COMMON_URL_PROPERTY, "https://common.partner.example/commonApi/");
         // This is a case-insensitive prefix check, and any other scheme makes the given default
         // URL the result.
-        if (!StringsKt.startsWith("https://common.partner.example/commonApi/", "http://", true)
-                && !StringsKt.startsWith("https://common.partner.example/commonApi/", "https://", true)) {
+        if (!StringsKt.startsWith(commonUrl, "http://", true)
+                && !StringsKt.startsWith(commonUrl, "https://", true)) {
             return defaultUrl;
         }
-        return "https://common.partner.example/commonApi/";
+        return commonUrl;
     }
+
+    /**
+     * The system property that replaces the common API address.
+     */
+    public static final String COMMON_URL_PROPERTY = "ips.api.base";
 
     /**
      * The private helpers are reached through this instance from the static getBaseUrl.
      */
-    @NonNull2
+    @NonNull
     public static final ApiHost INSTANCE = new ApiHost();
 }

@@ -7,7 +7,7 @@ import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.app
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.utils.ChannelUtils
-import channel.ChannelReader
+import com.tencent.vasdolly.helper.ChannelReaderUtil
 import java.util.UUID
 
 object CommonParams {
@@ -64,8 +64,8 @@ object CommonParams {
      * "googleplay" on that build) saved and returned. If both are empty, the result is "".
      */
     fun getChannel(): String {
-        val cloudChannel = AppSettingsDataStore.flavor
-        var localChannel = ChannelReader.getChannel(app) ?: ""
+        val cloudChannel = AppSettingsDataStore.getFlavor()
+        var localChannel = ChannelReaderUtil.getChannel(app) ?: ""
         if (googlePlay) {
             localChannel = "googleplay"
         }
@@ -88,7 +88,7 @@ object CommonParams {
      * return the stored value.
      */
     fun getDeviceId(): String {
-        var uuid = AppSettingsDataStore.uuid2
+        var uuid = AppSettingsDataStore.getUuid()
         if (uuid.isEmpty()) {
             uuid = "Android_${UUID.randomUUID()}"
             AppSettingsDataStore.putUuid(uuid)

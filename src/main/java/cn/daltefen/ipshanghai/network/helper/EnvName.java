@@ -3,7 +3,7 @@ package cn.daltefen.ipshanghai.network.helper;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 用于标识网络环境名称，dev为开发环境，tst为测试环境，pre为预发布环境，product为正式环境
@@ -13,49 +13,49 @@ public @interface EnvName {
     /**
      * Each field repeats a constant from EnvNameConstants, so a value is edited only there.
      */
-    @NonNull2
+    @NonNull
     String PRE = EnvNameConstants.PRE;
 
-    @NonNull2
+    @NonNull
     String PRODUCT = EnvNameConstants.PRODUCT;
 
-    @NonNull2
+    @NonNull
     String GOOGLE_PRODUCT = EnvNameConstants.GOOGLE_PRODUCT;
 
-    @NonNull2
+    @NonNull
     String GOOGLE_TST = EnvNameConstants.GOOGLE_TST;
 
-    @NonNull2
+    @NonNull
     String DEV = EnvNameConstants.DEV;
 
-    @NonNull2
+    @NonNull
     String TST = EnvNameConstants.TST;
 
     @SuppressWarnings("unused")
-    @NonNull2
+    @NonNull
     EnvNameConstants constants = EnvNameConstants.INSTANCE;
 
     final class EnvNameConstants {
-        @NonNull2
+        @NonNull
         public static final String DEV = "dev";
 
-        @NonNull2
+        @NonNull
         public static final String TST = "tst";
 
-        @NonNull2
+        @NonNull
         public static final String PRE = "pre";
 
-        @NonNull2
+        @NonNull
         public static final String PRODUCT = "product";
 
         /**
          * The values mix lowercase and camelCase, so string matches against them must keep this
          * exact case.
          */
-        @NonNull2
+        @NonNull
         public static final String GOOGLE_PRODUCT = "googleProduct";
 
-        @NonNull2
+        @NonNull
         public static final String GOOGLE_TST = "googleTst";
 
         /**

@@ -3,7 +3,7 @@ package cn.daltefen.ipshanghai.network.helper;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 用于发送请求时设置请求类别
@@ -22,7 +22,7 @@ public @interface RequestType {
     int MODE_THREE = RequestTypeConstants.MODE_THREE;
 
     @SuppressWarnings("unused")
-    @NonNull2
+    @NonNull
     RequestTypeConstants mode = RequestTypeConstants.INSTANCE;
 
     final class RequestTypeConstants {

@@ -2,19 +2,23 @@ package cn.daltefen.ipshanghai.network.response
 
 import androidx.annotation.Keep
 import androidx.collection.ArrayMap
+import cn.bratetia.android.net.response.ApiResponse
 
 @Keep
-class ResponseBody<T> {
+class ResponseBody<T> : ApiResponse<T> {
 
-    var code: Int? = null
+    override var code: Int? = null
     var desc: String? = null
     var time: Long? = null
-    var data: T? = null
+    override var data: T? = null
     val obj: ArrayMap<String, Any> = ArrayMap()
     var requestId: String? = ""
+
+    override val message: String?
+        get() = desc
 
     /**
      * Only code 200 counts as success, and a null code counts as failure.
      */
-    fun isSuccess() = code == 200
+    override fun isSuccess() = code == 200
 }

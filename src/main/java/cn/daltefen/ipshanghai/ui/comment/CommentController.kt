@@ -6,7 +6,7 @@ import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.network.PageBody
-import cn.daltefen.ipshanghai.network.ResponseBody
+import cn.daltefen.ipshanghai.network.response.ResponseBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
 import app.net.callback.ApiObserver
 import app.request.JsonRequests

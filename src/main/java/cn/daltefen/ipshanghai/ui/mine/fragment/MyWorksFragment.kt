@@ -455,7 +455,7 @@ class MyWorksFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun updateWorkInfo(title: String, materialId: Long, content: String) {
         // The card's materialId is sent as groupId, along with the edited title and abstractInfo.
-        MessageApi.updateGroupInfo(
+        MessageApi.postLike(
             JsonRequests.JsonParamsBuilder().put("title", title).put("abstractInfo", content)
                 .put("groupId", materialId).build()
         )

@@ -1,18 +1,18 @@
 package cn.daltefen.ipshanghai.proto3;
 
-import com.google.protobuf.d0_2;
-import com.google.protobuf.d5_2;
-import com.google.protobuf.e4_2;
-import com.google.protobuf.f4_2;
-import com.google.protobuf.i2_2;
-import com.google.protobuf.i9;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.m9;
-import com.google.protobuf.r6;
-import com.google.protobuf.r7;
-import com.google.protobuf.t0;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Message;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,17 +22,17 @@ import java.nio.ByteBuffer;
  * A message with ten fields numbered 1 to 10. Strings, the bool and the int are left out on output
  * when at their defaults, while androidVersion tracks whether it was set.
  */
-public final class SubmitCallback extends
-    t3_2 implements
-    UserInfoOrBuilder {
+public final class ProtoLoadConfig extends
+    GeneratedMessageV3 implements
+    ProtoLoadConfigOrBuilder {
 
   private static final long serialVersionUID = 0L;
 
-  private SubmitCallback(t3_2.b_2<?> builder) {
+  private ProtoLoadConfig(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
 
-  private SubmitCallback() {
+  private ProtoLoadConfig() {
     personalUrl_ = "";
     privacyPolicyUrl_ = "";
     bootAdUrl_ = "";
@@ -42,22 +42,22 @@ public final class SubmitCallback extends
     empowerTypeList_ = "";
   }
 
-  public static final t0.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return AppProto.appConfigDescriptor;
   }
 
   @Override
-  protected t3_2.h_2
-      Aa() {
+  protected GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return AppProto.appConfigFieldAccessorTable
-        .d(
-            SubmitCallback.class, Builder.class);
+        .ensureFieldAccessorsInitialized(
+            ProtoLoadConfig.class, Builder.class);
   }
 
   @Override
-  protected Object Ra(t3_2.i_2 unused) {
-    return new SubmitCallback();
+  protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
+    return new ProtoLoadConfig();
   }
 
   public static final int PERSONALURL_FIELD_NUMBER = 1;
@@ -72,16 +72,16 @@ public final class SubmitCallback extends
    */
   @Override
   public String getPersonalUrl() {
-    // The field holds either a String or a d0_2. Each getter converts on demand and stores the
+    // The field holds either a String or a ByteString. Each getter converts on demand and stores the
     // form it returns, so repeated calls to the same getter convert only once. Calls that
     // alternate between getPersonalUrl and getPersonalUrlBytes convert every time.
     Object ref = personalUrl_;
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       personalUrl_ = s;
       return s;
     }
@@ -91,17 +91,17 @@ public final class SubmitCallback extends
    * @return The bytes for personalUrl.
    */
   @Override
-  public d0_2
+  public ByteString
       getPersonalUrlBytes() {
     Object ref = personalUrl_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       personalUrl_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -121,9 +121,9 @@ public final class SubmitCallback extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       privacyPolicyUrl_ = s;
       return s;
     }
@@ -137,17 +137,17 @@ public final class SubmitCallback extends
    * @return The bytes for privacyPolicyUrl.
    */
   @Override
-  public d0_2
+  public ByteString
       getPrivacyPolicyUrlBytes() {
     Object ref = privacyPolicyUrl_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       privacyPolicyUrl_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -167,9 +167,9 @@ public final class SubmitCallback extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       bootAdUrl_ = s;
       return s;
     }
@@ -183,17 +183,17 @@ public final class SubmitCallback extends
    * @return The bytes for bootAdUrl.
    */
   @Override
-  public d0_2
+  public ByteString
       getBootAdUrlBytes() {
     Object ref = bootAdUrl_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       bootAdUrl_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -240,9 +240,9 @@ public final class SubmitCallback extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       userAgreementUrl_ = s;
       return s;
     }
@@ -256,17 +256,17 @@ public final class SubmitCallback extends
    * @return The bytes for userAgreementUrl.
    */
   @Override
-  public d0_2
+  public ByteString
       getUserAgreementUrlBytes() {
     Object ref = userAgreementUrl_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       userAgreementUrl_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -286,9 +286,9 @@ public final class SubmitCallback extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       downloadUrl_ = s;
       return s;
     }
@@ -302,17 +302,17 @@ public final class SubmitCallback extends
    * @return The bytes for downloadUrl.
    */
   @Override
-  public d0_2
+  public ByteString
       getDownloadUrlBytes() {
     Object ref = downloadUrl_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       downloadUrl_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -343,9 +343,9 @@ public final class SubmitCallback extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       leaveVersion_ = s;
       return s;
     }
@@ -355,17 +355,17 @@ public final class SubmitCallback extends
    * @return The bytes for leaveVersion.
    */
   @Override
-  public d0_2
+  public ByteString
       getLeaveVersionBytes() {
     Object ref = leaveVersion_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       leaveVersion_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -396,9 +396,9 @@ public final class SubmitCallback extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      d0_2 bs =
-          (d0_2) ref;
-      String s = bs.p0();
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
       empowerTypeList_ = s;
       return s;
     }
@@ -408,17 +408,17 @@ public final class SubmitCallback extends
    * @return The bytes for empowerTypeList.
    */
   @Override
-  public d0_2
+  public ByteString
       getEmpowerTypeListBytes() {
     Object ref = empowerTypeList_;
     if (ref instanceof String) {
-      d0_2 b =
-          d0_2.A(
+      ByteString b =
+          ByteString.copyFromUtf8(
               (String) ref);
       empowerTypeList_ = b;
       return b;
     } else {
-      return (d0_2) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -443,55 +443,55 @@ public final class SubmitCallback extends
   }
 
   @Override
-  public void A6(m0_2 output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Fields are written in ascending field number. Each test here must match its twin in w0, or
     // the size computed there will disagree with the bytes written.
-    if (!t3_2.Da(personalUrl_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(personalUrl_)) {
+      GeneratedMessageV3.writeString(
           output, 1, personalUrl_);
     }
-    if (!t3_2.Da(privacyPolicyUrl_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(privacyPolicyUrl_)) {
+      GeneratedMessageV3.writeString(
           output, 2, privacyPolicyUrl_);
     }
-    if (!t3_2.Da(bootAdUrl_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(bootAdUrl_)) {
+      GeneratedMessageV3.writeString(
           output, 3, bootAdUrl_);
     }
     // The nested message is written whenever it is non-null, even if it equals its default. This
     // way presence set by the sender survives parsing.
     if (androidVersion_ != null) {
-      output.L1(4, getAndroidVersion());
+      output.writeMessage(4, getAndroidVersion());
     }
-    if (!t3_2.Da(userAgreementUrl_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(userAgreementUrl_)) {
+      GeneratedMessageV3.writeString(
           output, 5, userAgreementUrl_);
     }
-    if (!t3_2.Da(downloadUrl_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(downloadUrl_)) {
+      GeneratedMessageV3.writeString(
           output, 6, downloadUrl_);
     }
     // false and 0 are the defaults and are left out, so a reader cannot tell them apart from
     // unset.
     if (isAcceptAgreement_ != false) {
-      output.D(7, isAcceptAgreement_);
+      output.writeBool(7, isAcceptAgreement_);
     }
-    if (!t3_2.Da(leaveVersion_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(leaveVersion_)) {
+      GeneratedMessageV3.writeString(
           output, 8, leaveVersion_);
     }
     if (blackAndWhiteMode_ != 0) {
-      output.l(9, blackAndWhiteMode_);
+      output.writeInt32(9, blackAndWhiteMode_);
     }
-    if (!t3_2.Da(empowerTypeList_)) {
-      t3_2.jb(
+    if (!GeneratedMessageV3.isStringEmpty(empowerTypeList_)) {
+      GeneratedMessageV3.writeString(
           output, 10, empowerTypeList_);
     }
-    D8().A6(output);
+    getUnknownFields().writeTo(output);
   }
 
   @Override
-  public int w0() {
+  public int getSerializedSize() {
     // A value of -1 means the size has not been computed yet. Once computed, the total is cached
     // and reused on later calls.
     int size = memoizedSize;
@@ -500,40 +500,40 @@ public final class SubmitCallback extends
     }
 
     size = 0;
-    if (!t3_2.Da(personalUrl_)) {
-      size += t3_2.oa(1, personalUrl_);
+    if (!GeneratedMessageV3.isStringEmpty(personalUrl_)) {
+      size += GeneratedMessageV3.computeStringSize(1, personalUrl_);
     }
-    if (!t3_2.Da(privacyPolicyUrl_)) {
-      size += t3_2.oa(2, privacyPolicyUrl_);
+    if (!GeneratedMessageV3.isStringEmpty(privacyPolicyUrl_)) {
+      size += GeneratedMessageV3.computeStringSize(2, privacyPolicyUrl_);
     }
-    if (!t3_2.Da(bootAdUrl_)) {
-      size += t3_2.oa(3, bootAdUrl_);
+    if (!GeneratedMessageV3.isStringEmpty(bootAdUrl_)) {
+      size += GeneratedMessageV3.computeStringSize(3, bootAdUrl_);
     }
     if (androidVersion_ != null) {
-      size += m0_2
-          .F0(4, getAndroidVersion());
+      size += CodedOutputStream
+          .computeMessageSize(4, getAndroidVersion());
     }
-    if (!t3_2.Da(userAgreementUrl_)) {
-      size += t3_2.oa(5, userAgreementUrl_);
+    if (!GeneratedMessageV3.isStringEmpty(userAgreementUrl_)) {
+      size += GeneratedMessageV3.computeStringSize(5, userAgreementUrl_);
     }
-    if (!t3_2.Da(downloadUrl_)) {
-      size += t3_2.oa(6, downloadUrl_);
+    if (!GeneratedMessageV3.isStringEmpty(downloadUrl_)) {
+      size += GeneratedMessageV3.computeStringSize(6, downloadUrl_);
     }
     if (isAcceptAgreement_ != false) {
-      size += m0_2
-          .a0(7, isAcceptAgreement_);
+      size += CodedOutputStream
+          .computeBoolSize(7, isAcceptAgreement_);
     }
-    if (!t3_2.Da(leaveVersion_)) {
-      size += t3_2.oa(8, leaveVersion_);
+    if (!GeneratedMessageV3.isStringEmpty(leaveVersion_)) {
+      size += GeneratedMessageV3.computeStringSize(8, leaveVersion_);
     }
     if (blackAndWhiteMode_ != 0) {
-      size += m0_2
-          .w0(9, blackAndWhiteMode_);
+      size += CodedOutputStream
+          .computeInt32Size(9, blackAndWhiteMode_);
     }
-    if (!t3_2.Da(empowerTypeList_)) {
-      size += t3_2.oa(10, empowerTypeList_);
+    if (!GeneratedMessageV3.isStringEmpty(empowerTypeList_)) {
+      size += GeneratedMessageV3.computeStringSize(10, empowerTypeList_);
     }
-    size += D8().w0();
+    size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
     return size;
   }
@@ -543,12 +543,12 @@ public final class SubmitCallback extends
     if (obj == this) {
       return true;
     }
-    if (!(obj instanceof SubmitCallback)) {
+    if (!(obj instanceof ProtoLoadConfig)) {
       // Objects of other types are left to the superclass comparison rather than answered false
       // here.
       return super.equals(obj);
     }
-    SubmitCallback other = (SubmitCallback) obj;
+    ProtoLoadConfig other = (ProtoLoadConfig) obj;
 
     if (!getPersonalUrl()
         .equals(other.getPersonalUrl())) {
@@ -597,8 +597,8 @@ public final class SubmitCallback extends
         .equals(other.getEmpowerTypeList())) {
       return false;
     }
-    if (!D8()
-        .equals(other.D8())) {
+    if (!getUnknownFields()
+        .equals(other.getUnknownFields())) {
       return false;
     }
     return true;
@@ -631,104 +631,104 @@ public final class SubmitCallback extends
     hash = (37 * hash) + DOWNLOADURL_FIELD_NUMBER;
     hash = (53 * hash) + getDownloadUrl().hashCode();
     hash = (37 * hash) + ISACCEPTAGREEMENT_FIELD_NUMBER;
-    hash = (53 * hash) + e4_2
-        .k(getIsAcceptAgreement());
+    hash = (53 * hash) + Internal
+        .hashBoolean(getIsAcceptAgreement());
     hash = (37 * hash) + LEAVEVERSION_FIELD_NUMBER;
     hash = (53 * hash) + getLeaveVersion().hashCode();
     hash = (37 * hash) + BLACKANDWHITEMODE_FIELD_NUMBER;
     hash = (53 * hash) + getBlackAndWhiteMode();
     hash = (37 * hash) + EMPOWERTYPELIST_FIELD_NUMBER;
     hash = (53 * hash) + getEmpowerTypeList().hashCode();
-    hash = (29 * hash) + D8().hashCode();
+    hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
   }
 
-  public static SubmitCallback parseFrom(ByteBuffer data)
-      throws f4_2 {
-    return PARSER.x(data);
+  public static ProtoLoadConfig parseFrom(ByteBuffer data)
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
-  public static SubmitCallback parseFrom(
+  public static ProtoLoadConfig parseFrom(
       ByteBuffer data,
-      i2_2 extensionRegistry)
-      throws f4_2 {
-    return PARSER.i(data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
-  public static SubmitCallback parseFrom(d0_2 data)
-      throws f4_2 {
-    return PARSER.e(data);
+  public static ProtoLoadConfig parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
-  public static SubmitCallback parseFrom(
-      d0_2 data,
-      i2_2 extensionRegistry)
-      throws f4_2 {
-    return PARSER.b(data, extensionRegistry);
+  public static ProtoLoadConfig parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
-  public static SubmitCallback parseFrom(byte[] data)
-      throws f4_2 {
-    return PARSER.a(data);
+  public static ProtoLoadConfig parseFrom(byte[] data)
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
-  public static SubmitCallback parseFrom(
+  public static ProtoLoadConfig parseFrom(
       byte[] data,
-      i2_2 extensionRegistry)
-      throws f4_2 {
-    return PARSER.k(data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
-  public static SubmitCallback parseFrom(InputStream input)
+  public static ProtoLoadConfig parseFrom(InputStream input)
       throws IOException {
-    return t3_2
-        .Ua(PARSER, input);
+    return GeneratedMessageV3
+        .parseWithIOException(PARSER, input);
   }
 
-  public static SubmitCallback parseFrom(
+  public static ProtoLoadConfig parseFrom(
       InputStream input,
-      i2_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return t3_2
-        .Va(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3
+        .parseWithIOException(PARSER, input, extensionRegistry);
   }
 
-  public static SubmitCallback parseDelimitedFrom(InputStream input)
+  public static ProtoLoadConfig parseDelimitedFrom(InputStream input)
       throws IOException {
-    return t3_2
-        .ab(PARSER, input);
+    return GeneratedMessageV3
+        .parseDelimitedWithIOException(PARSER, input);
   }
 
-  public static SubmitCallback parseDelimitedFrom(
+  public static ProtoLoadConfig parseDelimitedFrom(
       InputStream input,
-      i2_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return t3_2
-        .bb(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3
+        .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
   }
 
-  public static SubmitCallback parseFrom(k0_2 input)
+  public static ProtoLoadConfig parseFrom(CodedInputStream input)
       throws IOException {
-    return t3_2
-        .Ya(PARSER, input);
+    return GeneratedMessageV3
+        .parseWithIOException(PARSER, input);
   }
 
-  public static SubmitCallback parseFrom(
-      k0_2 input,
-      i2_2 extensionRegistry)
+  public static ProtoLoadConfig parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return t3_2
-        .Za(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3
+        .parseWithIOException(PARSER, input, extensionRegistry);
   }
 
   @Override
-  public Builder w() {
+  public Builder newBuilderForType() {
     return newBuilder();
   }
 
   @Override
-  public Builder t() {
+  public Builder toBuilder() {
     // The default instance gets a fresh builder rather than being merged into one, since merging
     // it would change nothing.
     return this == DEFAULT_INSTANCE
@@ -736,17 +736,17 @@ public final class SubmitCallback extends
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.t();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static Builder newBuilder(SubmitCallback prototype) {
-    return DEFAULT_INSTANCE.t()
+  public static Builder newBuilder(ProtoLoadConfig prototype) {
+    return DEFAULT_INSTANCE.toBuilder()
         .mergeFrom(prototype);
   }
 
   @Override
-  protected Builder Oa(
-      t3_2.c_2 parent) {
+  protected Builder newBuilderForType(
+      GeneratedMessageV3.BuilderParent parent) {
     return new Builder(parent);
   }
 
@@ -755,30 +755,30 @@ public final class SubmitCallback extends
    * fields into the new message.
    */
   public static final class Builder extends
-      t3_2.b_2<
+      GeneratedMessageV3.Builder<
           Builder> implements
-      UserInfoOrBuilder {
+      ProtoLoadConfigOrBuilder {
 
-    public static final t0.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return AppProto.appConfigDescriptor;
     }
 
     @Override
-    protected t3_2.h_2
-        Na() {
+    protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return AppProto.appConfigFieldAccessorTable
-          .d(
-              SubmitCallback.class, Builder.class);
+          .ensureFieldAccessorsInitialized(
+              ProtoLoadConfig.class, Builder.class);
     }
 
-    // Construct using SubmitCallback.newBuilder()
+    // Construct using ProtoLoadConfig.newBuilder()
     private Builder() {
 
     }
 
     private Builder(
-        t3_2.c_2 parent) {
+        GeneratedMessageV3.BuilderParent parent) {
       super(parent);
     }
 
@@ -794,7 +794,7 @@ public final class SubmitCallback extends
       // The nested builder is dropped along with the value, so the next access starts again from
       // the default instance.
       if (androidVersionBuilder_ != null) {
-        androidVersionBuilder_.d();
+        androidVersionBuilder_.dispose();
         androidVersionBuilder_ = null;
       }
       userAgreementUrl_ = "";
@@ -807,35 +807,35 @@ public final class SubmitCallback extends
     }
 
     @Override
-    public t0.b_2
-        T() {
+    public Descriptors.Descriptor
+        getDescriptorForType() {
       return AppProto.appConfigDescriptor;
     }
 
     @Override
-    public SubmitCallback k() {
-      return SubmitCallback.getDefaultInstance();
+    public ProtoLoadConfig getDefaultInstanceForType() {
+      return ProtoLoadConfig.getDefaultInstance();
     }
 
     @Override
-    public SubmitCallback build() {
+    public ProtoLoadConfig build() {
       // isInitialized always returns true for this type, so the throw below is never reached.
-      SubmitCallback result = Y();
+      ProtoLoadConfig result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.a_2.a_3.Da(result);
+        throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public SubmitCallback Y() {
-      SubmitCallback result =
-          new SubmitCallback(this);
+    public ProtoLoadConfig buildPartial() {
+      ProtoLoadConfig result =
+          new ProtoLoadConfig(this);
       // A builder with no bits set skips the copy, and the message keeps its constructor defaults.
       if (bitField0 != 0) {
         buildPartial0(result);
       }
-      Ua();
+      onBuilt();
       return result;
     }
 
@@ -843,7 +843,7 @@ public final class SubmitCallback extends
      * Only fields whose bit is set are copied; the rest keep the defaults from the constructor.
      * Bit n-1 stands for field n, e.g. 0x008 is field 4, 0x100 is field 9 and 0x200 is field 10.
      */
-    private void buildPartial0(SubmitCallback result) {
+    private void buildPartial0(ProtoLoadConfig result) {
       int from_bitField0_ = bitField0;
       if (((from_bitField0_ & 0x00000001) != 0)) {
         result.personalUrl_ = personalUrl_;
@@ -858,7 +858,7 @@ public final class SubmitCallback extends
         // Once a nested builder exists, it holds the value and androidVersion_ is null, so the
         // value must be taken from the builder.
         result.androidVersion_ = androidVersionBuilder_ == null
-            ? androidVersion_ : androidVersionBuilder_.b();
+            ? androidVersion_ : androidVersionBuilder_.build();
       }
       if (((from_bitField0_ & 0x00000010) != 0)) {
         result.userAgreementUrl_ = userAgreementUrl_;
@@ -880,82 +880,78 @@ public final class SubmitCallback extends
       }
     }
 
+
     @Override
-    public Object clone() throws CloneNotSupportedException {
-      return U();
+    public Builder clone() {
+      return super.clone();
     }
 
     @Override
-    public Builder U() {
-      return super.U();
-    }
-
-    @Override
-    public Builder h0(
-        t0.g_2 field,
+    public Builder setField(
+        Descriptors.FieldDescriptor field,
         Object value) {
-      return super.h0(field, value);
+      return super.setField(field, value);
     }
 
     @Override
-    public Builder k1(
-        t0.g_2 field) {
-      return super.k1(field);
+    public Builder clearField(
+        Descriptors.FieldDescriptor field) {
+      return super.clearField(field);
     }
 
     @Override
-    public Builder I0(
-        t0.l_2 oneof) {
-      return super.I0(oneof);
+    public Builder clearOneof(
+        Descriptors.OneofDescriptor oneof) {
+      return super.clearOneof(oneof);
     }
 
     @Override
-    public Builder M0(
-        t0.g_2 field,
+    public Builder setRepeatedField(
+        Descriptors.FieldDescriptor field,
         int index, Object value) {
-      return super.M0(field, index, value);
+      return super.setRepeatedField(field, index, value);
     }
 
     @Override
-    public Builder i1(
-        t0.g_2 field,
+    public Builder addRepeatedField(
+        Descriptors.FieldDescriptor field,
         Object value) {
-      return super.i1(field, value);
+      return super.addRepeatedField(field, value);
     }
 
     @Override
-    public Builder A8(d5_2 other) {
-      if (other instanceof SubmitCallback) {
-        return mergeFrom((SubmitCallback) other);
+    public Builder mergeFrom(Message other) {
+      if (other instanceof ProtoLoadConfig) {
+        return mergeFrom((ProtoLoadConfig) other);
       } else {
-        super.A8(other);
+        super.mergeFrom(other);
         return this;
       }
     }
 
-    public Builder mergeFrom(SubmitCallback other) {
+    public Builder mergeFrom(ProtoLoadConfig other) {
       // This is an identity test against the shared default. Merging it adds nothing, so the
       // method returns at once and the unknown fields are left as they are.
-      if (other == SubmitCallback.getDefaultInstance()) {
+      if (other == ProtoLoadConfig.getDefaultInstance()) {
         return this;
       }
       // Only non-default values overwrite, so a merge can never reset a field to empty, false or
-      // 0. The raw field object is copied, so whichever form it holds (String or d0_2) carries
+      // 0. The raw field object is copied, so whichever form it holds (String or ByteString) carries
       // over.
       if (!other.getPersonalUrl().isEmpty()) {
         personalUrl_ = other.personalUrl_;
         bitField0 |= 0x00000001;
-        Va();
+        onChanged();
       }
       if (!other.getPrivacyPolicyUrl().isEmpty()) {
         privacyPolicyUrl_ = other.privacyPolicyUrl_;
         bitField0 |= 0x00000002;
-        Va();
+        onChanged();
       }
       if (!other.getBootAdUrl().isEmpty()) {
         bootAdUrl_ = other.bootAdUrl_;
         bitField0 |= 0x00000004;
-        Va();
+        onChanged();
       }
       // The nested message is merged into the existing one rather than replacing it.
       if (other.hasAndroidVersion()) {
@@ -964,12 +960,12 @@ public final class SubmitCallback extends
       if (!other.getUserAgreementUrl().isEmpty()) {
         userAgreementUrl_ = other.userAgreementUrl_;
         bitField0 |= 0x00000010;
-        Va();
+        onChanged();
       }
       if (!other.getDownloadUrl().isEmpty()) {
         downloadUrl_ = other.downloadUrl_;
         bitField0 |= 0x00000020;
-        Va();
+        onChanged();
       }
       if (other.getIsAcceptAgreement() != false) {
         setIsAcceptAgreement(other.getIsAcceptAgreement());
@@ -977,7 +973,7 @@ public final class SubmitCallback extends
       if (!other.getLeaveVersion().isEmpty()) {
         leaveVersion_ = other.leaveVersion_;
         bitField0 |= 0x00000080;
-        Va();
+        onChanged();
       }
       if (other.getBlackAndWhiteMode() != 0) {
         setBlackAndWhiteMode(other.getBlackAndWhiteMode());
@@ -985,10 +981,10 @@ public final class SubmitCallback extends
       if (!other.getEmpowerTypeList().isEmpty()) {
         empowerTypeList_ = other.empowerTypeList_;
         bitField0 |= 0x00000200;
-        Va();
+        onChanged();
       }
-      X2(other.D8());
-      Va();
+      mergeUnknownFields(other.getUnknownFields());
+      onChanged();
       return this;
     }
 
@@ -998,9 +994,9 @@ public final class SubmitCallback extends
     }
 
     @Override
-    public Builder X(
-        k0_2 input,
-        i2_2 extensionRegistry)
+    public Builder mergeFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // A null registry fails here, before any input is consumed.
       if (extensionRegistry == null) {
@@ -1009,7 +1005,7 @@ public final class SubmitCallback extends
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.Z();
+          int tag = input.readTag();
           // Each tag packs the field number and the wire type as number * 8 + type. So 10 is field
           // 1 length-delimited (1*8+2), 34 is field 4 (4*8+2), 56 is field 7 as a varint (7*8+0),
           // 72 is field 9 (9*8+0) and 82 is field 10 (10*8+2). Any tag not listed in a case goes
@@ -1022,73 +1018,73 @@ public final class SubmitCallback extends
             case 10: {
               // A second occurrence of a string field simply overwrites the first, so the last
               // value in the input wins.
-              personalUrl_ = input.Y();
+              personalUrl_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000001;
               break;
             } // case 10
             case 18: {
-              privacyPolicyUrl_ = input.Y();
+              privacyPolicyUrl_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000002;
               break;
             } // case 18
             case 26: {
-              bootAdUrl_ = input.Y();
+              bootAdUrl_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000004;
               break;
             } // case 26
             // Field 4 is read into the nested field builder, which is created on first use. From
             // then on androidVersion_ stays null and the builder holds the value.
             case 34: {
-              input.J(
-                  getAndroidVersionFieldBuilder().e(),
+              input.readMessage(
+                  getAndroidVersionFieldBuilder().getBuilder(),
                   extensionRegistry);
               bitField0 |= 0x00000008;
               break;
             } // case 34
             case 42: {
-              userAgreementUrl_ = input.Y();
+              userAgreementUrl_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000010;
               break;
             } // case 42
             case 50: {
-              downloadUrl_ = input.Y();
+              downloadUrl_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000020;
               break;
             } // case 50
             case 56: {
-              isAcceptAgreement_ = input.v();
+              isAcceptAgreement_ = input.readBool();
               bitField0 |= 0x00000040;
               break;
             } // case 56
             case 66: {
-              leaveVersion_ = input.Y();
+              leaveVersion_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000080;
               break;
             } // case 66
             case 72: {
-              blackAndWhiteMode_ = input.G();
+              blackAndWhiteMode_ = input.readInt32();
               bitField0 |= 0x00000100;
               break;
             } // case 72
             case 82: {
-              empowerTypeList_ = input.Y();
+              empowerTypeList_ = input.readStringRequireUtf8();
               bitField0 |= 0x00000200;
               break;
             } // case 82
             // Tags with no case here are passed to the superclass. When it returns false the loop
             // stops; otherwise the field has been consumed there and reading goes on.
             default: {
-              if (!super.Wa(input, extensionRegistry, tag)) {
+              if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true;
               }
               break;
             } // default:
           } // switch (tag)
         } // while (!done)
-      } catch (f4_2 e) {
-        throw e.o();
+      } catch (InvalidProtocolBufferException e) {
+        throw e.unwrapIOException();
       } finally {
-        Va();
+        onChanged();
       }
       return this;
     }
@@ -1102,13 +1098,13 @@ public final class SubmitCallback extends
      */
     @Override
     public String getPersonalUrl() {
-      // This uses the same String/d0_2 caching as the message's getters. The builder field is not
+      // This uses the same String/ByteString caching as the message's getters. The builder field is not
       // volatile, so the builder is meant for use on one thread at a time.
       Object ref = personalUrl_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         personalUrl_ = s;
         return s;
       } else {
@@ -1120,17 +1116,17 @@ public final class SubmitCallback extends
      * @return The bytes for personalUrl.
      */
     @Override
-    public d0_2
+    public ByteString
         getPersonalUrlBytes() {
       Object ref = personalUrl_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         personalUrl_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1146,7 +1142,7 @@ public final class SubmitCallback extends
       }
       personalUrl_ = value;
       bitField0 |= 0x00000001;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1158,7 +1154,7 @@ public final class SubmitCallback extends
       // at its default.
       personalUrl_ = getDefaultInstance().getPersonalUrl();
       bitField0 = (bitField0 & ~0x00000001);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1167,14 +1163,14 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setPersonalUrlBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       personalUrl_ = value;
       bitField0 |= 0x00000001;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1191,9 +1187,9 @@ public final class SubmitCallback extends
     public String getPrivacyPolicyUrl() {
       Object ref = privacyPolicyUrl_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         privacyPolicyUrl_ = s;
         return s;
       } else {
@@ -1209,17 +1205,17 @@ public final class SubmitCallback extends
      * @return The bytes for privacyPolicyUrl.
      */
     @Override
-    public d0_2
+    public ByteString
         getPrivacyPolicyUrlBytes() {
       Object ref = privacyPolicyUrl_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         privacyPolicyUrl_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1238,7 +1234,7 @@ public final class SubmitCallback extends
       }
       privacyPolicyUrl_ = value;
       bitField0 |= 0x00000002;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1252,7 +1248,7 @@ public final class SubmitCallback extends
     public Builder clearPrivacyPolicyUrl() {
       privacyPolicyUrl_ = getDefaultInstance().getPrivacyPolicyUrl();
       bitField0 = (bitField0 & ~0x00000002);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1265,14 +1261,14 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setPrivacyPolicyUrlBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       privacyPolicyUrl_ = value;
       bitField0 |= 0x00000002;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1289,9 +1285,9 @@ public final class SubmitCallback extends
     public String getBootAdUrl() {
       Object ref = bootAdUrl_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         bootAdUrl_ = s;
         return s;
       } else {
@@ -1307,17 +1303,17 @@ public final class SubmitCallback extends
      * @return The bytes for bootAdUrl.
      */
     @Override
-    public d0_2
+    public ByteString
         getBootAdUrlBytes() {
       Object ref = bootAdUrl_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         bootAdUrl_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1336,7 +1332,7 @@ public final class SubmitCallback extends
       }
       bootAdUrl_ = value;
       bitField0 |= 0x00000004;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1350,7 +1346,7 @@ public final class SubmitCallback extends
     public Builder clearBootAdUrl() {
       bootAdUrl_ = getDefaultInstance().getBootAdUrl();
       bitField0 = (bitField0 & ~0x00000004);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1363,20 +1359,20 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setBootAdUrlBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       bootAdUrl_ = value;
       bitField0 |= 0x00000004;
-      Va();
+      onChanged();
       return this;
     }
 
     private AndroidVersion androidVersion_;
-    private r7<
-        AndroidVersion, AndroidVersion.AndroidVersionBuilder, AndroidVersionOrBuilder> androidVersionBuilder_;
+    private SingleFieldBuilderV3<
+        AndroidVersion, AndroidVersion.Builder, AndroidVersionOrBuilder> androidVersionBuilder_;
 
     /**
      * @return Whether the androidVersion field is set.
@@ -1396,7 +1392,7 @@ public final class SubmitCallback extends
       if (androidVersionBuilder_ == null) {
         return androidVersion_ == null ? AndroidVersion.getDefaultInstance() : androidVersion_;
       } else {
-        return androidVersionBuilder_.f();
+        return androidVersionBuilder_.getMessage();
       }
     }
 
@@ -1411,24 +1407,24 @@ public final class SubmitCallback extends
         }
         androidVersion_ = value;
       } else {
-        androidVersionBuilder_.j(value);
+        androidVersionBuilder_.setMessage(value);
       }
       bitField0 |= 0x00000008;
-      Va();
+      onChanged();
       return this;
     }
 
     public Builder setAndroidVersion(
-        AndroidVersion.AndroidVersionBuilder builderForValue) {
+        AndroidVersion.Builder builderForValue) {
       // builderForValue is built at the moment of the call, and only the resulting message is
       // stored.
       if (androidVersionBuilder_ == null) {
         androidVersion_ = builderForValue.build();
       } else {
-        androidVersionBuilder_.j(builderForValue.build());
+        androidVersionBuilder_.setMessage(builderForValue.build());
       }
       bitField0 |= 0x00000008;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1446,10 +1442,10 @@ public final class SubmitCallback extends
           androidVersion_ = value;
         }
       } else {
-        androidVersionBuilder_.h(value);
+        androidVersionBuilder_.mergeFrom(value);
       }
       bitField0 |= 0x00000008;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1461,10 +1457,10 @@ public final class SubmitCallback extends
       bitField0 = (bitField0 & ~0x00000008);
       androidVersion_ = null;
       if (androidVersionBuilder_ != null) {
-        androidVersionBuilder_.d();
+        androidVersionBuilder_.dispose();
         androidVersionBuilder_ = null;
       }
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1472,32 +1468,32 @@ public final class SubmitCallback extends
      * Asking for the builder marks the field as set even if nothing is changed afterwards.
      * hasAndroidVersion then becomes true, and the built message carries the field.
      */
-    public AndroidVersion.AndroidVersionBuilder getAndroidVersionBuilder() {
+    public AndroidVersion.Builder getAndroidVersionBuilder() {
       bitField0 |= 0x00000008;
-      Va();
+      onChanged();
       return getAndroidVersionFieldBuilder()
-          .e();
+          .getBuilder();
     }
 
     @Override
     public AndroidVersionOrBuilder getAndroidVersionOrBuilder() {
       if (androidVersionBuilder_ != null) {
-        return androidVersionBuilder_.g();
+        return androidVersionBuilder_.getMessageOrBuilder();
       } else {
         return androidVersion_ == null ?
             AndroidVersion.getDefaultInstance() : androidVersion_;
       }
     }
 
-    private r7<
-        AndroidVersion, AndroidVersion.AndroidVersionBuilder, AndroidVersionOrBuilder>
+    private SingleFieldBuilderV3<
+        AndroidVersion, AndroidVersion.Builder, AndroidVersionOrBuilder>
         getAndroidVersionFieldBuilder() {
       // The nested builder is created lazily from the current value. After that androidVersion_ is
       // null, and every read and write goes through the builder.
       if (androidVersionBuilder_ == null) {
-        androidVersionBuilder_ = new r7<
-            AndroidVersion, AndroidVersion.AndroidVersionBuilder, AndroidVersionOrBuilder>(
-            getAndroidVersion(), Ma(), Qa());
+        androidVersionBuilder_ = new SingleFieldBuilderV3<
+            AndroidVersion, AndroidVersion.Builder, AndroidVersionOrBuilder>(
+            getAndroidVersion(), getParentForChildren(), isClean());
         androidVersion_ = null;
       }
       return androidVersionBuilder_;
@@ -1516,9 +1512,9 @@ public final class SubmitCallback extends
     public String getUserAgreementUrl() {
       Object ref = userAgreementUrl_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         userAgreementUrl_ = s;
         return s;
       } else {
@@ -1534,17 +1530,17 @@ public final class SubmitCallback extends
      * @return The bytes for userAgreementUrl.
      */
     @Override
-    public d0_2
+    public ByteString
         getUserAgreementUrlBytes() {
       Object ref = userAgreementUrl_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         userAgreementUrl_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1563,7 +1559,7 @@ public final class SubmitCallback extends
       }
       userAgreementUrl_ = value;
       bitField0 |= 0x00000010;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1577,7 +1573,7 @@ public final class SubmitCallback extends
     public Builder clearUserAgreementUrl() {
       userAgreementUrl_ = getDefaultInstance().getUserAgreementUrl();
       bitField0 = (bitField0 & ~0x00000010);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1590,14 +1586,14 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setUserAgreementUrlBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       userAgreementUrl_ = value;
       bitField0 |= 0x00000010;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1614,9 +1610,9 @@ public final class SubmitCallback extends
     public String getDownloadUrl() {
       Object ref = downloadUrl_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         downloadUrl_ = s;
         return s;
       } else {
@@ -1632,17 +1628,17 @@ public final class SubmitCallback extends
      * @return The bytes for downloadUrl.
      */
     @Override
-    public d0_2
+    public ByteString
         getDownloadUrlBytes() {
       Object ref = downloadUrl_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         downloadUrl_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1661,7 +1657,7 @@ public final class SubmitCallback extends
       }
       downloadUrl_ = value;
       bitField0 |= 0x00000020;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1675,7 +1671,7 @@ public final class SubmitCallback extends
     public Builder clearDownloadUrl() {
       downloadUrl_ = getDefaultInstance().getDownloadUrl();
       bitField0 = (bitField0 & ~0x00000020);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1688,14 +1684,14 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setDownloadUrlBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       downloadUrl_ = value;
       bitField0 |= 0x00000020;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1727,7 +1723,7 @@ public final class SubmitCallback extends
       // as the default.
       isAcceptAgreement_ = value;
       bitField0 |= 0x00000040;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1741,7 +1737,7 @@ public final class SubmitCallback extends
     public Builder clearIsAcceptAgreement() {
       bitField0 = (bitField0 & ~0x00000040);
       isAcceptAgreement_ = false;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1754,9 +1750,9 @@ public final class SubmitCallback extends
     public String getLeaveVersion() {
       Object ref = leaveVersion_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         leaveVersion_ = s;
         return s;
       } else {
@@ -1768,17 +1764,17 @@ public final class SubmitCallback extends
      * @return The bytes for leaveVersion.
      */
     @Override
-    public d0_2
+    public ByteString
         getLeaveVersionBytes() {
       Object ref = leaveVersion_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         leaveVersion_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1793,7 +1789,7 @@ public final class SubmitCallback extends
       }
       leaveVersion_ = value;
       bitField0 |= 0x00000080;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1803,7 +1799,7 @@ public final class SubmitCallback extends
     public Builder clearLeaveVersion() {
       leaveVersion_ = getDefaultInstance().getLeaveVersion();
       bitField0 = (bitField0 & ~0x00000080);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1812,14 +1808,14 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setLeaveVersionBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       leaveVersion_ = value;
       bitField0 |= 0x00000080;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1851,7 +1847,7 @@ public final class SubmitCallback extends
       // on output.
       blackAndWhiteMode_ = value;
       bitField0 |= 0x00000100;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1865,7 +1861,7 @@ public final class SubmitCallback extends
     public Builder clearBlackAndWhiteMode() {
       bitField0 = (bitField0 & ~0x00000100);
       blackAndWhiteMode_ = 0;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1878,9 +1874,9 @@ public final class SubmitCallback extends
     public String getEmpowerTypeList() {
       Object ref = empowerTypeList_;
       if (!(ref instanceof String)) {
-        d0_2 bs =
-            (d0_2) ref;
-        String s = bs.p0();
+        ByteString bs =
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
         empowerTypeList_ = s;
         return s;
       } else {
@@ -1892,17 +1888,17 @@ public final class SubmitCallback extends
      * @return The bytes for empowerTypeList.
      */
     @Override
-    public d0_2
+    public ByteString
         getEmpowerTypeListBytes() {
       Object ref = empowerTypeList_;
       if (ref instanceof String) {
-        d0_2 b =
-            d0_2.A(
+        ByteString b =
+            ByteString.copyFromUtf8(
                 (String) ref);
         empowerTypeList_ = b;
         return b;
       } else {
-        return (d0_2) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1917,7 +1913,7 @@ public final class SubmitCallback extends
       }
       empowerTypeList_ = value;
       bitField0 |= 0x00000200;
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1927,7 +1923,7 @@ public final class SubmitCallback extends
     public Builder clearEmpowerTypeList() {
       empowerTypeList_ = getDefaultInstance().getEmpowerTypeList();
       bitField0 = (bitField0 & ~0x00000200);
-      Va();
+      onChanged();
       return this;
     }
 
@@ -1936,77 +1932,77 @@ public final class SubmitCallback extends
      * @return This builder for chaining.
      */
     public Builder setEmpowerTypeListBytes(
-        d0_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      com.google.protobuf.b_2.q0(value);
+      checkByteStringIsUtf8(value);
       empowerTypeList_ = value;
       bitField0 |= 0x00000200;
-      Va();
+      onChanged();
       return this;
     }
 
     @Override
-    public final Builder X2(
-        final m9 unknownFields) {
-      return super.X2(unknownFields);
+    public final Builder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final Builder L9(
-        final m9 unknownFields) {
-      return super.L9(unknownFields);
+    public final Builder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return super.setUnknownFields(unknownFields);
     }
 
   }
 
-  private static final SubmitCallback DEFAULT_INSTANCE;
+  private static final ProtoLoadConfig DEFAULT_INSTANCE;
 
   static {
     // The instance is built once when the class loads. The identity checks in t, mergeFrom and
     // mergeAndroidVersion depend on there being this single instance.
-    DEFAULT_INSTANCE = new SubmitCallback();
+    DEFAULT_INSTANCE = new ProtoLoadConfig();
   }
 
-  public static SubmitCallback getDefaultInstance() {
+  public static ProtoLoadConfig getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static final r6<SubmitCallback>
-      PARSER = new com.google.protobuf.c_2<SubmitCallback>() {
+  private static final Parser<ProtoLoadConfig>
+      PARSER = new com.google.protobuf.AbstractParser<ProtoLoadConfig>() {
     @Override
-    public SubmitCallback z(
-        k0_2 input,
-        i2_2 extensionRegistry)
-        throws f4_2 {
+    public ProtoLoadConfig parsePartialFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       Builder builder = newBuilder();
       try {
-        builder.X(input, extensionRegistry);
-      } catch (f4_2 e) {
-        throw e.l(builder.Y());
-      } catch (i9 e) {
-        throw e.a()
-            .l(builder.Y());
+        builder.mergeFrom(input, extensionRegistry);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(builder.buildPartial());
+      } catch (UninitializedMessageException e) {
+        throw e.asInvalidProtocolBufferException()
+            .setUnfinishedMessage(builder.buildPartial());
       } catch (IOException e) {
-        throw new f4_2(e)
-            .l(builder.Y());
+        throw new InvalidProtocolBufferException(e)
+            .setUnfinishedMessage(builder.buildPartial());
       }
-      return builder.Y();
+      return builder.buildPartial();
     }
   };
 
-  public static r6<SubmitCallback> parser() {
+  public static Parser<ProtoLoadConfig> parser() {
     return PARSER;
   }
 
   @Override
-  public r6<SubmitCallback> M() {
+  public Parser<ProtoLoadConfig> getParserForType() {
     return PARSER;
   }
 
   @Override
-  public SubmitCallback k() {
+  public ProtoLoadConfig getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
