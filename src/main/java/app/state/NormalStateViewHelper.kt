@@ -31,7 +31,7 @@ class NormalStateViewHelper {
         val immersionNotFoundBinding =
             LayoutStateImmersionNotFoundBinding.inflate(LayoutInflater.from(stateView.context))
         //沉浸式404页面，不需要显示toolbar
-        immersionNotFoundBinding.stateToolbar.llStateToolbar.visibility = View.GONE
+        immersionNotFoundBinding.stateToolbar.toolbar.visibility = View.GONE
         // Tapping anywhere on the error layout triggers retry.
         errorBinding!!.root.setOnClickListener {
             retry.invoke()

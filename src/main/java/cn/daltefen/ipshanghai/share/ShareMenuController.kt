@@ -52,8 +52,8 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
                 LogUtils.debug("ShareSingleListener")
                 // Only the preview card dialog swaps the link button for save-to-local. The other
                 // types keep the layout's own visibility.
-                binding.mBtnLayoutLink.visibility = View.GONE
-                binding.mBtnLayoutSaveLocal.visibility = View.VISIBLE
+                binding.linkButton.visibility = View.GONE
+                binding.saveLocalButton.visibility = View.VISIBLE
                 ShareSingleListener(shareProxy, consumer0)
             }
             is ShareNormalDialogFragment -> {
@@ -63,24 +63,24 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
             else -> throw RuntimeException("参数错误，fragmentProxy:${shareProxy::class.simpleName}")
         }
 
-        binding.mBtnLayoutLink.setOnClickListener {
-            LogUtils.debug("binding.mBtnLayoutLink")
+        binding.linkButton.setOnClickListener {
+            LogUtils.debug("binding.linkButton")
             shareListener.shareLink()
         }
-        binding.mBtnLayoutSina.setOnClickListener {
-            LogUtils.debug("binding.mBtnLayoutSina")
+        binding.sinaButton.setOnClickListener {
+            LogUtils.debug("binding.sinaButton")
             shareListener.shareSina()
         }
-        binding.mBtnLayoutWechat.setOnClickListener {
-            LogUtils.debug("binding.mBtnLayoutWechat")
+        binding.wechatButton.setOnClickListener {
+            LogUtils.debug("binding.wechatButton")
             shareListener.shareWechat()
         }
-        binding.mBtnLayoutWechatFriend.setOnClickListener {
-            LogUtils.debug("binding.mBtnLayoutWechatFriend")
+        binding.wechatFriendButton.setOnClickListener {
+            LogUtils.debug("binding.wechatFriendButton")
             shareListener.shareWechatFriend()
         }
-        binding.mBtnLayoutSaveLocal.setOnClickListener {
-            LogUtils.debug("binding.mBtnLayoutSaveLocal")
+        binding.saveLocalButton.setOnClickListener {
+            LogUtils.debug("binding.saveLocalButton")
             // Requesting permissions needs the host activity, so saving works only when the proxy
             // is a dialog fragment. Otherwise the user just gets a failure toast.
             if (shareProxy is AppCompatDialogFragment) {

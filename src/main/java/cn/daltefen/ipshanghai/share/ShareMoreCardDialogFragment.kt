@@ -76,7 +76,7 @@ class ShareMoreCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.shareCancelButton.setOnClickListener { dismiss() }
-        shareMenuHelper = ShareMenuController(binding.layoutShareMenu, this) { dismiss() }
+        shareMenuHelper = ShareMenuController(binding.shareMenu, this) { dismiss() }
         galleryEffect = CardGalleryScaler(ScreenUtils2.dpToPx(requireContext(), 15f), ScreenUtils2.dpToPx(requireContext(), 345f))
         binding.shareRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.shareRecycler.addItemDecoration(

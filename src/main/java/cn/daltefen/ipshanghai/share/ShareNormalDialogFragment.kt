@@ -127,7 +127,7 @@ class ShareNormalDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment()
         super.onViewCreated(view, savedInstanceState)
         // The controller reads share data back through this fragment as the ShareProxy. Any
         // finished menu action closes the sheet.
-        menuController = ShareMenuController(binding.layoutShareMenu, this, object : ShareCallback {
+        menuController = ShareMenuController(binding.shareMenu, this, object : ShareCallback {
             override fun invoke() {
                 dismiss()
             }

@@ -77,10 +77,10 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         this.builder = builder
         ImageLoader.loadImageWithPlaceholders(
             builder.getImageUrl() ?: "",
-            binding.mImgPreview,
+            binding.previewImage,
             drawableId = 1
         )
-        binding.ivLoading.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
     }
 
     /**
@@ -144,34 +144,34 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
 
         // When a listener is set it handles the dismissal and receives the clicked view. With no
         // listener the fragment dismisses itself.
-        binding.mShareBtnCancel.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             listener?.run {
-                onDismissRequested(this@SharePreviewCardDialogFragment, binding.mShareBtnCancel)
+                onDismissRequested(this@SharePreviewCardDialogFragment, binding.cancelButton)
             } ?: dismiss()
         }
 
         // Taps on the surrounding areas, and on the preview itself, go through the cancel button.
         // That way they share its single dismissal rule.
         binding.layoutContainer.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+            binding.cancelButton.callOnClick()
         }
         binding.bottomView.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+            binding.cancelButton.callOnClick()
         }
         binding.topView.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+            binding.cancelButton.callOnClick()
         }
         binding.startView.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+            binding.cancelButton.callOnClick()
         }
         binding.endView.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+            binding.cancelButton.callOnClick()
         }
         binding.container.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+            binding.cancelButton.callOnClick()
         }
-        binding.mImgPreview.setOnClickListener {
-            binding.mShareBtnCancel.callOnClick()
+        binding.previewImage.setOnClickListener {
+            binding.cancelButton.callOnClick()
         }
 
         // Covers a builder given through create(), which is set before any view exists. An empty
@@ -179,18 +179,18 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         if (builder?.getImageUrl().isNullOrEmpty().not()) {
             ImageLoader.loadImageWithPlaceholders(
                 builder?.getImageUrl() ?: "",
-                binding.mImgPreview,
+                binding.previewImage,
                 drawableId = 1
             )
-            binding.ivLoading.visibility = View.GONE
+            binding.loadingProgress.visibility = View.GONE
         }
 
         // Menu actions close the sheet through the same listener-or-dismiss rule, passing the menu
         // frame as the view.
-        menuController = ShareMenuController(binding.layoutShareMenu, this, object : ShareCallback {
+        menuController = ShareMenuController(binding.shareMenu, this, object : ShareCallback {
             override fun invoke() {
                 listener?.run {
-                    onDismissRequested(this@SharePreviewCardDialogFragment, binding.layoutShareMenu.mFrameLayout)
+                    onDismissRequested(this@SharePreviewCardDialogFragment, binding.shareMenu.frameLayout)
                 } ?: dismiss()
             }
         })

@@ -81,19 +81,19 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivIcp;
+      id = R.id.ivIcp;
       ImageView ivIcp = ViewBindings.findChildViewById(rootView, id);
       if (ivIcp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtAboutUs;
+      id = R.id.mTxtAboutUs;
       AppCompatTextView txtAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (txtAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtAppVersion;
+      id = R.id.mTxtAppVersion;
       AppCompatTextView txtAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (txtAppVersion == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class ActivityAboutBinding implements ViewBinding {
       // here with ClassCastException, not with the missing-view error.
       IPShanghaiState stateView = (IPShanghaiState) rootView;
 
-      id = R.ViewIds.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIcp;
+      id = R.id.tvIcp;
       TextView tvIcp = ViewBindings.findChildViewById(rootView, id);
       if (tvIcp == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.mBtnCloseAccount;
+      id = R.id.mBtnCloseAccount;
       // findChildViewById searches below rootView only. A view whose id sits on the root itself is
       // never found and would be reported as missing.
       AppCompatTextView btnCloseAccount = ViewBindings.findChildViewById(rootView, id);
@@ -98,43 +98,43 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mBtnEditAccountInfo;
+      id = R.id.mBtnEditAccountInfo;
       AppCompatTextView btnEditAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnEditAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mBtnEditAccountPassword;
+      id = R.id.mBtnEditAccountPassword;
       AppCompatTextView btnEditAccountPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnEditAccountPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mBtnLoginOut;
+      id = R.id.mBtnLoginOut;
       AppCompatTextView btnLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mBtnSetting;
+      id = R.id.mBtnSetting;
       AppCompatTextView btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mConstraintLayout;
+      id = R.id.mConstraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtPhoneNumber;
+      id = R.id.mTxtPhoneNumber;
       AppCompatTextView txtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtPhoneNumberDesc;
+      id = R.id.mTxtPhoneNumberDesc;
       AppCompatTextView txtPhoneNumberDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtPhoneNumberDesc == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class ActivityActDetailBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.includedBottom;
+      id = R.id.includedBottom;
       View includedBottom = ViewBindings.findChildViewById(rootView, id);
       if (includedBottom == null) {
         break missingId;
@@ -103,14 +103,14 @@ public final class ActivityActDetailBinding implements ViewBinding {
       // with its own id, and the lookups after this point never run.
       LayoutActDetailBottomBinding binding_includedBottom = LayoutActDetailBottomBinding.bind(includedBottom);
 
-      id = R.ViewIds.includedToolbar;
+      id = R.id.includedToolbar;
       View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
       LayoutActDetailToolbarBinding binding_includedToolbar = LayoutActDetailToolbarBinding.bind(includedToolbar);
 
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class ActivityActDetailBinding implements ViewBinding {
       // IPShanghaiState throws ClassCastException here, before tabLayout is checked.
       IPShanghaiState stateView = (IPShanghaiState) rootView;
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

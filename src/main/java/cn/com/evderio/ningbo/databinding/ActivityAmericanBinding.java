@@ -90,7 +90,7 @@ public final class ActivityAmericanBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.includedBottom;
+      id = R.id.includedBottom;
       View includedBottom = ViewBindings.findChildViewById(rootView, id);
       if (includedBottom == null) {
         break missingId;
@@ -99,32 +99,32 @@ public final class ActivityAmericanBinding implements ViewBinding {
       // error. The outer lookups below are skipped in that case.
       LayoutAmericanBottomBinding binding_includedBottom = LayoutAmericanBottomBinding.bind(includedBottom);
 
-      id = R.ViewIds.includedToolbar;
+      id = R.id.includedToolbar;
       View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
       LayoutAmericanToolbarBinding binding_includedToolbar = LayoutAmericanToolbarBinding.bind(includedToolbar);
 
-      id = R.ViewIds.mediaSuspendView;
+      id = R.id.mediaSuspendView;
       MediaSuspendView mediaSuspendView = ViewBindings.findChildViewById(rootView, id);
       if (mediaSuspendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefresh;
+      id = R.id.smartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

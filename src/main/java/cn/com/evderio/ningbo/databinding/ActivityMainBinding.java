@@ -107,61 +107,61 @@ public final class ActivityMainBinding implements ViewBinding {
     // Views are looked up in field order, so when several are missing the message names only the
     // first one in this order.
     missingId: {
-      id = R.ViewIds.C1;
+      id = R.id.C1;
       ConstraintLayout homeBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D1;
+      id = R.id.D1;
       GrayFrameLayout homeCenterContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeCenterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d4;
+      id = R.id.d4;
       GrayFrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e4;
+      id = R.id.e4;
       AppCompatCheckedTextView iconCommunity = ViewBindings.findChildViewById(rootView, id);
       if (iconCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f4;
+      id = R.id.f4;
       AppCompatCheckedTextView iconHome = ViewBindings.findChildViewById(rootView, id);
       if (iconHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g4;
+      id = R.id.g4;
       AppCompatCheckedTextView iconMine = ViewBindings.findChildViewById(rootView, id);
       if (iconMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h4;
+      id = R.id.h4;
       AppCompatImageView iconPublish = ViewBindings.findChildViewById(rootView, id);
       if (iconPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i4;
+      id = R.id.i4;
       AppCompatCheckedTextView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       AppCompatTextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B9;
+      id = R.id.B9;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;

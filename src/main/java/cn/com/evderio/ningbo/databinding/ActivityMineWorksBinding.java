@@ -67,13 +67,13 @@ public final class ActivityMineWorksBinding implements ViewBinding {
     // tabLayout is checked before viewPager, so if both are missing only tabLayout's id is
     // reported.
     missingId: {
-      id = R.ViewIds.I6;
+      id = R.id.I6;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.T7;
+      id = R.id.T7;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityMyCollectionBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.o6;
+      id = R.id.o6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityMyCollectionBinding implements ViewBinding {
       SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView;
 
       // id is reassigned so a missing stateView reports its own id, not recyclerView's.
-      id = R.ViewIds.G9;
+      id = R.id.G9;
       IPShanghaiState stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ActivityMyDownloadsBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.o6;
+      id = R.id.o6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityMyDownloadsBinding implements ViewBinding {
       SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView;
 
       // Set before the lookup so the error names stateView if it is missing.
-      id = R.ViewIds.G9;
+      id = R.id.G9;
       IPShanghaiState stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

@@ -71,14 +71,14 @@ public final class ActivityNewsCollectionBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      // This list is found by R.ViewIds.r5, unlike the o6 id used by the other list screens.
-      id = R.ViewIds.r5;
+      // This list is found by R.id.r5, unlike the o6 id used by the other list screens.
+      id = R.id.r5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.H6;
+      id = R.id.H6;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

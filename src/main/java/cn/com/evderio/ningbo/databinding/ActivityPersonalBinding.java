@@ -77,7 +77,7 @@ public final class ActivityPersonalBinding implements ViewBinding {
     missingId: {
       // Only the include's root is checked here. The views inside it are left to
       // LayoutPersonalToolbarBinding.bind.
-      id = R.ViewIds.c2;
+      id = R.id.c2;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ActivityPersonalBinding implements ViewBinding {
       LayoutPersonalToolbarBinding toolbarBinding = LayoutPersonalToolbarBinding.bind(toolbar);
 
       // id is reassigned before each lookup, so the error always names the view that failed.
-      id = R.ViewIds.b9;
+      id = R.id.b9;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A9;
+      id = R.id.A9;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

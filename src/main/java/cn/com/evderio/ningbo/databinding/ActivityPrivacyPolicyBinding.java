@@ -63,7 +63,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     int id;
     // webView is the only lookup, so its id is the only one the missing-view message can name.
     missingId: {
-      id = R.ViewIds.Y7;
+      id = R.id.Y7;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DebugDialogLayoutFragmentSwitchChannelBinding implements View
         // The first missing view stops the remaining lookups.
         missingId:
         {
-            id = R.ViewIds.a4;
+            id = R.id.a4;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.w6;
+            id = R.id.w6;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

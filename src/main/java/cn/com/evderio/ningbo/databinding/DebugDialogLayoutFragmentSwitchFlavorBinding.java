@@ -81,25 +81,25 @@ public final class DebugDialogLayoutFragmentSwitchFlavorBinding implements ViewB
         missingId:
         {
             // Same id as cancel in the channel-switch binding.
-            id = R.ViewIds.a4;
+            id = R.id.a4;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.c4;
+            id = R.id.c4;
             TextView dev = ViewBindings.findChildViewById(rootView, id);
             if (dev == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.j4;
+            id = R.id.j4;
             TextView pre = ViewBindings.findChildViewById(rootView, id);
             if (pre == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.k4;
+            id = R.id.k4;
             TextView prod = ViewBindings.findChildViewById(rootView, id);
             if (prod == null) {
                 break missingId;
@@ -107,7 +107,7 @@ public final class DebugDialogLayoutFragmentSwitchFlavorBinding implements ViewB
 
             // All five views are required. A layout that drops any one of them fails in bind
             // rather than at first use.
-            id = R.ViewIds.l4;
+            id = R.id.l4;
             TextView test = ViewBindings.findChildViewById(rootView, id);
             if (test == null) {
                 break missingId;

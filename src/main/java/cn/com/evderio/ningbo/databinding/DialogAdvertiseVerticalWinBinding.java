@@ -105,19 +105,19 @@ public final class DialogAdvertiseVerticalWinBinding implements ViewBinding {
         {
             // Ids k, c0, P1, s9, cc, dc, ec and fc are also used by DialogAdvertiseWinBinding, so
             // both layouts must keep them.
-            id = R.ViewIds.k;
+            id = R.id.k;
             ImageView adMark = ViewBindings.findChildViewById(rootView, id);
             if (adMark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.c0;
+            id = R.id.c0;
             ImageView closePhoto = ViewBindings.findChildViewById(rootView, id);
             if (closePhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.P1;
+            id = R.id.P1;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -125,25 +125,25 @@ public final class DialogAdvertiseVerticalWinBinding implements ViewBinding {
 
             // This layout's container is f9, whereas the non-vertical dialog binds m1 under the
             // name frameLayout.
-            id = R.ViewIds.f9;
+            id = R.id.f9;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.s9;
+            id = R.id.s9;
             TextView secondNum = ViewBindings.findChildViewById(rootView, id);
             if (secondNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cc;
+            id = R.id.cc;
             FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
             if (videoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dc;
+            id = R.id.dc;
             ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
             if (videoPlay == null) {
                 break missingId;
@@ -151,13 +151,13 @@ public final class DialogAdvertiseVerticalWinBinding implements ViewBinding {
 
             // A view with this id that is not a PPVideoViewAd fails with ClassCastException on
             // this assignment, not with the missing-view message.
-            id = R.ViewIds.ec;
+            id = R.id.ec;
             PPVideoViewAd videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fc;
+            id = R.id.fc;
             ImageView videoVoice = ViewBindings.findChildViewById(rootView, id);
             if (videoVoice == null) {
                 break missingId;

@@ -107,13 +107,13 @@ public final class DialogAdvertiseWinBinding implements ViewBinding {
         {
             // Ids k, c0, P1, s9, cc, dc, ec and fc are shared with
             // DialogAdvertiseVerticalWinBinding.
-            id = R.ViewIds.k;
+            id = R.id.k;
             ImageView adMark = ViewBindings.findChildViewById(rootView, id);
             if (adMark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.c0;
+            id = R.id.c0;
             ImageView closePhoto = ViewBindings.findChildViewById(rootView, id);
             if (closePhoto == null) {
                 break missingId;
@@ -121,43 +121,43 @@ public final class DialogAdvertiseWinBinding implements ViewBinding {
 
             // A non-RelativeLayout view under m1 throws ClassCastException here instead of the
             // missing-view message.
-            id = R.ViewIds.m1;
+            id = R.id.m1;
             RelativeLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.P1;
+            id = R.id.P1;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.s9;
+            id = R.id.s9;
             TextView secondNum = ViewBindings.findChildViewById(rootView, id);
             if (secondNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cc;
+            id = R.id.cc;
             FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
             if (videoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dc;
+            id = R.id.dc;
             ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
             if (videoPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ec;
+            id = R.id.ec;
             PPVideoViewAd videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fc;
+            id = R.id.fc;
             ImageView videoVoice = ViewBindings.findChildViewById(rootView, id);
             if (videoVoice == null) {
                 break missingId;

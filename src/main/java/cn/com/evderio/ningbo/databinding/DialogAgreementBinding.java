@@ -73,26 +73,26 @@ public final class DialogAgreementBinding implements ViewBinding {
         {
             // Ids u, S and j0 are shared with DialogAgreementTipBinding. Unlike that binding, this
             // one also requires title.
-            id = R.ViewIds.u;
+            id = R.id.u;
             TextView agree = ViewBindings.findChildViewById(rootView, id);
             if (agree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.S;
+            id = R.id.S;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.j0;
+            id = R.id.j0;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             // title is the only view the tip layout does not need.
-            id = R.ViewIds.Z9;
+            id = R.id.Z9;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

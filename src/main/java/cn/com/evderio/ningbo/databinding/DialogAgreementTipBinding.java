@@ -69,19 +69,19 @@ public final class DialogAgreementTipBinding implements ViewBinding {
         missingId:
         {
             // Same ids as DialogAgreementBinding, minus title.
-            id = R.ViewIds.u;
+            id = R.id.u;
             TextView agree = ViewBindings.findChildViewById(rootView, id);
             if (agree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.S;
+            id = R.id.S;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.j0;
+            id = R.id.j0;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;

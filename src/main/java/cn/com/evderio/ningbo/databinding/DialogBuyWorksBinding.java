@@ -75,25 +75,25 @@ public final class DialogBuyWorksBinding implements ViewBinding {
         {
             // All four text views are required, so a layout without any one of them fails here
             // rather than later in the dialog.
-            id = R.ViewIds.Pa;
+            id = R.id.Pa;
             TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
             if (tvIntegral == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Wa;
+            id = R.id.Wa;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ub;
+            id = R.id.ub;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wb;
+            id = R.id.wb;
             TextView tvTotalIntegral = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalIntegral == null) {
                 break missingId;

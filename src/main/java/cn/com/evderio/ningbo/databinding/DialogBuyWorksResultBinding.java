@@ -76,25 +76,25 @@ public final class DialogBuyWorksResultBinding implements ViewBinding {
         {
             // Both image views must be ImageView or a subclass, or the assignment throws
             // ClassCastException.
-            id = R.ViewIds.p2;
+            id = R.id.p2;
             ImageView ivBuyIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivBuyIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.t2;
+            id = R.id.t2;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.na;
+            id = R.id.na;
             TextView tvBuyTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBuyTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.eb;
+            id = R.id.eb;
             TextView tvReason = ViewBindings.findChildViewById(rootView, id);
             if (tvReason == null) {
                 break missingId;

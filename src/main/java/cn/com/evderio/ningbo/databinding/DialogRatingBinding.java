@@ -81,31 +81,31 @@ public final class DialogRatingBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       CardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_negative_btn;
+      id = R.id.m_negative_btn;
       AppCompatTextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_positive_btn;
+      id = R.id.m_positive_btn;
       AppCompatTextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_button;
+      id = R.id.space_button;
       Space buttonSpace = ViewBindings.findChildViewById(rootView, id);
       if (buttonSpace == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class DialogSubmitFeedbackBinding implements ViewBinding {
     // missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class DialogSubmitFeedbackBinding implements ViewBinding {
 
       // feedback_item also uses the id "image". Lookups search only under this root, so the shared
       // name does not clash.
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_str;
+      id = R.id.progress_str;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry;
+      id = R.id.retry;
       TextView retryText = ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_lottie;
+      id = R.id.submit_lottie;
       LottieAnimationView submitAnimation = ViewBindings.findChildViewById(rootView, id);
       if (submitAnimation == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class DialogWorksDetailDownloadBinding implements ViewBinding {
     // below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_download;
+      id = R.id.lav_download;
       LottieAnimationView downloadAnimation = ViewBindings.findChildViewById(rootView, id);
       if (downloadAnimation == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class DialogWorksDetailDownloadBinding implements ViewBinding {
 
       // These button ids match those in dialog_rating. Each lookup searches only under this root,
       // so the two layouts do not interfere.
-      id = R.ViewIds.m_negative_btn;
+      id = R.id.m_negative_btn;
       AppCompatTextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_positive_btn;
+      id = R.id.m_positive_btn;
       AppCompatTextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress_bar;
+      id = R.id.download_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_download_message;
+      id = R.id.tv_download_message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_num;
+      id = R.id.tv_progress_num;
       TextView progressNumText = ViewBindings.findChildViewById(rootView, id);
       if (progressNumText == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class DialogWorksDetailDownloadBinding implements ViewBinding {
 
       // Typed as a plain View, so any widget class can serve as the divider without changing this
       // code.
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class FragmentActDetailBinding implements ViewBinding {
     // exception.
     int id;
     missingId: {
-      id = R.ViewIds.media_suspend_view;
+      id = R.id.media_suspend_view;
       MediaSuspendView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -96,38 +96,38 @@ public final class FragmentCommentBinding implements ViewBinding {
       // ClassCastException here.
       CoordinatorLayout bottomSheet = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       LinearLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefresh;
+      id = R.id.smartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
       // The field is statePage but the layout id is stateView.
-      id = R.ViewIds.stateView;
+      id = R.id.stateView;
       IPShanghaiState statePage = ViewBindings.findChildViewById(rootView, id);
       if (statePage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;

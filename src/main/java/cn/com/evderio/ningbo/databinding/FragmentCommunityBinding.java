@@ -68,13 +68,13 @@ public final class FragmentCommunityBinding implements ViewBinding {
     // Lookups run in this order, and the exception names the first id found missing.
     missingId: {
       // The layout id carries an m prefix that the field name drops.
-      id = R.ViewIds.mRecommendedRecycler;
+      id = R.id.mRecommendedRecycler;
       RecyclerView recommendedRecycler = ViewBindings.findChildViewById(rootView, id);
       if (recommendedRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSmartRefresh;
+      id = R.id.mSmartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

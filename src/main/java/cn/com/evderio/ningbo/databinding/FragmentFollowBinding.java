@@ -102,31 +102,31 @@ public final class FragmentFollowBinding implements ViewBinding {
     // Every id is set before its search, so the exception names the first missing view in this
     // order. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.mBtnFollowUnLogin;
+      id = R.id.mBtnFollowUnLogin;
       AppCompatButton btnFollowUnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowUnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mFollowRecycler;
+      id = R.id.mFollowRecycler;
       RecyclerView followRecycler = ViewBindings.findChildViewById(rootView, id);
       if (followRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mFollowUnLoginContainer;
+      id = R.id.mFollowUnLoginContainer;
       LinearLayout followUnLoginContainer = ViewBindings.findChildViewById(rootView, id);
       if (followUnLoginContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mNestedScrollRecommend;
+      id = R.id.mNestedScrollRecommend;
       NestedScrollView nestedScrollRecommend = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRecommendedRecycler;
+      id = R.id.mRecommendedRecycler;
       RecyclerView recommendedRecycler = ViewBindings.findChildViewById(rootView, id);
       if (recommendedRecycler == null) {
         break missingId;
@@ -137,20 +137,20 @@ public final class FragmentFollowBinding implements ViewBinding {
       // ClassCastException.
       SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.mTxtDesc;
+      id = R.id.mTxtDesc;
       AppCompatTextView txtDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtFollowDesc;
+      id = R.id.mTxtFollowDesc;
       AppCompatTextView txtFollowDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtFollowDesc == null) {
         break missingId;
       }
 
       // The field name statePage differs from the layout id state.
-      id = R.ViewIds.state;
+      id = R.id.state;
       IPShanghaiState statePage = ViewBindings.findChildViewById(rootView, id);
       if (statePage == null) {
         break missingId;

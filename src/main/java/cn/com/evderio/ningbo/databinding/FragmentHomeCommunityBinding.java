@@ -65,20 +65,20 @@ public final class FragmentHomeCommunityBinding implements ViewBinding {
   public static FragmentHomeCommunityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mTabLayout;
+      id = R.id.mTabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       // The layout id mViewPager2 maps to the field viewPager.
-      id = R.ViewIds.mViewPager2;
+      id = R.id.mViewPager2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBar;
+      id = R.id.viewBar;
       // This is typed as a plain View, so any widget carrying this id satisfies the binding.
       View viewBar = ViewBindings.findChildViewById(rootView, id);
       if (viewBar == null) {

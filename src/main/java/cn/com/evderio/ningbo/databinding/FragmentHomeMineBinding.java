@@ -195,91 +195,91 @@ public final class FragmentHomeMineBinding implements ViewBinding {
     // changes which view is reported when several are missing. It does not change the result when
     // all of them exist.
     missingId: {
-      id = R.ViewIds.r4;
+      id = R.id.r4;
       AppCompatTextView btnAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (btnAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s4;
+      id = R.id.s4;
       AppCompatTextView btnAccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x4;
+      id = R.id.x4;
       AppCompatTextView btnCleanCache = ViewBindings.findChildViewById(rootView, id);
       if (btnCleanCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.C4;
+      id = R.id.C4;
       AppCompatTextView btnCommentsFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnCommentsFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G4;
+      id = R.id.G4;
       AppCompatTextView btnEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (btnEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N4;
+      id = R.id.N4;
       AppCompatButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q4;
+      id = R.id.Q4;
       AppCompatTextView btnMineCollection = ViewBindings.findChildViewById(rootView, id);
       if (btnMineCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.R4;
+      id = R.id.R4;
       AppCompatTextView btnMineDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnMineDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S4;
+      id = R.id.S4;
       AppCompatTextView btnMineProduction = ViewBindings.findChildViewById(rootView, id);
       if (btnMineProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.X4;
+      id = R.id.X4;
       AppCompatTextView btnSettingPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (btnSettingPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Y4;
+      id = R.id.Y4;
       AppCompatTextView btnSettingPush = ViewBindings.findChildViewById(rootView, id);
       if (btnSettingPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a5;
+      id = R.id.a5;
       AppCompatTextView btnUserProtocol = ViewBindings.findChildViewById(rootView, id);
       if (btnUserProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t5;
+      id = R.id.t5;
       AppCompatImageView iconMessage = ViewBindings.findChildViewById(rootView, id);
       if (iconMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.u5;
+      id = R.id.u5;
       AppCompatImageView iconTrophy = ViewBindings.findChildViewById(rootView, id);
       if (iconTrophy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.S5;
+      id = R.id.S5;
       LinearLayout layoutMineCenterContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutMineCenterContainer == null) {
         break missingId;
@@ -287,61 +287,61 @@ public final class FragmentHomeMineBinding implements ViewBinding {
 
       // This id is also used for the refresh layout in the search bindings. Lookups are scoped to
       // each binding's own root, so each binding finds its own view.
-      id = R.ViewIds.H6;
+      id = R.id.H6;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M6;
+      id = R.id.M6;
       AppCompatTextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.L7;
+      id = R.id.L7;
       AppCompatTextView userDesc = ViewBindings.findChildViewById(rootView, id);
       if (userDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.M7;
+      id = R.id.M7;
       ConstraintLayout userLoginContainer = ViewBindings.findChildViewById(rootView, id);
       if (userLoginContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.N7;
+      id = R.id.N7;
       ShapeableImageView userLogo = ViewBindings.findChildViewById(rootView, id);
       if (userLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.O7;
+      id = R.id.O7;
       AppCompatImageView userMore = ViewBindings.findChildViewById(rootView, id);
       if (userMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.P7;
+      id = R.id.P7;
       AppCompatTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q7;
+      id = R.id.Q7;
       FrameLayout userUnLoginContainer = ViewBindings.findChildViewById(rootView, id);
       if (userUnLoginContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i8;
+      id = R.id.i8;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Tb;
+      id = R.id.Tb;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;

@@ -92,44 +92,44 @@ public final class FragmentHomeSearchBinding implements ViewBinding {
     // Each break leaves id set to the lookup that failed, so the exception names the first missing
     // child in this order.
     missingId: {
-      id = R.ViewIds.i5;
+      id = R.id.i5;
       AppCompatEditText editSearchWord = ViewBindings.findChildViewById(rootView, id);
       if (editSearchWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o5;
+      id = R.id.o5;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V5;
+      id = R.id.V5;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.w6;
+      id = R.id.w6;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       // The same id appears in other layouts. The lookup only searches under this root.
-      id = R.ViewIds.H6;
+      id = R.id.H6;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G9;
+      id = R.id.G9;
       IPShanghaiState stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hc;
+      id = R.id.hc;
       View viewBar = ViewBindings.findChildViewById(rootView, id);
       if (viewBar == null) {
         break missingId;

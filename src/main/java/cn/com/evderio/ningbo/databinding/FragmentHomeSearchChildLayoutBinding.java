@@ -67,19 +67,19 @@ public final class FragmentHomeSearchChildLayoutBinding implements ViewBinding {
     // A break keeps the failed id in id, so the message below names the first missing child in
     // lookup order.
     missingId: {
-      id = R.ViewIds.z6;
+      id = R.id.z6;
       AppCompatTextView searchModuleDesc = ViewBindings.findChildViewById(rootView, id);
       if (searchModuleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A6;
+      id = R.id.A6;
       ConstraintLayout searchModuleHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchModuleHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.B6;
+      id = R.id.B6;
       View searchModuleTag = ViewBindings.findChildViewById(rootView, id);
       if (searchModuleTag == null) {
         break missingId;

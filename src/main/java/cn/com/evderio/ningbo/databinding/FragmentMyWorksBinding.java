@@ -68,13 +68,13 @@ public final class FragmentMyWorksBinding implements ViewBinding {
     int id;
     // The labeled block reports the first of the two child lookups that fails.
     missingId: {
-      id = R.ViewIds.b9;
+      id = R.id.b9;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A9;
+      id = R.id.A9;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

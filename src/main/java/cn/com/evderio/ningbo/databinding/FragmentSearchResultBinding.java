@@ -67,7 +67,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
     // A break keeps the failed id, so the exception names whichever of the two children is missing
     // first.
     missingId: {
-      id = R.ViewIds.F6;
+      id = R.id.F6;
       RecyclerView shareRecycler = ViewBindings.findChildViewById(rootView, id);
       if (shareRecycler == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
 
       // The same id is used by the refresh layouts in other bindings. The lookup is limited to
       // this root.
-      id = R.ViewIds.H6;
+      id = R.id.H6;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

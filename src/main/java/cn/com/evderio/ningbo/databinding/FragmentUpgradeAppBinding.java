@@ -102,49 +102,49 @@ public final class FragmentUpgradeAppBinding implements ViewBinding {
     // id always holds the last id tried, so a break leaves it naming the first view that was not
     // found. With several views missing, the lookup order decides which one the message reports.
     missingId: {
-      id = R.ViewIds.mBtnDownloadApk;
+      id = R.id.mBtnDownloadApk;
       AppCompatButton btnDownloadApk = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadApk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mCheckboxAgreePrivacyPolicy;
+      id = R.id.mCheckboxAgreePrivacyPolicy;
       AppCompatCheckBox checkboxAgreePrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAgreePrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mImgBackground;
+      id = R.id.mImgBackground;
       ShapeableImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mImgBtnClose;
+      id = R.id.mImgBtnClose;
       AppCompatImageView imgBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLlContainer;
+      id = R.id.mLlContainer;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTextAgreePrivacyPolicy;
+      id = R.id.mTextAgreePrivacyPolicy;
       AppCompatTextView textAgreePrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (textAgreePrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtVersionDesc;
+      id = R.id.mTxtVersionDesc;
       AppCompatTextView txtVersionDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtVersionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTxtVersionName;
+      id = R.id.mTxtVersionName;
       AppCompatTextView txtVersionName = ViewBindings.findChildViewById(rootView, id);
       if (txtVersionName == null) {
         break missingId;

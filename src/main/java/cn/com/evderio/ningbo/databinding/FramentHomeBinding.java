@@ -78,13 +78,13 @@ public final class FramentHomeBinding implements ViewBinding {
     // Lookup order is mHomeRecycler, mSmartRefresh, toolbar, toolbarImg. When the block is left
     // early, id names the first of these that is missing.
     missingId: {
-      id = R.ViewIds.mHomeRecycler;
+      id = R.id.mHomeRecycler;
       RecyclerView recyclerHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSmartRefresh;
+      id = R.id.mSmartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class FramentHomeBinding implements ViewBinding {
       // one is taken by cast instead of a lookup and can never be missing.
       IPShanghaiState state = (IPShanghaiState) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarImg;
+      id = R.id.toolbarImg;
       AppCompatImageView toolbarImg = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImg == null) {
         break missingId;

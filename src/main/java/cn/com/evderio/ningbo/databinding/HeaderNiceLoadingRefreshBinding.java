@@ -57,7 +57,7 @@ public final class HeaderNiceLoadingRefreshBinding implements ViewBinding {
   public static HeaderNiceLoadingRefreshBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

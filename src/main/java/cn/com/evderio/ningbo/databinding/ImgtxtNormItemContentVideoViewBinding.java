@@ -75,25 +75,25 @@ public final class ImgtxtNormItemContentVideoViewBinding implements ViewBinding 
   public static ImgtxtNormItemContentVideoViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imgtxtVideo;
+      id = R.id.imgtxtVideo;
       PaperVideoViewCardNews imgtxtVideo = ViewBindings.findChildViewById(rootView, id);
       if (imgtxtVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataFlow;
+      id = R.id.layoutDataFlow;
       LinearLayout layoutDataFlow = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDataFlow;
+      id = R.id.textDataFlow;
       TextView textDataFlow = ViewBindings.findChildViewById(rootView, id);
       if (textDataFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoLayout;
+      id = R.id.videoLayout;
       ConstraintLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;

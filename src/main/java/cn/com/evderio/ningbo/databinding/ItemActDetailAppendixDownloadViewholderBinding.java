@@ -61,7 +61,7 @@ public final class ItemActDetailAppendixDownloadViewholderBinding implements Vie
     int id;
     missingId: {
       // If no child has this id, bind throws a NullPointerException that names it.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemActDetailContListViewholderBinding implements ViewBinding
     // Checked in the order btSeeMore, rvContent, tvTitle. The first missing one ends the block,
     // and id still names it for the message below.
     missingId: {
-      id = R.ViewIds.btSeeMore;
+      id = R.id.btSeeMore;
       Button btSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (btSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvContent;
+      id = R.id.rvContent;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemAmericanAppendixBinding implements ViewBinding {
   public static ItemAmericanAppendixBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivDownload;
+      id = R.id.ivDownload;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownloadName;
+      id = R.id.tvDownloadName;
       TextView tvDownloadName = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemCommentEmptyHighBinding implements ViewBinding {
     // commentImg is checked before commentNone, so if both are missing the exception names
     // commentImg.
     missingId: {
-      id = R.ViewIds.commentImg;
+      id = R.id.commentImg;
       ImageView commentImg = ViewBindings.findChildViewById(rootView, id);
       if (commentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNone;
+      id = R.id.commentNone;
       TextView commentNone = ViewBindings.findChildViewById(rootView, id);
       if (commentNone == null) {
         break missingId;

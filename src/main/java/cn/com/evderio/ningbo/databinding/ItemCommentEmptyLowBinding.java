@@ -65,13 +65,13 @@ public final class ItemCommentEmptyLowBinding implements ViewBinding {
     // The root must be a LinearLayout for the cast at the end. When both views are missing, the
     // error names commentImg because it is checked first.
     missingId: {
-      id = R.ViewIds.commentImg;
+      id = R.id.commentImg;
       ImageView commentImg = ViewBindings.findChildViewById(rootView, id);
       if (commentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentNone;
+      id = R.id.commentNone;
       TextView commentNone = ViewBindings.findChildViewById(rootView, id);
       if (commentNone == null) {
         break missingId;

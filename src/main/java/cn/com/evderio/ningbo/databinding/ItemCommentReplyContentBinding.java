@@ -157,109 +157,109 @@ public final class ItemCommentReplyContentBinding implements ViewBinding {
 
       // The eighteen child lookups run in this order and stop at the first null. Only that view's
       // id reaches the exception.
-      id = R.ViewIds.flReplyContent;
+      id = R.id.flReplyContent;
       FrameLayout flReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (flReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivExpand;
+      id = R.id.ivExpand;
       ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReply;
+      id = R.id.ivReply;
       ImageView ivReply = ViewBindings.findChildViewById(rootView, id);
       if (ivReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReplyLike;
+      id = R.id.ivReplyLike;
       CommentLikeView ivReplyLike = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAuthorTag;
+      id = R.id.llAuthorTag;
       LinearLayout llAuthorTag = ViewBindings.findChildViewById(rootView, id);
       if (llAuthorTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBottomContainer;
+      id = R.id.llBottomContainer;
       LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llName;
+      id = R.id.llName;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReplyName;
+      id = R.id.llReplyName;
       ConstraintLayout llReplyName = ViewBindings.findChildViewById(rootView, id);
       if (llReplyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAuthorTag;
+      id = R.id.tvAuthorTag;
       TextView tvAuthorTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIp;
+      id = R.id.tvIp;
       TextView tvIp = ViewBindings.findChildViewById(rootView, id);
       if (tvIp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReplay;
+      id = R.id.tvReplay;
       TextView tvReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReplayContent;
+      id = R.id.tvReplayContent;
       TextView tvReplayContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplayContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReplayName;
+      id = R.id.tvReplayName;
       TextView tvReplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvReplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReplyAuthorTag;
+      id = R.id.tvReplyAuthorTag;
       TextView tvReplyAuthorTag = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyAuthorTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

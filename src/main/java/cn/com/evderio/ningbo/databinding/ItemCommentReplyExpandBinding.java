@@ -59,7 +59,7 @@ public final class ItemCommentReplyExpandBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child, so any failed bind reports tvReplayExpand.
-      id = R.ViewIds.tvReplayExpand;
+      id = R.id.tvReplayExpand;
       TextView tvReplayExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvReplayExpand == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemCommentTitleBinding implements ViewBinding {
     // commentTitle is looked up before tvWriteComment, so if both are missing the exception names
     // commentTitle.
     missingId: {
-      id = R.ViewIds.commentTitle;
+      id = R.id.commentTitle;
       TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWriteComment;
+      id = R.id.tvWriteComment;
       TextView tvWriteComment = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteComment == null) {
         break missingId;

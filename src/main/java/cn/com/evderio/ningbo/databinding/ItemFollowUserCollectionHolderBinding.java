@@ -72,19 +72,19 @@ public final class ItemFollowUserCollectionHolderBinding implements ViewBinding 
         // Every break leaves this block with id holding the first lookup that failed. The block
         // only ends normally through its return.
         missingId: {
-            id = R.ViewIds.mFollowUserRecycler;
+            id = R.id.mFollowUserRecycler;
             RecyclerView followUserRecycler = ViewBindings.findChildViewById(rootView, id);
             if (followUserRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTxtFollowBtn;
+            id = R.id.mTxtFollowBtn;
             AppCompatTextView followButton = ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTxtMyFollow;
+            id = R.id.mTxtMyFollow;
             AppCompatTextView myFollowText = ViewBindings.findChildViewById(rootView, id);
             if (myFollowText == null) {
                 break missingId;

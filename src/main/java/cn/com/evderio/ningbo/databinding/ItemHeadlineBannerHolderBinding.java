@@ -64,13 +64,13 @@ public final class ItemHeadlineBannerHolderBinding implements ViewBinding {
         // Lookup order decides the message: if both views are missing, only the image id is
         // reported.
         missingId: {
-            id = R.ViewIds.mImgHomeBanner;
+            id = R.id.mImgHomeBanner;
             AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTxtBannerTitle;
+            id = R.id.mTxtBannerTitle;
             AppCompatTextView bannerTitleText = ViewBindings.findChildViewById(rootView, id);
             if (bannerTitleText == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class ItemHighlightBannerHolderBinding implements ViewBinding {
         // Lookups run in field order, and the first one returning null decides which id the
         // exception names.
         missingId: {
-            id = R.ViewIds.backgroundFragmentHomeMask;
+            id = R.id.backgroundFragmentHomeMask;
             AppCompatImageView backgroundMask = ViewBindings.findChildViewById(rootView, id);
             if (backgroundMask == null) {
                 break missingId;
@@ -85,13 +85,13 @@ public final class ItemHighlightBannerHolderBinding implements ViewBinding {
             // but only after backgroundMask was found.
             CardView cardView = (CardView) rootView;
 
-            id = R.ViewIds.mImgHomeBanner;
+            id = R.id.mImgHomeBanner;
             AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTxtTitle;
+            id = R.id.mTxtTitle;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

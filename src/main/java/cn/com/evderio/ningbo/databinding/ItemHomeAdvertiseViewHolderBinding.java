@@ -126,7 +126,7 @@ public final class ItemHomeAdvertiseViewHolderBinding implements ViewBinding {
     // Lookups run in the order of the fields. For example, if both adStart and watermark are
     // missing, the message names adStart because it is checked first.
     missingId: {
-      id = R.ViewIds.adMute;
+      id = R.id.adMute;
       // findChildViewById infers the declared type, so a view of another type under this id throws
       // ClassCastException rather than the missing-view error.
       ImageView adMute = ViewBindings.findChildViewById(rootView, id);
@@ -134,25 +134,25 @@ public final class ItemHomeAdvertiseViewHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.adStart;
+      id = R.id.adStart;
       ImageView adStart = ViewBindings.findChildViewById(rootView, id);
       if (adStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adVideo;
+      id = R.id.adVideo;
       PPVideoViewAd adVideo = ViewBindings.findChildViewById(rootView, id);
       if (adVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clImageContainer;
+      id = R.id.clImageContainer;
       ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvAdvertiseImageDesc;
+      id = R.id.cvAdvertiseImageDesc;
       CardView imageDescCard = ViewBindings.findChildViewById(rootView, id);
       if (imageDescCard == null) {
         break missingId;
@@ -162,49 +162,49 @@ public final class ItemHomeAdvertiseViewHolderBinding implements ViewBinding {
       // it can never be reported missing.
       FrameLayout adContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.ivAdImage;
+      id = R.id.ivAdImage;
       ImageView adImage = ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVideo;
+      id = R.id.layoutVideo;
       FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mConstraintLayout;
+      id = R.id.mConstraintLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mImg;
+      id = R.id.mImg;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTextAuthor;
+      id = R.id.mTextAuthor;
       AppCompatTextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTextDesc;
+      id = R.id.mTextDesc;
       AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTextTitle;
+      id = R.id.mTextTitle;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWaterMark;
+      id = R.id.mWaterMark;
       WatermarkView watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemHomeContextHolderChildHeaderBinding implements ViewBindin
             // with ClassCastException whatever its children are.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.mImgHomeContextMore;
+            id = R.id.mImgHomeContextMore;
             AppCompatImageView moreImage = ViewBindings.findChildViewById(rootView, id);
             if (moreImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTxtHomeContextTitle;
+            id = R.id.mTxtHomeContextTitle;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

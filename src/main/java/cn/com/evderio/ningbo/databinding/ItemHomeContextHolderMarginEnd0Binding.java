@@ -63,13 +63,13 @@ public final class ItemHomeContextHolderMarginEnd0Binding implements ViewBinding
         // Each lookup records its id so a missing view can be reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.mHomeRecycler;
+            id = R.id.mHomeRecycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mNewsContainerHeader;
+            id = R.id.mNewsContainerHeader;
             // The header is fetched as a plain View; its concrete type is checked by the child
             // binding.
             View header = ViewBindings.findChildViewById(rootView, id);

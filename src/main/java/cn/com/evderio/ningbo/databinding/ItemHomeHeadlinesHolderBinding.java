@@ -62,7 +62,7 @@ public final class ItemHomeHeadlinesHolderBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out of this block reports the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.home_banner;
+      id = R.id.home_banner;
       Banner mHomeBanner = ViewBindings.findChildViewById(rootView, id);
       if (mHomeBanner == null) {
         break missingId;

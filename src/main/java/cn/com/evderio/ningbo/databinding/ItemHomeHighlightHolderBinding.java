@@ -58,7 +58,7 @@ public final class ItemHomeHighlightHolderBinding implements ViewBinding {
     int id;
     // The id is set before each search, so a break leaves it naming the missing view.
     missingId: {
-      id = R.ViewIds.home_highlight;
+      id = R.id.home_highlight;
       RecyclerView mHomeHighlight = ViewBindings.findChildViewById(rootView, id);
       if (mHomeHighlight == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemHomeNewsCollectionHolderBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order cover, author, title; only the first missing one is reported,
       // because the block exits at the first null.
-      id = R.ViewIds.news_cover;
+      id = R.id.news_cover;
       ShapeableImageView mImgNewsCover = ViewBindings.findChildViewById(rootView, id);
       if (mImgNewsCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_author;
+      id = R.id.news_author;
       AppCompatTextView mTxtNewsAuthor = ViewBindings.findChildViewById(rootView, id);
       if (mTxtNewsAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_title;
+      id = R.id.news_title;
       AppCompatTextView mTxtNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTxtNewsTitle == null) {
         break missingId;

@@ -78,26 +78,26 @@ public final class ItemHomeSearchHolderBinding implements ViewBinding {
     missingId: {
       // Four required views are looked up in this order; the block exits at the first null, so
       // only that id is named in the error.
-      id = R.ViewIds.context_container;
+      id = R.id.context_container;
       LinearLayout mClHomeContextContainer = ViewBindings.findChildViewById(rootView, id);
       if (mClHomeContextContainer == null) {
         break missingId;
       }
 
       // The id is context_recycler while the field is named recycler.
-      id = R.ViewIds.context_recycler;
+      id = R.id.context_recycler;
       RecyclerView mHomeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mHomeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.context_more;
+      id = R.id.context_more;
       AppCompatImageView mImgHomeContextMore = ViewBindings.findChildViewById(rootView, id);
       if (mImgHomeContextMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.context_title;
+      id = R.id.context_title;
       AppCompatTextView mTxtHomeContextTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTxtHomeContextTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemImageCollectionContentBinding implements ViewBinding {
     int id;
     // The id is stored before the search, so the error names cover if it is absent.
     missingId: {
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemImageFolderBinding implements ViewBinding {
     // Lookups run count, image, name, selected; the block exits at the first null, so a layout
     // missing several views reports only the earliest.
     missingId: {
-      id = R.ViewIds.image_count;
+      id = R.id.image_count;
       TextView iifCount = ViewBindings.findChildViewById(rootView, id);
       if (iifCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.folder_image;
+      id = R.id.folder_image;
       ImageView iifImage = ViewBindings.findChildViewById(rootView, id);
       if (iifImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.folder_name;
+      id = R.id.folder_name;
       TextView iifName = ViewBindings.findChildViewById(rootView, id);
       if (iifName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.folder_selected;
+      id = R.id.folder_selected;
       TextView iifSelected = ViewBindings.findChildViewById(rootView, id);
       if (iifSelected == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ItemImagePickerBinding implements ViewBinding {
     // Four lookups in the order icon, image, shade, selected; the block exits at the first null,
     // and the id left in place names that view in the error.
     missingId: {
-      id = R.ViewIds.icon_selected;
+      id = R.id.icon_selected;
       TextView iconSelected = ViewBindings.findChildViewById(rootView, id);
       if (iconSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_image;
+      id = R.id.picker_image;
       ImageView iipImage = ViewBindings.findChildViewById(rootView, id);
       if (iipImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_image_shade;
+      id = R.id.picker_image_shade;
       View iipImageShade = ViewBindings.findChildViewById(rootView, id);
       if (iipImageShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_selected;
+      id = R.id.picker_selected;
       TextView iipSelected = ViewBindings.findChildViewById(rootView, id);
       if (iipSelected == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemImagePickerTakeBinding implements ViewBinding {
     int id;
     // The id is set before the search, so a missing take view is what the error names.
     missingId: {
-      id = R.ViewIds.take;
+      id = R.id.take;
       FrameLayout iptTake = ViewBindings.findChildViewById(rootView, id);
       if (iptTake == null) {
         break missingId;

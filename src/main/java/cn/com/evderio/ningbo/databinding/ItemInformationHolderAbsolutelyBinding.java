@@ -71,19 +71,19 @@ public final class ItemInformationHolderAbsolutelyBinding implements ViewBinding
     // Lookups run image, title, watermark; the block exits at the first null, so the id left in
     // place names that view in the error.
     missingId: {
-      id = R.ViewIds.information_image;
+      id = R.id.information_image;
       AppCompatImageView mImg = ViewBindings.findChildViewById(rootView, id);
       if (mImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.information_title;
+      id = R.id.information_title;
       AppCompatTextView mTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.information_watermark;
+      id = R.id.information_watermark;
       WatermarkView mWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (mWaterMark == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemLabelContentBinding implements ViewBinding {
     int id;
     missingId: {
       // Only label_card is checked here; the views inside it are checked by the nested bind.
-      id = R.ViewIds.label_card;
+      id = R.id.label_card;
       View cardBinding = ViewBindings.findChildViewById(rootView, id);
       if (cardBinding == null) {
         break missingId;

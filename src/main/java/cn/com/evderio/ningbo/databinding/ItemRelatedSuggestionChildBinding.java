@@ -98,49 +98,49 @@ public final class ItemRelatedSuggestionChildBinding implements ViewBinding {
     // Views are checked in this order, so when several are missing, the first one in this order is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_info;
+      id = R.id.ll_user_info;
       LinearLayout userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_img_tab_category_recommend;
+      id = R.id.m_img_tab_category_recommend;
       AppCompatImageView imgTabCategoryRecommend = ViewBindings.findChildViewById(rootView, id);
       if (imgTabCategoryRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vote;
+      id = R.id.tv_vote;
       TextView vote = ViewBindings.findChildViewById(rootView, id);
       if (vote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watermark_view;
+      id = R.id.watermark_view;
       WatermarkView watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;

@@ -104,49 +104,49 @@ public final class ItemRelatedSuggestionChildNoPaddingBinding implements ViewBin
     // The first missing id in this check order is the one reported, and no partial binding is ever
     // returned.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_info;
+      id = R.id.ll_user_info;
       LinearLayout userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_img_delete;
+      id = R.id.m_img_delete;
       AppCompatImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_img_tab_category_recommend;
+      id = R.id.m_img_tab_category_recommend;
       AppCompatImageView imgTabCategoryRecommend = ViewBindings.findChildViewById(rootView, id);
       if (imgTabCategoryRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_text_desc;
+      id = R.id.m_text_desc;
       AppCompatTextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       // Here title is typed AppCompatTextView, not TextView as in the padded item. A view of
       // another class with this id fails with ClassCastException rather than the missing-view
       // error.
@@ -155,7 +155,7 @@ public final class ItemRelatedSuggestionChildNoPaddingBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.watermark_view;
+      id = R.id.watermark_view;
       WatermarkView watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemShareHolderBinding implements ViewBinding {
     // If m_img_share_image is absent, this throws NullPointerException naming it instead of
     // returning a binding with a null field.
     missingId: {
-      id = R.ViewIds.m_img_share_image;
+      id = R.id.m_img_share_image;
       AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;

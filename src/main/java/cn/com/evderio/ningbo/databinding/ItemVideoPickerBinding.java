@@ -78,32 +78,32 @@ public final class ItemVideoPickerBinding implements ViewBinding {
     int id;
     // The lookup order decides which id is named when more than one is missing.
     missingId: {
-      id = R.ViewIds.icon_selected;
+      id = R.id.icon_selected;
       TextView iconSelected = ViewBindings.findChildViewById(rootView, id);
       if (iconSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iip_image;
+      id = R.id.iip_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iip_image_shade;
+      id = R.id.iip_image_shade;
       // Typed as plain View, so any view class with id iip_image_shade is accepted.
       View imageShade = ViewBindings.findChildViewById(rootView, id);
       if (imageShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iip_selected;
+      id = R.id.iip_selected;
       TextView selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivp_duration;
+      id = R.id.ivp_duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;

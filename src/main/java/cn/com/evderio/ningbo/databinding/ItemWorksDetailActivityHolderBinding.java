@@ -61,7 +61,7 @@ public final class ItemWorksDetailActivityHolderBinding implements ViewBinding {
     // A missing text view ends in NullPointerException naming the id, never in a binding with a
     // null field.
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemWorksDetailTagBinding implements ViewBinding {
     // If tv_tag is absent, the exception names it instead of returning a binding with a null
     // field.
     missingId: {
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

@@ -70,11 +70,11 @@ public final class LayoutChangePasswordInputBinding implements ViewBinding {
 
     @NonNull
     public static LayoutChangePasswordInputBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutChangePasswordInputBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutChangePasswordInputBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false even when attaching: with true, inflate returns the parent, and
         // bind would then search and cast the parent instead of this layout's root. The parent

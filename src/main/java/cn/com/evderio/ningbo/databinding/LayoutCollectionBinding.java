@@ -52,11 +52,11 @@ public final class LayoutCollectionBinding implements ViewBinding {
 
     @NonNull
     public static LayoutCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutCollectionBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutCollectionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so inflate returns this layout's root, not the parent, before bind
         // runs.

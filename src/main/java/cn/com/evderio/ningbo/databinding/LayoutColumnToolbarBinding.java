@@ -66,11 +66,11 @@ public final class LayoutColumnToolbarBinding implements ViewBinding {
 
     @NonNull
     public static LayoutColumnToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutColumnToolbarBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutColumnToolbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so inflate returns this layout's root. With true it would
         // return the parent, and bind would cast the wrong view.

@@ -46,11 +46,11 @@ public final class LayoutCommentLikeBinding implements ViewBinding {
 
     @NonNull
     public static LayoutCommentLikeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutCommentLikeBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutCommentLikeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so inflate returns this layout's root, not the parent. parent must
         // be non-null when attachToParent is true.

@@ -31,11 +31,11 @@ public final class LayoutCommunityFragmentTabBinding implements ViewBinding {
 
     @NonNull
     public static LayoutCommunityFragmentTabBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutCommunityFragmentTabBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutCommunityFragmentTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.p2, parent, false);
         if (attachToParent) {

@@ -47,11 +47,11 @@ public final class LayoutCommunityLikeBinding implements ViewBinding {
 
     @NonNull
     public static LayoutCommunityLikeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutCommunityLikeBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutCommunityLikeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so inflate returns this layout's root for bind. parent must be
         // non-null when attachToParent is true.

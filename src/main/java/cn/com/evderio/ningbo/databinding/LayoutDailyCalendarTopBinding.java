@@ -76,11 +76,11 @@ public final class LayoutDailyCalendarTopBinding implements ViewBinding {
 
     @NonNull
     public static LayoutDailyCalendarTopBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutDailyCalendarTopBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static LayoutDailyCalendarTopBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so inflate returns this layout's root. With true it would
         // return the parent, and bind would search and cast the wrong view.

@@ -73,7 +73,7 @@ public final class LayoutImmersionBarIpshanghaiBaseDialogBinding implements View
     // id is set before each lookup, so a break leaves it holding the first missing view, and the
     // exception names it.
     missingId: {
-      id = R.ViewIds.f;
+      id = R.id.f;
       View ActionBarView = ViewBindings.findChildViewById(rootView, id);
       if (ActionBarView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class LayoutImmersionBarIpshanghaiBaseDialogBinding implements View
       // The included bar is bound by its own binding, which can throw for its own missing views.
       LayoutActionBarSingleButtonImgBinding actionBarContainerInclude = LayoutActionBarSingleButtonImgBinding.bind(ActionBarView);
 
-      id = R.ViewIds.g;
+      id = R.id.g;
       FrameLayout actionContextContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContextContainer == null) {
         break missingId;

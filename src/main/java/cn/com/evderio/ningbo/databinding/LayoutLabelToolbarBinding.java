@@ -107,19 +107,19 @@ public final class LayoutLabelToolbarBinding implements ViewBinding {
     // Lookups run in field order. The first missing id is left in id and is named by the exception
     // thrown after the block.
     missingId: {
-      id = R.ViewIds.Z;
+      id = R.id.Z;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.n2;
+      id = R.id.n2;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Q2;
+      id = R.id.Q2;
       ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class LayoutLabelToolbarBinding implements ViewBinding {
       // ClassCastException before title, statusView and topView are checked.
       LinearLayout toolbar = (LinearLayout) rootView;
 
-      id = R.ViewIds.ub;
+      id = R.id.ub;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Qb;
+      id = R.id.Qb;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sb;
+      id = R.id.Sb;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

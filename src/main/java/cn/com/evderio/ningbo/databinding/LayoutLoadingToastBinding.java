@@ -60,7 +60,7 @@ public final class LayoutLoadingToastBinding implements ViewBinding {
     // If loadingAnimation is not a child of the root, the exception names its resource id. A root
     // that is not a FrameLayout fails the cast instead.
     missingId: {
-      id = R.ViewIds.n6;
+      id = R.id.n6;
       ImageView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;

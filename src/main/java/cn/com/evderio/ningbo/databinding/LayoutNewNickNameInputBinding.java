@@ -74,13 +74,13 @@ public final class LayoutNewNickNameInputBinding implements ViewBinding {
     // Checks run in the order confirmButton, nickNameInput, nickNameHeader. Only the first missing
     // one is reported, since id still holds it on break.
     missingId: {
-      id = R.ViewIds.T4;
+      id = R.id.T4;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s6;
+      id = R.id.s6;
       // findChildViewById is generic, so the declared type is an unchecked cast. A view of another
       // class at this id throws ClassCastException rather than the missing-view error.
       AppCompatEditText nickNameInput = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class LayoutNewNickNameInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.t6;
+      id = R.id.t6;
       AppCompatTextView nickNameHeader = ViewBindings.findChildViewById(rootView, id);
       if (nickNameHeader == null) {
         break missingId;

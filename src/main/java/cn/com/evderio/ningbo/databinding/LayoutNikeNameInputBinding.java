@@ -91,13 +91,13 @@ public final class LayoutNikeNameInputBinding implements ViewBinding {
     // skipText. If several are absent only the first is named, because id keeps the value that
     // failed.
     missingId: {
-      id = R.ViewIds.Z4;
+      id = R.id.Z4;
       Button sureButton = ViewBindings.findChildViewById(rootView, id);
       if (sureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g5;
+      id = R.id.g5;
       // A type mismatch surfaces as ClassCastException at this assignment, not as the missing-view
       // error below.
       AppCompatEditText nikeNameInput = ViewBindings.findChildViewById(rootView, id);
@@ -105,25 +105,25 @@ public final class LayoutNikeNameInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.D5;
+      id = R.id.D5;
       AppCompatImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l6;
+      id = R.id.l6;
       LinearLayout phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x6;
+      id = R.id.x6;
       AppCompatTextView passwordHeader = ViewBindings.findChildViewById(rootView, id);
       if (passwordHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.D7;
+      id = R.id.D7;
       AppCompatTextView skipText = ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;

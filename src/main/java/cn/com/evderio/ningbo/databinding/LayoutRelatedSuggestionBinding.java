@@ -73,13 +73,13 @@ public final class LayoutRelatedSuggestionBinding implements ViewBinding {
       LinearLayout llRelatedContainer = (LinearLayout) rootView;
 
       // id is set before each lookup so that a break reports the view just missed.
-      id = R.ViewIds.m9;
+      id = R.id.m9;
       RecyclerView rvRelatedSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (rvRelatedSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb;
+      id = R.id.fb;
       TextView tvRelatedSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedSuggestion == null) {
         break missingId;

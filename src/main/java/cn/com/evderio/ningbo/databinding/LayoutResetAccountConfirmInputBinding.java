@@ -95,13 +95,13 @@ public final class LayoutResetAccountConfirmInputBinding implements ViewBinding 
     missingId: {
       // Lookups run in this fixed order. If several views are absent, only the first one in this
       // sequence is named in the exception.
-      id = R.ViewIds.A4;
+      id = R.id.A4;
       AppCompatImageView mBtnCleanPhone = ViewBindings.findChildViewById(rootView, id);
       if (mBtnCleanPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.V4;
+      id = R.id.V4;
       // The view under this id must be a Button or a subclass of it. Otherwise the assignment
       // throws ClassCastException instead of the missing-view exception.
       Button mBtnReset = ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class LayoutResetAccountConfirmInputBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.e6;
+      id = R.id.e6;
       AppCompatEditText mLoginCode = ViewBindings.findChildViewById(rootView, id);
       if (mLoginCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l6;
+      id = R.id.l6;
       LinearLayout mLoginPhoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (mLoginPhoneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x6;
+      id = R.id.x6;
       AppCompatTextView mRetrievePasswordVerHeader = ViewBindings.findChildViewById(rootView, id);
       if (mRetrievePasswordVerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.A7;
+      id = R.id.A7;
       AppCompatTextView mTxtSendCode = ViewBindings.findChildViewById(rootView, id);
       if (mTxtSendCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.F7;
+      id = R.id.F7;
       AppCompatTextView mTxtTip1 = ViewBindings.findChildViewById(rootView, id);
       if (mTxtTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.G7;
+      id = R.id.G7;
       AppCompatTextView mTxtTip2 = ViewBindings.findChildViewById(rootView, id);
       if (mTxtTip2 == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class LayoutShareScreenDailySignBinding implements ViewBinding {
       // The fourteen lookups run in fixed order, and when several ids are absent only the earliest
       // one here is reported. A new required view needs its own id assignment before its lookup.
       // Without it, a miss is reported under the previous view's id.
-      id = R.ViewIds.x2;
+      id = R.id.x2;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
@@ -128,73 +128,73 @@ public final class LayoutShareScreenDailySignBinding implements ViewBinding {
 
       // The same id is used for shareImage in LayoutSmartMediaToolbarBinding. Lookups are confined
       // to this root, so the two layouts can share it.
-      id = R.ViewIds.Q2;
+      id = R.id.Q2;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa;
+      id = R.id.xa;
       AppCompatTextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ja;
+      id = R.id.Ja;
       AppCompatTextView tvEraMonthDay = ViewBindings.findChildViewById(rootView, id);
       if (tvEraMonthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ma;
+      id = R.id.Ma;
       AppCompatTextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ta;
+      id = R.id.Ta;
       AppCompatTextView tvLunar = ViewBindings.findChildViewById(rootView, id);
       if (tvLunar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Ua;
+      id = R.id.Ua;
       AppCompatTextView tvLunarMonthDay = ViewBindings.findChildViewById(rootView, id);
       if (tvLunarMonthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Va;
+      id = R.id.Va;
       AppCompatTextView tvLunarYear = ViewBindings.findChildViewById(rootView, id);
       if (tvLunarYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nb;
+      id = R.id.nb;
       AppCompatTextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb;
+      id = R.id.sb;
       AppCompatTextView tvThird = ViewBindings.findChildViewById(rootView, id);
       if (tvThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zb;
+      id = R.id.zb;
       AppCompatTextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Bb;
+      id = R.id.Bb;
       AppCompatTextView tvYearMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvYearMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Lb;
+      id = R.id.Lb;
       // Because this is typed as View, the lookup can fail only on a missing id, never on view
       // type.
       View vFirstLine = ViewBindings.findChildViewById(rootView, id);
@@ -202,7 +202,7 @@ public final class LayoutShareScreenDailySignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Mb;
+      id = R.id.Mb;
       View vSecondLine = ViewBindings.findChildViewById(rootView, id);
       if (vSecondLine == null) {
         break missingId;

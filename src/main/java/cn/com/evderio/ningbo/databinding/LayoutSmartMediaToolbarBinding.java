@@ -84,13 +84,13 @@ public final class LayoutSmartMediaToolbarBinding implements ViewBinding {
       // when every child is present.
       ConstraintLayout clTopBar = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.n2;
+      id = R.id.n2;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t2;
+      id = R.id.t2;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class LayoutSmartMediaToolbarBinding implements ViewBinding {
 
       // This is the same id as shareImage in LayoutShareScreenDailySignBinding. It is searched
       // only within this root.
-      id = R.ViewIds.Q2;
+      id = R.id.Q2;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vb;
+      id = R.id.vb;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Sb;
+      id = R.id.Sb;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

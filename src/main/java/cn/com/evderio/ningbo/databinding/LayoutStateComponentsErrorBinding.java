@@ -66,7 +66,7 @@ public final class LayoutStateComponentsErrorBinding implements ViewBinding {
       // any id is checked.
       ConstraintLayout clError = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.Ka;
+      id = R.id.Ka;
       TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;

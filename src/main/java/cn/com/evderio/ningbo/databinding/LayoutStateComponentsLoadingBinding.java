@@ -66,7 +66,7 @@ public final class LayoutStateComponentsLoadingBinding implements ViewBinding {
       // ClassCastException first.
       FrameLayout flLoading = (FrameLayout) rootView;
 
-      id = R.ViewIds.n6;
+      id = R.id.n6;
       ProgressBar mLottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (mLottieLoading == null) {
         break missingId;

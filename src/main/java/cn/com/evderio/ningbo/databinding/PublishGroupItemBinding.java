@@ -51,19 +51,19 @@ public final class PublishGroupItemBinding implements ViewBinding {
     // id is set before each lookup, so on a break it still names the first view that was not
     // found. Checks run in field order.
     missingId: {
-      id = R.ViewIds.editImage;
+      id = R.id.editImage;
       ImageView editImage = ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectText;
+      id = R.id.selectText;
       TextView selectText = ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;

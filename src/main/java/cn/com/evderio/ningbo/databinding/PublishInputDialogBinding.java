@@ -60,25 +60,25 @@ public final class PublishInputDialogBinding implements ViewBinding {
     // id is overwritten before each lookup, so when a check breaks out it still holds the first
     // missing id. The order is cancelText, confirmText, counterText, inputEdit, titleText.
     missingId: {
-      id = R.ViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmText;
+      id = R.id.confirmText;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterText;
+      id = R.id.counterText;
       TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEdit;
+      id = R.id.inputEdit;
       // The result is cast to EditText on assignment. A view with this id of another type throws
       // ClassCastException instead of being treated as missing.
       EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class PublishInputDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -67,31 +67,31 @@ public final class PublishItemGroupPictureBinding implements ViewBinding {
     // The labeled block sends every failed lookup to one error path. id always holds the id whose
     // lookup returned null.
     missingId: {
-      id = R.ViewIds.addImage;
+      id = R.id.addImage;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addLayout;
+      id = R.id.addLayout;
       LinearLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeImage;
+      id = R.id.closeImage;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImage;
+      id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverLayout;
+      id = R.id.coverLayout;
       // This is a nested ConstraintLayout, separate from the FrameLayout root. It is looked up by
       // id under the root like the others.
       ConstraintLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class PublishItemGroupPictureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.uploadMask;
+      id = R.id.uploadMask;
       UploadStateMaskView uploadMask = ViewBindings.findChildViewById(rootView, id);
       if (uploadMask == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class PublishItemTagConnectBinding implements ViewBinding {
     int id;
     // If nameText is absent, id still holds its id and the block exits to the error path below.
     missingId: {
-      id = R.ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

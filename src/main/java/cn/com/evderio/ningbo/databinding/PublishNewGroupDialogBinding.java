@@ -69,31 +69,31 @@ public final class PublishNewGroupDialogBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first null. Only one missing view is reported
     // per failure, even if several are absent.
     missingId: {
-      id = R.ViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmText;
+      id = R.id.confirmText;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterText;
+      id = R.id.counterText;
       TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descCounterText;
+      id = R.id.descCounterText;
       TextView descCounterText = ViewBindings.findChildViewById(rootView, id);
       if (descCounterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descInput;
+      id = R.id.descInput;
       // This view is declared as EditText. A view with this id that is a plain TextView fails with
       // ClassCastException, not the missing-view error.
       EditText descInput = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class PublishNewGroupDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inputEdit;
+      id = R.id.inputEdit;
       EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class PublishPhotoPreviewBinding implements ViewBinding {
     int id;
     // Banner is checked first, so if several views are missing, the error names banner.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // The result is assigned to Banner. A view with this id of another class throws
       // ClassCastException.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -64,19 +64,19 @@ public final class PublishPhotoPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.closeImage;
+      id = R.id.closeImage;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteImage;
+      id = R.id.deleteImage;
       ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorText;
+      id = R.id.indicatorText;
       TextView indicatorText = ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class PublishSelectActDialogBinding implements ViewBinding {
     int id;
     // On a failed lookup, id holds that view's id. cancelText is checked before recyclerView.
     missingId: {
-      id = R.ViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class PublishSelectGroupDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, leaving that view's id in id for the
     // error message.
     missingId: {
-      id = R.ViewIds.addGroupText;
+      id = R.id.addGroupText;
       TextView addGroupText = ViewBindings.findChildViewById(rootView, id);
       if (addGroupText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       // lineView is typed only as View, so any view class with this id passes. Only its presence
       // is checked.
       View lineView = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class PublishSelectGroupDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class PublishTagItemBinding implements ViewBinding {
   public static PublishTagItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ShareWorksDetailPosterBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the reported id is the
     // earliest one in this sequence.
     missingId: {
-      id = R.id_2.o2;
+      id = R.id.o2;
       ImageView ivBlurCover = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurCover == null) {
         break missingId;
       }
 
-      id = R.id_2.x2;
+      id = R.id.x2;
       CustomRoundAngleImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.I2;
+      id = R.id.I2;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.S2;
+      id = R.id.S2;
       ImageView ivShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.U3;
+      id = R.id.U3;
       LinearLayout llUsername = ViewBindings.findChildViewById(rootView, id);
       if (llUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.la;
+      id = R.id.la;
       AppCompatTextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
-      id = R.id_2.ub;
+      id = R.id.ub;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ToastLayoutDownloadIconMessageBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id_2.Ra;
+      id = R.id.Ra;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.mb;
+      id = R.id.mb;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

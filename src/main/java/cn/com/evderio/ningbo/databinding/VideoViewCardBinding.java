@@ -98,46 +98,46 @@ public final class VideoViewCardBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException before any missing child is reported.
       RelativeLayout ppContainer = (RelativeLayout) rootView;
 
-      // Required children are checked in field order. For example, a card without R.id_2.F8 fails
+      // Required children are checked in field order. For example, a card without R.id.F8 fails
       // naming that id even if later ids are also missing.
-      id = R.id_2.E8;
+      id = R.id.E8;
       ProgressBar ppLoading = ViewBindings.findChildViewById(rootView, id);
       if (ppLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.F8;
+      id = R.id.F8;
       ImageView ppOpenPip = ViewBindings.findChildViewById(rootView, id);
       if (ppOpenPip == null) {
         break missingId;
       }
 
-      id = R.id_2.I8;
+      id = R.id.I8;
       ProgressBar ppProgressMini = ViewBindings.findChildViewById(rootView, id);
       if (ppProgressMini == null) {
         break missingId;
       }
 
-      id = R.id_2.J8;
+      id = R.id.J8;
       // Typed as plain View, so any view class carrying this id is accepted.
       View ppShadeAll = ViewBindings.findChildViewById(rootView, id);
       if (ppShadeAll == null) {
         break missingId;
       }
 
-      id = R.id_2.L8;
+      id = R.id.L8;
       ImageView ppStart = ViewBindings.findChildViewById(rootView, id);
       if (ppStart == null) {
         break missingId;
       }
 
-      id = R.id_2.M8;
+      id = R.id.M8;
       FrameLayout ppSurfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (ppSurfaceContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.N8;
+      id = R.id.N8;
       PPImageView ppThumb = ViewBindings.findChildViewById(rootView, id);
       if (ppThumb == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.bratetia.player.view.PPImageView;
 
 /**
  * Binds R.layout.b4. It uses the same views and ids as VideoViewCardBinding except the open-pip
- * button, so R.id_2.F8 is not required here.
+ * button, so R.id.F8 is not required here.
  */
 public final class VideoViewCardFullscreenBinding implements ViewBinding {
   @NonNull
@@ -95,38 +95,38 @@ public final class VideoViewCardFullscreenBinding implements ViewBinding {
 
       // These ids are shared with VideoViewCardBinding, so both layouts must declare all of them.
       // The first missing one in this order is the one named.
-      id = R.id_2.E8;
+      id = R.id.E8;
       ProgressBar ppLoading = ViewBindings.findChildViewById(rootView, id);
       if (ppLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.I8;
+      id = R.id.I8;
       ProgressBar ppProgressMini = ViewBindings.findChildViewById(rootView, id);
       if (ppProgressMini == null) {
         break missingId;
       }
 
-      id = R.id_2.J8;
+      id = R.id.J8;
       // Typed as plain View, so any view class carrying this id is accepted.
       View ppShadeAll = ViewBindings.findChildViewById(rootView, id);
       if (ppShadeAll == null) {
         break missingId;
       }
 
-      id = R.id_2.L8;
+      id = R.id.L8;
       ImageView ppStart = ViewBindings.findChildViewById(rootView, id);
       if (ppStart == null) {
         break missingId;
       }
 
-      id = R.id_2.M8;
+      id = R.id.M8;
       FrameLayout ppSurfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (ppSurfaceContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.N8;
+      id = R.id.N8;
       PPImageView ppThumb = ViewBindings.findChildViewById(rootView, id);
       if (ppThumb == null) {
         break missingId;

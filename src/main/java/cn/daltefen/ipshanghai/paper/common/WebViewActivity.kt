@@ -33,10 +33,10 @@ class WebViewActivity : ImmersionBarIPShanghaiBaseActivity() {
      * option, the later value is kept.
      */
     override fun init() {
-        WebViewSettings.setupWebView(this, binding.mWebView)
+        WebViewSettings.setupWebView(this, binding.webView)
 
-        binding.mWebView.settings.applyDefaultSettings()
-        binding.mWebView.loadUrl(
+        binding.webView.settings.applyDefaultSettings()
+        binding.webView.loadUrl(
             intent.getStringExtra("url") ?: ""
         )
     }

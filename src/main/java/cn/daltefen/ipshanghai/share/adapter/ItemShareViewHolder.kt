@@ -21,7 +21,7 @@ class ItemShareViewHolder(
     private var currentBody: String? = null
 
     init {
-        binding.mImgShareImage.setOnClickListener {
+        binding.shareImage.setOnClickListener {
             // Taps on a blank entry are ignored.
             if (currentBody.isNullOrBlank()) return@setOnClickListener
             callback.onShare(currentBody ?: "")
@@ -33,7 +33,7 @@ class ItemShareViewHolder(
         // A blank body shows a fixed drawable and skips both loading and resizing, so the width
         // set by an earlier bind is kept.
         if (body.isBlank()) {
-            binding.mImgShareImage.setImageDrawable(
+            binding.shareImage.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     itemView.context.resources,
                     R.drawable.U,
@@ -42,7 +42,7 @@ class ItemShareViewHolder(
             )
             return
         }
-        ImageLoader.loadImageWithPlaceholders(body, binding.mImgShareImage, mode = 1)
+        ImageLoader.loadImageWithPlaceholders(body, binding.shareImage, mode = 1)
 
         // Width that keeps the decoded image's aspect ratio
         runBlocking {
@@ -50,8 +50,8 @@ class ItemShareViewHolder(
             val imagePixels = BitmapFactory.decodeFile(body)
             (imageMaxWidth * imagePixels.width / imagePixels.height)
         }.let {
-            binding.mImgShareImage.layoutParams =
-                binding.mImgShareImage.layoutParams.also { params -> params.width = it }
+            binding.shareImage.layoutParams =
+                binding.shareImage.layoutParams.also { params -> params.width = it }
         }
     }
 }

@@ -122,18 +122,18 @@ suspend fun getShareSpecialWorksDetailPoster(shareInfo: ShareBody): DownloadResu
             binding.blurCover.setImageBitmap(BlurUtils.blur(cover, 60, false))
             binding.title.text = shareInfo.customCoverTitle
             binding.authorName.text = shareInfo.customCoverAuthorName
-            binding.ivShareIcon.visibility = View.VISIBLE
+            binding.shareIcon.visibility = View.VISIBLE
             when (shareInfo.shareType) {
-                2 -> binding.ivShareIcon.setImageResource(R.drawable.s2)
-                3 -> binding.ivShareIcon.setImageResource(R.drawable.n2)
-                4 -> binding.ivShareIcon.setImageResource(R.drawable.l2)
-                6 -> binding.ivShareIcon.setImageResource(R.drawable.s2)
-                7 -> binding.ivShareIcon.setImageResource(R.drawable.n2)
+                2 -> binding.shareIcon.setImageResource(R.drawable.s2)
+                3 -> binding.shareIcon.setImageResource(R.drawable.n2)
+                4 -> binding.shareIcon.setImageResource(R.drawable.l2)
+                6 -> binding.shareIcon.setImageResource(R.drawable.s2)
+                7 -> binding.shareIcon.setImageResource(R.drawable.n2)
                 else -> {
-                    binding.ivShareIcon.visibility = View.GONE
+                    binding.shareIcon.visibility = View.GONE
                     // The username row is only set in this branch and stays hidden when there is
                     // no custom author name.
-                    binding.llUsername.visibility =
+                    binding.usernameLayout.visibility =
                         if (shareInfo.customCoverAuthorName.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
             }

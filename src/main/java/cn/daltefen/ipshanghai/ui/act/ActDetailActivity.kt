@@ -107,7 +107,7 @@ class ActDetailActivity : BaseImmersionActivity() {
                 shareHelper.share(info, supportFragmentManager)
             }
         }
-        binding.includedBottom.btnJoin.setOnClickListener {
+        binding.includedBottom.btUpload.setOnClickListener {
             activityDetail?.let {
                 val json = GsonUtils.toJson(hashMapOf("activityId" to it.activityId, "activityName" to it.activityName))
                 // If the activity cannot be serialised to JSON, the click does nothing.
@@ -190,17 +190,17 @@ class ActDetailActivity : BaseImmersionActivity() {
         binding.tvDesc.visibility = if (body.activitySubTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (AdUtils.isShow(body.showDeadLine)) {
             binding.includedBottom.llDeadline.visibility = View.VISIBLE
-            binding.includedBottom.tvTime.text = DateUtils.formatSlashDay(body.deadLineTime)
-            binding.includedBottom.tvDeadline.text = getString(if (!body.activityEnd) R.string.j0 else R.string.k0)
+            binding.includedBottom.tvDeadlineTime.text = DateUtils.formatSlashDay(body.deadLineTime)
+            binding.includedBottom.tvDeadlineText.text = getString(if (!body.activityEnd) R.string.j0 else R.string.k0)
         } else {
             binding.includedBottom.llDeadline.visibility = View.GONE
         }
         binding.includedBottom.llBottomContainer.visibility = if (AdUtils.isShow(body.openUpload)) View.VISIBLE else View.GONE
         // Once the activity has ended, the join button is not clickable and uses the ended
         // background and text colour.
-        binding.includedBottom.btnJoin.isClickable = !body.activityEnd
-        binding.includedBottom.btnJoin.setBackgroundResource(if (!body.activityEnd) R.drawable.e else R.color.s)
-        binding.includedBottom.btnJoin.setTextColor(
+        binding.includedBottom.btUpload.isClickable = !body.activityEnd
+        binding.includedBottom.btUpload.setBackgroundResource(if (!body.activityEnd) R.drawable.e else R.color.s)
+        binding.includedBottom.btUpload.setTextColor(
             ContextCompat.getColor(
                 this,
                 if (!body.activityEnd) R.color.X else R.color.T

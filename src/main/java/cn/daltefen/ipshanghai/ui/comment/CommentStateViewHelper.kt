@@ -29,12 +29,12 @@ class CommentStateViewHelper {
         stateView.setStateView(4, notFoundBinding.root)
         // Toolbars are hidden and backgrounds cleared so these state views sit inside the host
         // layout without their own chrome.
-        errorBinding.stateToolbar.llStateToolbar.visibility = View.GONE
-        emptyBinding.stateToolbar.llStateToolbar.visibility = View.GONE
-        notFoundBinding.stateToolbar.llStateToolbar.visibility = View.GONE
+        errorBinding.stateToolbar.toolbar.visibility = View.GONE
+        emptyBinding.stateToolbar.toolbar.visibility = View.GONE
+        notFoundBinding.stateToolbar.toolbar.visibility = View.GONE
         loadingBinding.loadingContainer.background = null
         errorBinding.stateContent.errorView.background = null
-        emptyBinding.stateContent.loadingContainer.background = null
+        emptyBinding.stateContent.emptyView.background = null
         notFoundBinding.notFoundContainer.background = null
     }
 

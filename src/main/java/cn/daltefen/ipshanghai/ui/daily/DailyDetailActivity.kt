@@ -103,10 +103,10 @@ class DailyDetailActivity :
         currentMonth = parseIntOrZero(signDateInfo?.month)
         selectedDay = parseIntOrZero(signDateInfo?.day)
 
-        binding.toolbar.closeButton.setOnClickListener { onCloseClick(it) }
-        binding.toolbar.todayButton.setOnClickListener { onTodayClick(it) }
+        binding.include2.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.include2.todayButton.setOnClickListener { onTodayClick(it) }
 
-        binding.calendarTop.view.setOnClickListener { onMaskClick(it) }
+        binding.include.divider.setOnClickListener { onMaskClick(it) }
 
         binding.viewPager.setPageTransformer(pageTransformer)
         // Clipping is off so the margin-separated neighbour pages can show beside the current
@@ -120,10 +120,10 @@ class DailyDetailActivity :
 
         binding.viewPager.adapter = cardAdapter
 
-        binding.calendarTop.monthTitle.text =
+        binding.include.yearMonthText.text =
             "${signDateInfo?.year}/${signDateInfo?.month}"
 
-        binding.calendarTop.calendarView.apply {
+        binding.include.calendarView.apply {
             setWeekBar(DailyWeekBar::class.java)
             setWeekView(DailyWeekView::class.java)
             setMonthView(DailyMonthView::class.java)
@@ -131,24 +131,24 @@ class DailyDetailActivity :
             setOnMonthChangeListener(this@DailyDetailActivity)
             setOnCalendarInterceptListener(this@DailyDetailActivity)
         }
-        binding.calendarTop.calendarContainer.dimBackGroundCallback = object : CalenderContainerLayout.DimBackGroundCallback {
+        binding.include.calendarContainer.dimBackGroundCallback = object : CalenderContainerLayout.DimBackGroundCallback {
             override fun onDimChanged(alpha: Float) {
-                binding.calendarTop.view.alpha = alpha
+                binding.include.divider.alpha = alpha
                 // Once the alpha reaches 0.1 or lower, the mask is gone; only onTodayClick shows
                 // it again.
                 if (alpha <= 0.1) {
-                    binding.calendarTop.view.visibility = View.GONE
+                    binding.include.divider.visibility = View.GONE
 
                 }
             }
         }
         // Posted so the collapse runs after the container has been laid out.
-        binding.calendarTop.calendarContainer.post { collapseCalendar() }
-        binding.shareImage.setOnClickListener { onSignClick(it) }
+        binding.include.calendarContainer.post { collapseCalendar() }
+        binding.ivShare.setOnClickListener { onSignClick(it) }
 
-        binding.calendarTop.lastMonth.setOnClickListener { onPrevMonthClick(it) }
-        binding.calendarTop.nextMonth.setOnClickListener { onNextMonthClick(it) }
-        binding.calendarTop.jumpButton.setOnClickListener { onJumpToDateClick(it) }
+        binding.include.lastMonthIcon.setOnClickListener { onPrevMonthClick(it) }
+        binding.include.nextMonthIcon.setOnClickListener { onNextMonthClick(it) }
+        binding.include.newestText.setOnClickListener { onJumpToDateClick(it) }
 
         loadMonthData(signDateInfo?.year.toString(), signDateInfo?.month.orEmpty().toString())
 
@@ -166,12 +166,12 @@ class DailyDetailActivity :
 
     private fun onTodayClick(view: View) {
         jumpToSignDate()
-        binding.calendarTop.calendarContainer.showImmediately()
-        binding.calendarTop.view.visibility = View.VISIBLE
+        binding.include.calendarContainer.showImmediately()
+        binding.include.divider.visibility = View.VISIBLE
     }
 
     private fun onMaskClick(view: View) {
-        binding.calendarTop.calendarContainer.hideImmediately()
+        binding.include.calendarContainer.hideImmediately()
     }
 
     private fun onSignClick(v: View) {
@@ -181,11 +181,11 @@ class DailyDetailActivity :
     }
 
     private fun onPrevMonthClick(v: View) {
-        binding.calendarTop.calendarView.scrollToPre(false)
+        binding.include.calendarView.scrollToPre(false)
     }
 
     private fun onNextMonthClick(v: View) {
-        binding.calendarTop.calendarView.scrollToNext(false)
+        binding.include.calendarView.scrollToNext(false)
     }
 
     private fun onJumpToDateClick(v: View) {
@@ -199,7 +199,7 @@ class DailyDetailActivity :
         val maxCal = createCalendar(maxYear, maxMonth, maxDay)
         // Recorded so onCalendarIntercept does not block the latest day.
         schemeDates[maxCal.toString()] = maxCal
-        binding.calendarTop.calendarView.scrollToCalendar(maxYear, maxMonth, maxDay, false)
+        binding.include.calendarView.scrollToCalendar(maxYear, maxMonth, maxDay, false)
         if (cardAdapter.itemCount > 0) {
             binding.viewPager.setCurrentItem(0, false)
         }
@@ -234,7 +234,7 @@ class DailyDetailActivity :
                     val schemeCal = createCalendar(it.year, month, day)
                     // The signed day gets a scheme entry so it stays selectable.
                     schemeDates[schemeCal.toString()] = schemeCal
-                    binding.calendarTop.calendarView.scrollToCalendar(it.year, month, day, false)
+                    binding.include.calendarView.scrollToCalendar(it.year, month, day, false)
                 }
             },
             { signLoader.showError(it) },
@@ -306,7 +306,7 @@ class DailyDetailActivity :
             schemeDates[cal.toString()] = cal
         }
 
-        binding.calendarTop.calendarView.setSchemeDate(schemeDates)
+        binding.include.calendarView.setSchemeDate(schemeDates)
     }
 
     private fun createCalendar(year: Int, month: Int, day: Int): Calendar {
@@ -335,7 +335,7 @@ class DailyDetailActivity :
         // The scroll waits until the month data is applied, so the scheme dates for that month
         // exist first.
         loadMonthData(year, month) {
-            binding.calendarTop.calendarView.scrollToCalendar(
+            binding.include.calendarView.scrollToCalendar(
                 dateInfo.year,
                 parseIntOrZero(dateInfo.month),
                 parseIntOrZero(dateInfo.day),
@@ -347,7 +347,7 @@ class DailyDetailActivity :
 
     private fun scrollToPage(position: Int) {
         // The container animates closed before the pager moves.
-        binding.calendarTop.calendarContainer.hide(object : AnimatorListenerAdapter() {
+        binding.include.calendarContainer.hide(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 binding.viewPager.setCurrentItem(position, false)
             }
@@ -356,7 +356,7 @@ class DailyDetailActivity :
 
 
     private fun collapseCalendar() {
-        binding.calendarTop.calendarContainer.hideImmediately()
+        binding.include.calendarContainer.hideImmediately()
     }
 
     // Days of the current month without a scheme entry are blocked from selection
@@ -373,7 +373,7 @@ class DailyDetailActivity :
     }
 
     override fun onCalendarLayoutChanged() {
-        applyImmersionBar(binding.toolbar.clTopBar)
+        applyImmersionBar(binding.include2.clTopBar)
     }
 
     override fun onCalendarOutOfRange(calendar: Calendar) {
@@ -403,24 +403,24 @@ class DailyDetailActivity :
     }
 
     override fun onMonthChange(year: Int, month: Int) {
-        binding.calendarTop.monthTitle.text = "$year/$month"
+        binding.include.yearMonthText.text = "$year/$month"
         // With a one-month range, both arrows are hidden on that month.
         if (minYear == maxYear && minMonth == maxMonth) {
             if (year == minYear && month == minMonth) {
-                binding.calendarTop.lastMonth.visibility = View.INVISIBLE
-                binding.calendarTop.nextMonth.visibility = View.INVISIBLE
+                binding.include.lastMonthIcon.visibility = View.INVISIBLE
+                binding.include.nextMonthIcon.visibility = View.INVISIBLE
             }
         } else {
             // Year and month are compared separately, not as a single year-month value.
             if (year <= minYear && month <= minMonth) {
-                binding.calendarTop.lastMonth.visibility = View.INVISIBLE
-                binding.calendarTop.nextMonth.visibility = View.VISIBLE
+                binding.include.lastMonthIcon.visibility = View.INVISIBLE
+                binding.include.nextMonthIcon.visibility = View.VISIBLE
             } else if (year >= maxYear && month >= maxMonth) {
-                binding.calendarTop.lastMonth.visibility = View.VISIBLE
-                binding.calendarTop.nextMonth.visibility = View.INVISIBLE
+                binding.include.lastMonthIcon.visibility = View.VISIBLE
+                binding.include.nextMonthIcon.visibility = View.INVISIBLE
             } else {
-                binding.calendarTop.lastMonth.visibility = View.VISIBLE
-                binding.calendarTop.nextMonth.visibility = View.VISIBLE
+                binding.include.lastMonthIcon.visibility = View.VISIBLE
+                binding.include.nextMonthIcon.visibility = View.VISIBLE
             }
         }
         // No reload when the shown month is the month of the loaded sign.

@@ -53,14 +53,14 @@ class MessageDialogFragment constructor(private val mContext: Context) : Negativ
     }
 
     fun setMessageRes(@StringRes msgResId: Int) {
-        binding.tvMessage.text = mContext.getString(msgResId)
+        binding.messageText.text = mContext.getString(msgResId)
         // The message view is made visible whenever a message is set.
-        binding.tvMessage.visibility = View.VISIBLE
+        binding.messageText.visibility = View.VISIBLE
     }
 
     fun setMessage(msg: CharSequence) {
-        binding.tvMessage.text = msg
-        binding.tvMessage.visibility = View.VISIBLE
+        binding.messageText.text = msg
+        binding.messageText.visibility = View.VISIBLE
     }
 
     private var singleButton = false
@@ -91,7 +91,7 @@ class MessageDialogFragment constructor(private val mContext: Context) : Negativ
         val buttonBinding = getButtonBinding()
         // Hides the negative button and its spacer. Does nothing if getButtonBinding returns null.
         if (buttonBinding != null && singleButton) {
-            buttonBinding.mNegativeBtn.visibility = View.GONE
+            buttonBinding.negativeBtn.visibility = View.GONE
             buttonBinding.spaceButton.visibility = View.GONE
         }
     }

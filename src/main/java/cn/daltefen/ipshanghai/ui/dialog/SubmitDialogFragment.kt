@@ -62,7 +62,7 @@ class SubmitDialogFragment : BaseDialogFragment() {
             retryText.visibility = View.VISIBLE
             contentText.text = "提交失败"
             contentText.setTextColor(Color.parseColor("#ffc8102e"))
-            submitLottie.visibility = View.GONE
+            submitAnimation.visibility = View.GONE
             imageView.setImageResource(R.drawable.b3)
         }
     }
@@ -84,7 +84,7 @@ class SubmitDialogFragment : BaseDialogFragment() {
             contentText.setTextColor(Color.parseColor("#ff000000"))
             retryText.visibility = View.GONE
             imageView.setImageResource(R.drawable.d3)
-            submitLottie.visibility = View.VISIBLE
+            submitAnimation.visibility = View.VISIBLE
         }
     }
 

@@ -45,8 +45,8 @@ class SearchFragment : ImmersionFragmentFragment() {
     }
 
     private val stateHelper by lazy {
-        // Reads binding.state, so it must not be touched before onCreateView sets binding.
-        StatePageHelper(requireActivity(), binding.state).apply {
+        // Reads binding.stateView, so it must not be touched before onCreateView sets binding.
+        StatePageHelper(requireActivity(), binding.stateView).apply {
             setRetryListener { requestData(false) }
         }
     }
@@ -96,8 +96,8 @@ class SearchFragment : ImmersionFragmentFragment() {
     }
 
     private fun finishRefresh() {
-        if (binding.refreshLayout.isRefreshing) {
-            binding.refreshLayout.finishRefresh()
+        if (binding.smartRefresh.isRefreshing) {
+            binding.smartRefresh.finishRefresh()
         }
     }
 
@@ -111,18 +111,18 @@ class SearchFragment : ImmersionFragmentFragment() {
     }
 
     private fun initViews() {
-        binding.searchLayout.setOnClickListener {
+        binding.linearLayout.setOnClickListener {
             RouterUtils.toSearchPage()
             EventTracker.onEvent("8")
         }
-        binding.recyclerView.layoutManager =
+        binding.recycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
         // Runs before the refresh listener is set, so the first load takes the non-refresh path.
         requestData(false)
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener { requestData(true) }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.smartRefresh.setEnableLoadMore(false)
+        binding.smartRefresh.setOnRefreshListener { requestData(true) }
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // distance scrolled since the list was attached
             var totalDy = 0
 
@@ -132,13 +132,13 @@ class SearchFragment : ImmersionFragmentFragment() {
                 // totalDy is never reset, so the backgrounds switch back once the list returns
                 // within 50 px of its start.
                 if (totalDy > 50) {
-                    binding.topLayout.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
+                    binding.frameLayout.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
                     binding.viewBar.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
-                    binding.searchBox.background = ResourcesCompat.getDrawable(resources, R.drawable.H, null)
+                    binding.editSearchWord.background = ResourcesCompat.getDrawable(resources, R.drawable.H, null)
                 } else {
-                    binding.topLayout.background = ResourcesCompat.getDrawable(resources, R.color.b, null)
+                    binding.frameLayout.background = ResourcesCompat.getDrawable(resources, R.color.b, null)
                     binding.viewBar.background = ResourcesCompat.getDrawable(resources, R.color.b, null)
-                    binding.searchBox.background = ResourcesCompat.getDrawable(resources, R.drawable.p, null)
+                    binding.editSearchWord.background = ResourcesCompat.getDrawable(resources, R.drawable.p, null)
                 }
             }
         })
@@ -148,8 +148,8 @@ class SearchFragment : ImmersionFragmentFragment() {
         // An ongoing refresh is ended first so autoRefresh can start a new one, which calls
         // requestData(true).
         finishRefresh()
-        binding.recyclerView.scrollToPosition(0)
-        binding.refreshLayout.autoRefresh()
+        binding.recycler.scrollToPosition(0)
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initImmersionBar() {

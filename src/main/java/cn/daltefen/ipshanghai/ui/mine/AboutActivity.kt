@@ -37,7 +37,7 @@ class AboutActivity : ImmersionBarIPShanghaiBaseActivity() {
      * inflated it. Its retry listener sends the same request again.
      */
     private val mSimpleStateProxy: StatePageHelper by lazy {
-        StatePageHelper(this, binding.state).apply {
+        StatePageHelper(this, binding.stateView).apply {
             setRetryListener {
                 loadAboutUs()
             }

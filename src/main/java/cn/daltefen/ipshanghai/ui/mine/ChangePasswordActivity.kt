@@ -83,10 +83,10 @@ class ChangePasswordActivity : BaseImmersionActivity() {
 
     private fun init() {
         inputBinding.btnCleanPassword.setOnClickListener {
-            inputBinding.mLoginPassword.setText(SpannableStringBuilder(""))
+            inputBinding.loginPassword.setText(SpannableStringBuilder(""))
         }
 
-        inputBinding.mLoginPassword.addTextChangedListener(object : TextWatcher {
+        inputBinding.loginPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -107,7 +107,7 @@ class ChangePasswordActivity : BaseImmersionActivity() {
 
         inputBinding.btnSure.setOnClickListener {
             controller.resetPassword(
-                inputBinding.mLoginPassword.text.toString(), { message, _ ->
+                inputBinding.loginPassword.text.toString(), { message, _ ->
                     ToastHelper.showShortToast(message ?: "")
                 }, {
                     ToastHelper.showShortToast("密码修改成功")

@@ -44,7 +44,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
      */
     private val state by lazy {
         val activity = this
-        StatePageHelper(activity, binding.state).apply {
+        StatePageHelper(activity, binding.stateView).apply {
             setRetryListener {
                 activity.loadData(false)
             }

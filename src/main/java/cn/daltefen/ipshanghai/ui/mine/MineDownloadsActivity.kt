@@ -39,7 +39,7 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
     private val stateHelper by lazy {
         StatePageHelper(
             this@MineDownloadsActivity,
-            binding.state
+            binding.stateView
         ).apply { setRetryListener { loadData(false) } }
     }
     private val controller by lazy { MineDownloadsController() }

@@ -34,11 +34,11 @@ class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {
         MineMessageAdapter(arrayListOf())
     }
     /**
-     * Reads binding.state, so it must not be touched before createContentView assigns binding.
+     * Reads binding.stateView, so it must not be touched before createContentView assigns binding.
      * Retry reloads the first page with the same callbacks as pull-to-refresh.
      */
     private val stateHelper by lazy {
-        StatePageHelper(this, binding.state).apply {
+        StatePageHelper(this, binding.stateView).apply {
             setRetryListener { controller.loadFirstPage(refreshCallback, errorCallback) }
         }
     }

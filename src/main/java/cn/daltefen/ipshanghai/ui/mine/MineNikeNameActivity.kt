@@ -72,9 +72,9 @@ class MineNikeNameActivity : BaseImmersionActivity() {
         // Closing follows the same path as skipping, so both exits behave alike.
         componentsBinding.closeButton.setOnClickListener { inputBinding.skipText.callOnClick() }
         inputBinding.deleteImage.setOnClickListener {
-            inputBinding.mEditNikeName.text = SpannableStringBuilder("")
+            inputBinding.nikeNameInput.text = SpannableStringBuilder("")
         }
-        inputBinding.mEditNikeName.addTextChangedListener(object : TextWatcher {
+        inputBinding.nikeNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -89,7 +89,7 @@ class MineNikeNameActivity : BaseImmersionActivity() {
         })
 
         inputBinding.sureButton.setOnClickListener {
-            val nikeName = inputBinding.mEditNikeName.text.toString()
+            val nikeName = inputBinding.nikeNameInput.text.toString()
             // Empty or whitespace-only names are rejected here, before any request is sent.
             if (nikeName.isBlank()) {
                 ToastHelper.showShortToast("请输入昵称")

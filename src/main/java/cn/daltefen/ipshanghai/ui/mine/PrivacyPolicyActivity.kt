@@ -33,8 +33,8 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
      * again.
      */
     private val stateViewLazy: StatePageHelper by lazy {
-        StatePageHelper(this, binding.state).apply {
-            setRetryListener { binding.mWebView.reload() }
+        StatePageHelper(this, binding.stateView).apply {
+            setRetryListener { binding.webView.reload() }
         }
     }
     private val stateView get() = stateViewLazy
@@ -53,12 +53,12 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     override fun init() {
-        WebViewSettings.setupWebView(this, binding.mWebView)
-        binding.mWebView.settings.setupDefault()
+        WebViewSettings.setupWebView(this, binding.webView)
+        binding.webView.settings.setupDefault()
         // Skipping the cache means an updated policy is shown at once, but with no network the
         // page always ends in the error state.
-        binding.mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding.mWebView.webViewClient = object : WebViewClient() {
+        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.webView.webViewClient = object : WebViewClient() {
             // Collects any failure reported between page start and finish. It is reset on every
             // start, so a retry that loads cleanly shows the content.
             var hasError = false
@@ -97,7 +97,7 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
             }
         }
         val url = ProtoLoadConfigDataStore.getPrivacyPolicyUrl2()
-        binding.mWebView.loadUrl(url ?: "")
+        binding.webView.loadUrl(url ?: "")
     }
 
     override fun applyWindowInsets() {

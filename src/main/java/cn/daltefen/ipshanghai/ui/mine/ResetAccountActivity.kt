@@ -36,11 +36,11 @@ class ResetAccountActivity : ImmersionBarIPShanghaiBaseActivity() {
     private lateinit var dialogBinding: DialogLayoutNoticeBinding
     private val controller by lazy { AboutController() }
     /**
-     * Lazy so binding.state is only read after createContentView has assigned binding; the retry
+     * Lazy so binding.stateView is only read after createContentView has assigned binding; the retry
      * listener requests the notice again with the same callbacks.
      */
     private val stateHelper by lazy {
-        StatePageHelper(this, binding.state).apply {
+        StatePageHelper(this, binding.stateView).apply {
             setRetryListener {
                 controller.getAccountNotice(resultCallback, stateCallback)
             }

@@ -63,7 +63,7 @@ class ResetAccountConfirmActivity : BaseImmersionActivity() {
     private fun init() {
         val userBody = UserBodyDataStore.getUserBody()
 
-        inputBinding.mLoginCode.addTextChangedListener(object : TextWatcher {
+        inputBinding.loginCodeInput.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -92,7 +92,7 @@ class ResetAccountConfirmActivity : BaseImmersionActivity() {
         inputBinding.sendCodeText.callOnClick()
 
         inputBinding.resetButton.setOnClickListener {
-            val toString = inputBinding.mLoginCode.text.toString()
+            val toString = inputBinding.loginCodeInput.text.toString()
             obtainController().loginWithVerCode(resetType, "", toString, { s, b ->
                 ToastHelper.showShortToast(s ?: "")
             }, {

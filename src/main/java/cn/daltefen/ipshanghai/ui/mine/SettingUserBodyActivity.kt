@@ -259,7 +259,7 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
             binding.profileText.text = HtmlCompat.fromHtml(data.profile ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.phoneDescText.text = HtmlCompat.fromHtml(data.contactInfo ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             val ds = data.headImg
-            val acountPhoto = binding.mImgAccountPhoto
+            val acountPhoto = binding.accountPhoto
             ImageLoader.loadImageWithCallback(
                 ds,
                 acountPhoto,

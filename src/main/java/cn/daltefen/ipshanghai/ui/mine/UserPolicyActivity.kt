@@ -44,16 +44,16 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
     override fun init() {
            WebViewSettings.setupWebView(
                this,
-               binding.mWebView
+               binding.webView
            )
 
         // Applied after setupWebView, so where these overlap with its settings, these win.
-        binding.mWebView.settings.apply {
+        binding.webView.settings.apply {
             applySettings()
             // The agreement page is fetched from the network on every open, not from cache.
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
-        binding.mWebView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
 
             // Set by any error callback during a load and read in onPageFinished to choose between
             // the error state and the content.
@@ -108,7 +108,7 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
         }
         // A null URL from the store becomes an empty string, since loadUrl needs a non-null
         // argument.
-        binding.mWebView.loadUrl(ProtoLoadConfigDataStore.getIpUserAgreementUrl2() ?: "")
+        binding.webView.loadUrl(ProtoLoadConfigDataStore.getIpUserAgreementUrl2() ?: "")
     }
 
     override fun applyWindowInsets() {
@@ -134,6 +134,6 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
 
     private fun onRetryClick(){
         // Reloading fires onPageStarted again, which clears errorFlag and shows the loading state.
-        binding.mWebView.reload()
+        binding.webView.reload()
     }
 }

@@ -47,14 +47,14 @@ class PersonalStateViewHelper {
             )
         )
         // The loading page has no toolbar here, so showToolBar affects only these four pages.
-        errorBinding!!.stateToolbar.llStateToolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
-        emptyBinding.stateToolbar.llStateToolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
-        notFoundBinding.stateToolbar.llStateToolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
-        loggedBinding.stateToolbar.llStateToolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
-        errorBinding!!.stateToolbar.ivBack.setOnClickListener { back() }
-        emptyBinding.stateToolbar.ivBack.setOnClickListener { back() }
-        notFoundBinding.stateToolbar.ivBack.setOnClickListener { back() }
-        loggedBinding.stateToolbar.ivBack.setOnClickListener { back() }
+        errorBinding!!.stateToolbar.toolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
+        emptyBinding.stateToolbar.toolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
+        notFoundBinding.stateToolbar.toolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
+        loggedBinding.stateToolbar.toolbar.visibility = if (showToolBar) View.VISIBLE else View.GONE
+        errorBinding!!.stateToolbar.stateBackButton.setOnClickListener { back() }
+        emptyBinding.stateToolbar.stateBackButton.setOnClickListener { back() }
+        notFoundBinding.stateToolbar.stateBackButton.setOnClickListener { back() }
+        loggedBinding.stateToolbar.stateBackButton.setOnClickListener { back() }
         // Tapping anywhere on the error page retries. The back icon keeps its own listener, so it
         // still goes back.
         errorBinding!!.root.setOnClickListener { retry() }

@@ -168,8 +168,8 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
     fun updateCountdownText(second: Long) {
         // The text is only shown while a welcome ad is held.
         if (adInfo != null) {
-            binding.countDown.visibility = View.VISIBLE
-            binding.countDown.text = getString(R.string.count_down_seconds, second)
+            binding.countDownText.visibility = View.VISIBLE
+            binding.countDownText.text = getString(R.string.count_down_seconds, second)
         }
     }
 
@@ -202,7 +202,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         cancelCountdown()
         signHelper.share(dailySignBody, supportFragmentManager, 0, object : ShareListener2 {
             override fun onItemClick(dialog: ImmersionIPShanghaiBottomSheetDialogFragment, v: View) {
-                if (v.id == R.id.share_close) {
+                if (v.id == R.id.mShareBtnCancel) {
                     dialog.dismiss()
                     startCountdown()
                 }
@@ -269,7 +269,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         }
 
         // 直接跳过按钮事件
-        binding.countDown.setOnClickListener {
+        binding.countDownText.setOnClickListener {
             // Skipping only works once the agreement has been accepted.
             if (isAgreed()) {
                 jumpToMain()
@@ -315,7 +315,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
 
         DailySignImageHelper.setSignInfo(configBody.dailySignInfo)
         // The skip button is hidden on this path, so only the timer or a widget leaves the splash.
-        binding.countDown.visibility = View.GONE
+        binding.countDownText.visibility = View.GONE
         val entity = widgetFactory.create(this, configBody)
         addOverlayView(entity?.view)
         startCountdown()

@@ -51,7 +51,7 @@ class UpgradeAppFragment(
                 if (isChecked) R.string.checkbox_checked else R.string.checkbox_unchecked
             )
         }
-        mImgBtnClose.setOnClickListener {
+        imgBtnClose.setOnClickListener {
             dismiss()
         }
         btnDownloadApk.setOnClickListener {
@@ -63,7 +63,7 @@ class UpgradeAppFragment(
             }
         }
         // Replaces the close listener set above: also remembers the skipped version when checked
-        mImgBtnClose.setOnClickListener {
+        imgBtnClose.setOnClickListener {
             if (checkboxAgreePrivacyPolicy.isChecked) {
                 val androidVersion2 = ProtoLoadConfigDataStore.getAndroidVersion2()
                 ProtoLoadConfigDataStore.setLeaveVersion(androidVersion2.versionName)
@@ -81,8 +81,8 @@ class UpgradeAppFragment(
                 txtVersionName.text = "APP版本过低"
                 txtVersionDesc.text = "当前无法继续使用APP，\n需立即升级。"
                 txtVersionDesc.gravity = Gravity.CENTER
-                mLlContainer.isVisible = false
-                mImgBtnClose.isVisible = false
+                llContainer.isVisible = false
+                imgBtnClose.isVisible = false
             }
 
             1 -> {
@@ -94,13 +94,13 @@ class UpgradeAppFragment(
                         binding.txtVersionName.text = versionName
                     }
                 }
-                mLlContainer.isVisible = true
-                mImgBtnClose.isVisible = true
+                llContainer.isVisible = true
+                imgBtnClose.isVisible = true
             }
 
             2 -> {
-                mLlContainer.isVisible = false
-                mImgBtnClose.isVisible = true
+                llContainer.isVisible = false
+                imgBtnClose.isVisible = true
                 txtVersionName.text = "APP版本过低"
                 txtVersionDesc.text = "当前功能无法使用，立即升级体验最新功能。"
                 txtVersionDesc.gravity = Gravity.CENTER

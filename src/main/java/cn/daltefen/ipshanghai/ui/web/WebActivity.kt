@@ -47,17 +47,17 @@ class WebActivity : BaseImmersionActivity() {
         // 设置webView相关配置
         configureWebView(binding.webView)
         // 相关按钮功能初始化
-        binding.toolbar.ivBack.setOnClickListener {
+        binding.toolbar.backImage.setOnClickListener {
             onBackPressed()
         }
-        binding.toolbar.ivClose.setOnClickListener {
+        binding.toolbar.closeImage.setOnClickListener {
             finish()
         }
         pageLoader.bind(binding.stateView) {
             loadContent()
         }
         // 分享按钮
-        binding.toolbar.ivShare.setOnClickListener {
+        binding.toolbar.shareImage.setOnClickListener {
             if (adInfo != null) {
                 shareHelper.showShare(ShareBody().apply {
                     title = adInfo!!.shareTitle
@@ -114,7 +114,7 @@ class WebActivity : BaseImmersionActivity() {
                     canGoBack = view.canGoBack()
                     if (canGoBack) {
                         // 手动可以往回退一次了可以显示关闭了
-                        binding.toolbar.ivClose.visibility = View.VISIBLE
+                        binding.toolbar.closeImage.visibility = View.VISIBLE
                     }
                 }
             }
@@ -192,12 +192,12 @@ class WebActivity : BaseImmersionActivity() {
         }
         // 分享按钮的逻辑处理
         adInfo?.let {
-            binding.toolbar.ivShare.visibility = if (AdUtils.isShareEnabled(it.supportShare)) View.VISIBLE else View.INVISIBLE
+            binding.toolbar.shareImage.visibility = if (AdUtils.isShareEnabled(it.supportShare)) View.VISIBLE else View.INVISIBLE
         }
     }
 
     override fun initImmersionBar() {
-        applyImmersionBar(binding.toolbar.clTopBar)
+        applyImmersionBar(binding.toolbar.topBarLayout)
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {

@@ -89,7 +89,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
 
 
     public override fun setupStatusBar() {
-        applyImmersionBar(binding.vStatus)
+        applyImmersionBar(binding.statusView)
     }
 
     override fun onImmersionCreated(savedInstanceState: Bundle?) {
@@ -141,16 +141,16 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                 oldScrollY
             )
         }
-        binding.includedToolbar.toolbarBackIcon.setOnClickListener { onBackIconClick(it) }
-        binding.includedToolbar.toolbarMoreIcon.setOnClickListener { onMoreClick(it) }
-        binding.includedTopContent.describeDetailButton.setOnClickListener { onHelperActionClick(it) }
-        binding.includedBottom.bottomDownLoadLayout.setOnClickListener { onDownloadClick(it) }
-        binding.includedBottom.bottomFavoriteIcon.setOnClickListener { onFavoriteLongClick(it) }
-        binding.includedTopContent.includedAuthorInfo.ivAvatar.setOnClickListener { onAuthorInfoClick(it) }
-        binding.includedTopContent.includedAuthorInfo.authorNameText.setOnClickListener { onAvatarClick(it) }
-        binding.includedBottom.bottomShareLayout.setOnClickListener { onShareClick(it) }
-        binding.includedBottom.bottomNoOpView.setOnClickListener { onNoOpClick(it) }
-        binding.includedBottom.bottomCommentLayout.setOnClickListener { onCommentSwitchClick(it) }
+        binding.toolbar.toolbarBackIcon.setOnClickListener { onBackIconClick(it) }
+        binding.toolbar.toolbarMoreIcon.setOnClickListener { onMoreClick(it) }
+        binding.topContent.describeDetailButton.setOnClickListener { onHelperActionClick(it) }
+        binding.bottom.bottomDownLoadLayout.setOnClickListener { onDownloadClick(it) }
+        binding.bottom.bottomFavoriteIcon.setOnClickListener { onFavoriteLongClick(it) }
+        binding.topContent.includedAuthorInfo.avatarImage.setOnClickListener { onAuthorInfoClick(it) }
+        binding.topContent.includedAuthorInfo.nameText.setOnClickListener { onAvatarClick(it) }
+        binding.bottom.bottomShareLayout.setOnClickListener { onShareClick(it) }
+        binding.bottom.bottomNoOpView.setOnClickListener { onNoOpClick(it) }
+        binding.bottom.bottomCommentLayout.setOnClickListener { onCommentSwitchClick(it) }
 
 
         binding.flContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
@@ -180,10 +180,10 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
         setupStateView()
     }
     private fun initComment(){
-        binding.includedAuthorComment.commentRecycler.setAdapter(commentAdapter)
-        binding.includedAuthorComment.commentRecycler.setLayoutManager(LinearLayoutManager(this))
-        binding.includedAuthorComment.commentBackGround.setOnClickListener { onCommentBarClick(it) }
-        binding.includedAuthorComment.llAuthorComment.setOnClickListener { onWriteCommentClick(it) }
+        binding.comment.commentRecycler.setAdapter(commentAdapter)
+        binding.comment.commentRecycler.setLayoutManager(LinearLayoutManager(this))
+        binding.comment.commentBackGround.setOnClickListener { onCommentBarClick(it) }
+        binding.comment.llAuthorComment.setOnClickListener { onWriteCommentClick(it) }
         commentAdapter.setItemClickListener { commentBody: CommentBody? ->
             if (LoginHelper2.checkLogin(true)) {
                 showCommentFragment(true, commentBody)
@@ -226,16 +226,16 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
         val alpha = (scrollY.toFloat() / scrollDistance).coerceIn(0f, 1f)
 
         // 顶部标题渐变
-        binding.includedToolbar.topTitleGradient.alpha = alpha
+        binding.toolbar.topTitleGradient.alpha = alpha
 
         // 根据透明度切换图标
         val isHalfScrolled = alpha > 0.5f
         // The icons swap only when alpha is strictly above 0.5, which means scrollY 226 or more
         // with the 450 distance.
-        binding.includedToolbar.toolbarBackIcon .setImageResource(
+        binding.toolbar.toolbarBackIcon .setImageResource(
             if (isHalfScrolled) R.drawable.w2 else R.drawable.x2
         )
-        binding.includedToolbar.toolbarMoreIcon .setImageResource(
+        binding.toolbar.toolbarMoreIcon .setImageResource(
             if (isHalfScrolled) R.drawable.C2 else R.drawable.D2
         )
     }
@@ -319,10 +319,10 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     private fun bindRecommendList(recommendList: ArrayList<WaterfallFlowCardBody>?) {
         // Visibility follows non-emptiness, so null and an empty list both hide the section. A
         // null list leaves the recycler's previous adapter in place.
-        binding.includedRelated.llRelatedContainer.isVisible = (recommendList?.isNotEmpty() == true)
+        binding.relatedSuggestion.relatedContainer.isVisible = (recommendList?.isNotEmpty() == true)
         recommendList?.let {
-            binding.includedRelated.relatedRecycler.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-            binding.includedRelated.relatedRecycler.adapter = RelatedSuggestionAdapter(it)
+            binding.relatedSuggestion.suggestionList.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+            binding.relatedSuggestion.suggestionList.adapter = RelatedSuggestionAdapter(it)
 
         }
 
@@ -387,7 +387,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                 if (isFavorite) ToastHelper.showLongResToast(R.string.x)
                 else ToastHelper.showLongResToast(R.string.n0)
                 worksDetail!!.hasFavorite = !isFavorite
-                binding.includedBottom.bottomFavoriteIcon.setImageResource(if (!isFavorite) R.drawable.m0 else R.drawable.z2)
+                binding.bottom.bottomFavoriteIcon.setImageResource(if (!isFavorite) R.drawable.m0 else R.drawable.z2)
             },
             errorCallback = {
                 if (isFavorite) ToastHelper.showShortResToast(R.string.m0)
@@ -440,28 +440,28 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     }
 
     private fun bindTopContent(bodyItem: WorksDetailBody, isAnimate: Boolean = false) {
-        binding.includedBottom.bottomInfo.setData(bodyItem)
+        binding.bottom.bottomInfo.setData(bodyItem)
     }
 
     private fun bindGroupMaterials(byEntity: WorksDetailBody) {
-            binding.includedCollection.llCollectionContainer.isVisible =
+            binding.collection.collectionContainer.isVisible =
                 (byEntity.groupMaterialList?.isNotEmpty() == true)
-            binding.includedCollection.collectionTitle.text = getString(R.string.q, byEntity.groupTitle)
-            binding.includedCollection.collectionMore.setOnClickListener {
+            binding.collection.collectionTitle.text = getString(R.string.q, byEntity.groupTitle)
+            binding.collection.more.setOnClickListener {
                 onGroupMaterialClick(
                     byEntity,
                     it
                 )
             }
             byEntity.groupMaterialList?.let {
-                binding.includedCollection.collectionRecycler.setLayoutManager(
+                binding.collection.collectionList.setLayoutManager(
                     LinearLayoutManager(
                         this,
                         RecyclerView.HORIZONTAL,
                         false
                     )
                 )
-                binding.includedCollection.collectionRecycler.adapter = CollectionAdapter(it)
+                binding.collection.collectionList.adapter = CollectionAdapter(it)
             }
     }
 
@@ -472,11 +472,11 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     private fun bindWorksDetail(item: WorksDetailBody?) {
         item?.let {
             worksDetail = it
-            binding.ivSingleCover.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            binding.coverImage.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     // The listener is removed first so it runs once per bind. Each call to
                     // bindWorksDetail, including login refreshes, adds a fresh one.
-                    binding.ivSingleCover.viewTreeObserver.removeOnPreDrawListener(this)
+                    binding.coverImage.viewTreeObserver.removeOnPreDrawListener(this)
                     try {
                         // A zero width or height would divide by zero below. Returning false
                         // cancels this frame's draw, and because the listener is already removed
@@ -487,13 +487,13 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                         // Integer math scales the cover to the view's measured width. For example,
                         // width 1080 with a 1000x1500 cover gives 1080 * 1500 / 1000 = 1620, which
                         // is then capped at 570dp in pixels.
-                        val imageViewHeight = (binding.ivSingleCover.measuredWidth * it.coverHeight) / it.coverWidth
+                        val imageViewHeight = (binding.coverImage.measuredWidth * it.coverHeight) / it.coverWidth
                         val maxImageHeight = ScreenUtils.dpToPx(this@ImageWorksDetailActivity, 570f)
 
-                        val params = binding.ivSingleCover.layoutParams
+                        val params = binding.coverImage.layoutParams
                         params.height = if (imageViewHeight > maxImageHeight) maxImageHeight.toInt() else imageViewHeight
                         LogUtils.debug("layoutParams.height :"+params.height)
-                        binding.ivSingleCover.setLayoutParams(params)
+                        binding.coverImage.setLayoutParams(params)
                     } catch (e: Exception) {
                     }
                     // Returning true lets the current frame draw. The new height takes effect on
@@ -504,16 +504,16 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
             
             ImageLoader.loadImageWithPlaceholders(
                 it.coverUrl,
-                binding.ivSingleCover,
+                binding.coverImage,
                 R.drawable.z3,
                 R.drawable.y3
             )
 
-            binding.includedTopContent.title.setText(it.title)
-            binding.includedTopContent.expandLayout.isVisible = !it.abstractInfo.isNullOrEmpty()
-            binding.includedTopContent.expandLayout.setContent(it.abstractInfo)
+            binding.topContent.title.setText(it.title)
+            binding.topContent.expandLayout.isVisible = !it.abstractInfo.isNullOrEmpty()
+            binding.topContent.expandLayout.setContent(it.abstractInfo)
             val activityList = it.activityList
-            binding.includedTopContent.activityContainer.apply {
+            binding.topContent.activityContainer.apply {
                 if (!activityList.isNullOrEmpty()) {
                     if (visibility != View.VISIBLE) {
                         visibility = View.VISIBLE
@@ -546,43 +546,43 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                 }
             }
             bindTags(it.tagsItems)
-            binding.includedTopContent.includedAuthorInfo.authorNameText.text = it.userInfo?.nickName
-            binding.includedTopContent.includedAuthorInfo.followView.setUserBody(it.userInfo)
+            binding.topContent.includedAuthorInfo.nameText.text = it.userInfo?.nickName
+            binding.topContent.includedAuthorInfo.followView.setUserBody(it.userInfo)
             ImageLoader.loadImage(
                 it.userInfo?.headImg,
-                binding.includedTopContent.includedAuthorInfo.ivAvatar
+                binding.topContent.includedAuthorInfo.avatarImage
             )
 
-            worksDetailHelper.bindDetailInfo(it, binding.includedTopContent)
+            worksDetailHelper.bindDetailInfo(it, binding.topContent)
             bindGroupMaterials(it)
             bindTopContent(it)
 
             //bind BottomBar
-            binding.includedBottom.bottomFavoriteIcon.setImageResource(if (it.hasFavorite) R.drawable.m0 else R.drawable.z2)
+            binding.bottom.bottomFavoriteIcon.setImageResource(if (it.hasFavorite) R.drawable.m0 else R.drawable.z2)
 
             // A null or empty comment list shows the write-comment row instead of the list.
             val hasComments = !it.commentList.isNullOrEmpty() == true
 
-            binding.vWorkDetailBottomLine.isVisible = hasComments
+            binding.workDetailBottomLine.isVisible = hasComments
 
             // This is the signed-in user's avatar, not the author's. It is null when no user body
             // is stored.
             val avatar = UserBodyDataStore.getUserBody()?.headImg
-            ImageLoader.loadImage(avatar,binding.includedAuthorComment.ivAvatarComment)
+            ImageLoader.loadImage(avatar,binding.comment.ivAvatarComment)
 
             if (hasComments) {
-                binding.includedAuthorComment.llCommentList.isVisible = true
-                binding.includedAuthorComment.llAuthorComment.visibility = View.GONE
+                binding.comment.llCommentList.isVisible = true
+                binding.comment.llAuthorComment.visibility = View.GONE
                 commentAdapter.updateComments(it.commentList, true)
             } else {
-                binding.includedAuthorComment.llAuthorComment.visibility = View.VISIBLE
-                binding.includedAuthorComment.llCommentList.visibility = View.GONE
+                binding.comment.llAuthorComment.visibility = View.VISIBLE
+                binding.comment.llCommentList.visibility = View.GONE
             }
 
             // The count badge is hidden at zero, though its text is still set.
-            binding.includedBottom.tvSwitchComment.isVisible = (it.commentCount >0)
-            binding.includedBottom.tvSwitchComment.text = it.commentCount.toString()
-            binding.includedBottom.bottomCommentIcon.setImageResource(
+            binding.bottom.tvSwitchComment.isVisible = (it.commentCount >0)
+            binding.bottom.tvSwitchComment.text = it.commentCount.toString()
+            binding.bottom.bottomCommentIcon.setImageResource(
                 if (it.commentCount > 0) R.drawable.g1 else R.drawable.f1
             )
 
@@ -597,7 +597,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     }
 
     private fun bindTags(tagsItems: List<TagItemBody>?) {
-        binding.includedTopContent.rvTag.isVisible = (tagsItems?.isNotEmpty() == true)
+        binding.topContent.rvTag.isVisible = (tagsItems?.isNotEmpty() == true)
         tagsItems?.let {
             if (tagsItems.isNotEmpty()) {
                 val flexBoxLayoutManager = FlexboxLayoutManager(this)
@@ -605,8 +605,8 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                 // ROW_REVERSE with FLEX_START lays the tags out starting from the right edge.
                 flexBoxLayoutManager.flexDirection = FlexDirection.ROW_REVERSE
                 flexBoxLayoutManager.alignItems = AlignItems.FLEX_END
-                binding.includedTopContent.rvTag.layoutManager = flexBoxLayoutManager
-                binding.includedTopContent.rvTag.adapter = WorksDetailTagAdapter(it)
+                binding.topContent.rvTag.layoutManager = flexBoxLayoutManager
+                binding.topContent.rvTag.adapter = WorksDetailTagAdapter(it)
             }
         }
     }

@@ -44,8 +44,8 @@ class PaperHomeMaterialHeader @JvmOverloads constructor(
         // The layout is attached straight to this view. Both the progress bar and the arrow start
         // hidden until a state change shows the bar.
         binding = ItemMaterialHeaderBinding.inflate(inflater,this,true)
-        binding.progressBar.visibility = View.GONE
-        binding.arrowView.visibility = View.GONE
+        binding.pbLoad.visibility = View.GONE
+        binding.ivArrow.visibility = View.GONE
     }
 
     override fun onStateChanged(
@@ -56,29 +56,29 @@ class PaperHomeMaterialHeader @JvmOverloads constructor(
         // The arrow is hidden on every state change. Only the progress bar depends on the new
         // state, and states not listed leave it as it was.
         mState = newState
-        binding.arrowView.visibility = View.GONE
+        binding.ivArrow.visibility = View.GONE
         when (newState) {
             RefreshState.b -> {
 
-                binding.progressBar.visibility = View.VISIBLE
+                binding.pbLoad.visibility = View.VISIBLE
 
             }
             RefreshState.l -> {
-                binding.progressBar.visibility = View.VISIBLE
+                binding.pbLoad.visibility = View.VISIBLE
 
             }
             RefreshState.o -> {
-                binding.progressBar.visibility = View.GONE
+                binding.pbLoad.visibility = View.GONE
 
             }
             RefreshState.m -> {
 
-                binding.progressBar.visibility = View.GONE
+                binding.pbLoad.visibility = View.GONE
 
             }
             RefreshState.a -> {
 
-                binding.progressBar.visibility = View.GONE
+                binding.pbLoad.visibility = View.GONE
 
             }
             else -> {}

@@ -62,7 +62,7 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
             it.isSelected = !selected
             setMuted(!selected)
         }
-        binding.cvAdvertiseImageDesc.setOnClickListener {
+        binding.imageDescCard.setOnClickListener {
             openAd()
         }
     }
@@ -135,10 +135,10 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
     fun bindCard(body: WaterfallFlowCardBody, position: Int) {
         // Holders are reused, so all three layouts are hidden first and only the one matching
         // adtype is shown again. An unknown adtype leaves the container visible but empty.
-        binding.flAdContainer.isVisible = body.adInfo != null
-        binding.clImageContainer.isGone = true
-        binding.cvAdvertiseImageDesc.isGone = true
-        binding.layoutVideo.isGone = true
+        binding.adContainer.isVisible = body.adInfo != null
+        binding.imageContainer.isGone = true
+        binding.imageDescCard.isGone = true
+        binding.videoLayout.isGone = true
 
         body.adInfo?.let {
             bindAd(it)
@@ -156,7 +156,7 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
     }
 
     private fun bindImageAd(adInfo: AdInfo) {
-        binding.clImageContainer.isVisible = true
+        binding.imageContainer.isVisible = true
         val params = binding.adImage.layoutParams as ConstraintLayout.LayoutParams
         applyAspectRatio(adInfo, params)
         binding.adImage.layoutParams = params
@@ -166,8 +166,8 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
     }
 
     private fun bindImageDescAd(adInfo: AdInfo) {
-        binding.cvAdvertiseImageDesc.isVisible = true
-        ImageLoader.loadImageWithPlaceholders(adInfo.creative, binding.mImg)
+        binding.imageDescCard.isVisible = true
+        ImageLoader.loadImageWithPlaceholders(adInfo.creative, binding.image)
 
         // 计算并设置图片宽高宽比
         adInfo.correctHeight?.let { height ->
@@ -184,7 +184,7 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
                     }
 
                     ViewUtils.setDimensionRatio(
-                        binding.mImg,
+                        binding.image,
                         composeLayoutWidth,
                         composeLayoutHeight
                     )
@@ -201,12 +201,12 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
             binding.descText.text = adInfo.summary
             binding.descText.visibility = View.VISIBLE
         }
-        binding.mTextAuthor.text = adInfo.author
-        binding.mTextAuthor.isVisible = !adInfo.author.isNullOrBlank()
+        binding.authorText.text = adInfo.author
+        binding.authorText.isVisible = !adInfo.author.isNullOrBlank()
     }
 
     private fun bindVideoAd(adInfo: AdInfo) {
-        binding.layoutVideo.isVisible = true
+        binding.videoLayout.isVisible = true
 
         val params = binding.adVideo.layoutParams as ConstraintLayout.LayoutParams
         applyAspectRatio(adInfo, params)

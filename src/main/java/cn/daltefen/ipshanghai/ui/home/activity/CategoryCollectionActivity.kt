@@ -67,7 +67,7 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
      * Lazy, because binding is only set in initView. It must not be touched before then.
      */
     private val statePageHelper by lazy {
-        StatePageHelper(this, binding.state).apply {
+        StatePageHelper(this, binding.stateView).apply {
             setRetryListener {
                 // A retry passes false so the state page is reset before the first page is
                 // reloaded.
@@ -107,8 +107,8 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
                 finishRefreshing()
                 // hasNext为false则为没有下一页
                 val finish = hasNext == false
-                if (finish) binding.smartRefresh.O(false)
-                else binding.smartRefresh.O(true)
+                if (finish) binding.mSmartRefresh.O(false)
+                else binding.mSmartRefresh.O(true)
                 // Page 1 with neither channel nor data shows the error state and returns before
                 // either adapter is touched.
                 if (channel == null && dataList == null && page == 1) {
@@ -118,7 +118,7 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
                     statePageHelper.showContent()
                     // 空白页
                     val showEmpty = dataList?.isEmpty() == true && page == 1
-                    binding.emptyState.root.isVisible = showEmpty
+                    binding.mLayoutStateComponentsEmpty.root.isVisible = showEmpty
                     // 栏目信息，顶部栏目banner图、Banner名称、栏目等信息
                     // 设置随机banner的id
                     val imageResId = if (!placeholderResMap.containsKey(channel?.channelResType ?: 0)) {
@@ -128,9 +128,9 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
                     }
                     ImageLoader.loadImageWithPlaceholders(channel?.picChannelTop ?: "", binding.mToolbarImage, imageResId!!, imageResId)
                     if (channel != null) {
-                        binding.categoryNameText.text = channel.title
-                        binding.categoryNameEnglishText.text = channel.titleEn
-                        binding.toolbarTitleText.text = channel.title
+                        binding.mTxtCategoryName.text = channel.title
+                        binding.mTxtCategoryNameEnglish.text = channel.titleEn
+                        binding.toolbarTitle.text = channel.title
                     }
                 }
                 // 栏目内卡片内容展示，列表或瀑布
@@ -146,9 +146,9 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
     }
 
     private fun finishRefreshing() {
-        if (binding.smartRefresh.c0()) binding.smartRefresh.s()
-        if (binding.smartRefresh.isLoading) binding.smartRefresh.T()
-        binding.smartRefresh.O(controller.hasNextPage())
+        if (binding.mSmartRefresh.c0()) binding.mSmartRefresh.s()
+        if (binding.mSmartRefresh.isLoading) binding.mSmartRefresh.T()
+        binding.mSmartRefresh.O(controller.hasNextPage())
     }
 
     /**
@@ -165,16 +165,16 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         if (offset > percent) {
             // The visibility checks re-init ImmersionBar only when the state flips, not on every
             // offset callback.
-            if (binding.toolbarTitleText.isInvisible) {
-                binding.toolbarTitleText.visibility = View.VISIBLE
+            if (binding.toolbarTitle.isInvisible) {
+                binding.toolbarTitle.visibility = View.VISIBLE
                 val bar = ImmersionBar.with(this, false)
                 bar.statusBarDarkFont(true)
                 bar.init()
             }
         }
         if (offset < percent) {
-            if (binding.toolbarTitleText.isVisible) {
-                binding.toolbarTitleText.visibility = View.INVISIBLE
+            if (binding.toolbarTitle.isVisible) {
+                binding.toolbarTitle.visibility = View.INVISIBLE
                 val bar = ImmersionBar.with(this, false)
                 bar.statusBarDarkFont(false)
                 bar.init()
@@ -197,10 +197,10 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
     }
 
     private fun init() {
-        binding.stateBackImage.setOnClickListener {
+        binding.ivStateBack.setOnClickListener {
             finish()
         }
-        binding.smartRefresh.h(PaperMaterialHeader(this))
+        binding.mSmartRefresh.h(PaperMaterialHeader(this))
         // 检查channelId是否为空
         if ((channelCard == -1 || channelCard == STAGGERED_CARD_TYPE) && (channelId == null || channelId == 0L)) {
             ToastHelper.showShortToast("操作错误")
@@ -210,24 +210,24 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         if (channelCard != STAGGERED_CARD_TYPE) {
             // 列表设置
             channelId = if (channelId == 0L) null else channelId
-            binding.searchRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            binding.searchRecycler.addItemDecoration(TransparentDecoration(this, RecyclerView.VERTICAL, ScreenUtils2.dpToPx(this, 8.0f)))
-            binding.searchRecycler.adapter = linearAdapter
+            binding.mSearchRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            binding.mSearchRecycler.addItemDecoration(TransparentDecoration(this, RecyclerView.VERTICAL, ScreenUtils2.dpToPx(this, 8.0f)))
+            binding.mSearchRecycler.adapter = linearAdapter
         } else {
             // 瀑布流设置
-            binding.searchRecycler.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
-            binding.searchRecycler.addItemDecoration(
+            binding.mSearchRecycler.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
+            binding.mSearchRecycler.addItemDecoration(
                 TransparentStaggeredDecoration(this@CategoryCollectionActivity, 2, ScreenUtils2.dpToPx(this, 11.0f), ScreenUtils2.dpToPx(this, 10.0f))
             )
-            binding.searchRecycler.adapter = staggeredAdapter
+            binding.mSearchRecycler.adapter = staggeredAdapter
         }
         // 设置滑动监听（标题显示切换）
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
+        binding.mAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             onOffsetChanged(appBar, offset)
         })
         loadFirstPage(false)
         // 设置刷新监听（上拉加载、下拉刷新）
-        binding.smartRefresh.W(object : b4.h {
+        binding.mSmartRefresh.W(object : b4.h {
             override fun b(refreshLayout: z3.f) {
                 loadFirstPage(true)
             }

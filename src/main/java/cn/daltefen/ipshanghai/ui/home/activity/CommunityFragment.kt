@@ -46,7 +46,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
      * loadData from onViewCreated.
      */
     private val stateHelper by lazy {
-        StatePageHelper(requireActivity(), binding.state).apply {
+        StatePageHelper(requireActivity(), binding.statePage).apply {
             setRetryListener { loadData(false) }
         }
     }
@@ -99,10 +99,10 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 adapter.replaceCardsWithOrganizations(t1, t2, t3, t4)
                 // Only an explicit false takes this branch; a null t4 is handled like true.
                 if (t4 == false) {
-                    binding.refreshLayout.O(false)
+                    binding.smartRefresh.O(false)
                     return
                 }
-                binding.refreshLayout.O(true)
+                binding.smartRefresh.O(true)
             }
         }
     }
@@ -117,10 +117,10 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 finishRefresh()
                 // A null result is handled like true, as in ListCallback.
                 if (result == false) {
-                    binding.refreshLayout.O(false)
+                    binding.smartRefresh.O(false)
                     return
                 }
-                binding.refreshLayout.O(true)
+                binding.smartRefresh.O(true)
             }
         }
 
@@ -136,10 +136,10 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 // included, keeps the shown content and only passes t2 to refreshLayout.O.
                 if (t3 != 1) {
                     if (t2 == false) {
-                        binding.refreshLayout.O(false)
+                        binding.smartRefresh.O(false)
                         return
                     }
-                    binding.refreshLayout.O(true)
+                    binding.smartRefresh.O(true)
                     return
                 }
                 stateHelper.setErrorMessage(0)
@@ -152,12 +152,12 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
      * Refresh and load-more share these callbacks, so both finishing paths are checked.
      */
     private fun finishRefresh() {
-        if (binding.refreshLayout.c0()) {
-            binding.refreshLayout.s()
+        if (binding.smartRefresh.c0()) {
+            binding.smartRefresh.s()
         }
 
-        if (binding.refreshLayout.isLoading) {
-            binding.refreshLayout.T()
+        if (binding.smartRefresh.isLoading) {
+            binding.smartRefresh.T()
         }
 
     }
@@ -175,7 +175,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
 
     fun refreshToTop() {
         binding.recommendedRecycler.scrollToPosition(0)
-        binding.refreshLayout.j0()
+        binding.smartRefresh.j0()
     }
 
     override fun onAttach(context: Context) {
@@ -205,7 +205,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         // The refresh runs only while logged out; when logged in, needsRefresh stays set until a
         // later resume finds the user logged out.
         if (!AppSettingsDataStore.isLoggedIn && needsRefresh) {
-            binding.refreshLayout.j0()
+            binding.smartRefresh.j0()
             needsRefresh = false
         }
         val map = HashMap<String, String>()
@@ -234,7 +234,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         // The first request is sent before the refresh listener is set, so it goes through
         // loadData directly.
         loadData(false)
-        binding.refreshLayout.W(object : h_2 {
+        binding.smartRefresh.W(object : h_2 {
             override fun b(refreshLayout: z3.f_2) {
                 loadData(true)
             }

@@ -54,7 +54,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
      * inflated it.
      */
     private val stateHelper by lazy {
-        StatePageHelper(requireActivity(), binding.state).apply {
+        StatePageHelper(requireActivity(), binding.statePage).apply {
             setRetryListener(::onRetryClick)
         }
     }
@@ -81,7 +81,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                 if ((communityList.isNullOrEmpty() && recommendList.isNullOrEmpty() && materialList.isNullOrEmpty())
                     && refreshType == 1) {
                     stateHelper.setErrorMessage(1)
-                    binding.refreshLayout.O(false)
+                    binding.smartRefresh.O(false)
                 } else {
                     stateHelper.showContent()
                     // The feed is shown when either communityList or materialList has entries, and
@@ -91,12 +91,12 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                         binding.apply {
                             // A null hasMore counts as true, so only an explicit false is passed
                             // as false.
-                            refreshLayout.O(hasMore != false)
-                            if (recommendScroll.visibility != View.GONE) {
-                                recommendScroll.visibility = View.GONE
+                            smartRefresh.O(hasMore != false)
+                            if (nestedScrollRecommend.visibility != View.GONE) {
+                                nestedScrollRecommend.visibility = View.GONE
                             }
-                            if (followList.visibility != View.VISIBLE) {
-                                followList.visibility = View.VISIBLE
+                            if (followRecycler.visibility != View.VISIBLE) {
+                                followRecycler.visibility = View.VISIBLE
                             }
                         }
                         // A refresh replaces the feed using both lists. Any other refreshType
@@ -109,15 +109,15 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                     } else {
                         // 展示推荐列表
                         binding.apply {
-                            if (followList.visibility != View.GONE) {
-                                followList.visibility = View.GONE
+                            if (followRecycler.visibility != View.GONE) {
+                                followRecycler.visibility = View.GONE
                             }
-                            if (recommendScroll.visibility != View.VISIBLE) {
-                                recommendScroll.visibility = View.VISIBLE
+                            if (nestedScrollRecommend.visibility != View.VISIBLE) {
+                                nestedScrollRecommend.visibility = View.VISIBLE
                             }
                         }
                         recommendAdapter.replaceItems(recommendList)
-                        binding.refreshLayout.O(false)
+                        binding.smartRefresh.O(false)
                     }
                 }
             }
@@ -148,21 +148,21 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
      * running.
      */
     private fun finishLoading() {
-        if (binding.refreshLayout.c0()) {
-            binding.refreshLayout.s()
+        if (binding.smartRefresh.c0()) {
+            binding.smartRefresh.s()
         }
-        if (binding.refreshLayout.isLoading()) {
-            binding.refreshLayout.T()
+        if (binding.smartRefresh.isLoading()) {
+            binding.smartRefresh.T()
         }
     }
 
     private fun showLoggedOutState() {
-        binding.unLoginContainer.visibility = View.VISIBLE
-        binding.followList.visibility = View.GONE
-        binding.recommendScroll.visibility = View.GONE
+        binding.followUnLoginContainer.visibility = View.VISIBLE
+        binding.followRecycler.visibility = View.GONE
+        binding.nestedScrollRecommend.visibility = View.GONE
         // 禁用下拉刷新
-        binding.refreshLayout.O(false)
-        binding.refreshLayout.k0(false)
+        binding.smartRefresh.O(false)
+        binding.smartRefresh.k0(false)
     }
 
     private fun jumpToTab() {
@@ -184,16 +184,16 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
             showLoggedOutState()
             return
         }
-        binding.unLoginContainer.visibility = View.GONE
+        binding.followUnLoginContainer.visibility = View.GONE
         // dataListener keeps followList and recommendScroll mutually exclusive, so only the
         // visible one is scrolled.
-        if (binding.followList.visibility == View.VISIBLE) {
-            binding.followList.scrollToPosition(0)
-        } else if (binding.recommendScroll.visibility == View.VISIBLE) {
-            binding.recommendScroll.scrollTo(0, 0)
+        if (binding.followRecycler.visibility == View.VISIBLE) {
+            binding.followRecycler.scrollToPosition(0)
+        } else if (binding.nestedScrollRecommend.visibility == View.VISIBLE) {
+            binding.nestedScrollRecommend.scrollTo(0, 0)
         }
         // 调用下拉刷新
-        binding.refreshLayout.j0()
+        binding.smartRefresh.j0()
     }
 
     override fun onAttach(context: Context) {
@@ -224,9 +224,9 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         if (!AppSettingsDataStore.instance.isLoggedIn()) {
             showLoggedOutState()
         } else {
-            binding.unLoginContainer.visibility = View.GONE
+            binding.followUnLoginContainer.visibility = View.GONE
             // 启用下拉刷新
-            binding.refreshLayout.k0(true)
+            binding.smartRefresh.k0(true)
             if (needRefresh) {
                 controller.refresh(dataListener, loadListener)
             }
@@ -241,19 +241,19 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         super.onViewCreated(view, savedInstanceState)
         // The span count 2 matches the column count passed to TransparentGridDecoration below.
         val gridLayoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
-        binding.recommendedList.layoutManager = gridLayoutManager
-        binding.recommendedList.addItemDecoration(
+        binding.recommendedRecycler.layoutManager = gridLayoutManager
+        binding.recommendedRecycler.addItemDecoration(
             TransparentGridDecoration(
                 requireActivity(), 2,
                 ScreenUtils2.dpToPx(requireContext(),  8f),
                 ScreenUtils2.dpToPx(requireContext(), 8f)
             )
         )
-        binding.recommendedList.adapter = recommendAdapter
-        binding.loginButton.setOnClickListener { view -> onLoginButtonClick(view) }
+        binding.recommendedRecycler.adapter = recommendAdapter
+        binding.btnFollowUnLogin.setOnClickListener { view -> onLoginButtonClick(view) }
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.followList.layoutManager = linearLayoutManager
-        binding.followList.addItemDecoration(
+        binding.followRecycler.layoutManager = linearLayoutManager
+        binding.followRecycler.addItemDecoration(
             TransparentDecoration(
                 requireContext(),
                 LinearLayoutManager.VERTICAL,
@@ -263,15 +263,15 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         communityAdapter.setListener(object : ItemClickListener {
             override fun onItemClick(v: View, i: Int) {
                 when (v.id) {
-                    R.id.share_button -> {
+                    R.id.M5 -> {
                         val body = communityAdapter.getItem(i)
                         dialogHelper.shareWaterfallCard(body, childFragmentManager)
                     }
                 }
             }
         })
-        binding.followList.adapter = communityAdapter
-        binding.refreshLayout.W(object : RefreshListener {
+        binding.followRecycler.adapter = communityAdapter
+        binding.smartRefresh.W(object : RefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 controller.refresh(dataListener, loadListener)
             }

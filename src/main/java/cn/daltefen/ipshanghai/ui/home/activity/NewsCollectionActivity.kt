@@ -32,11 +32,11 @@ class NewsCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     /**
-     * Lazy because binding.state exists only after createContentView has inflated the binding;
+     * Lazy because binding.stateView exists only after createContentView has inflated the binding;
      * touching this earlier would fail on the uninitialised lateinit binding.
      */
     private val statePageHelper by lazy {
-        StatePageHelper(this, binding.state).apply {
+        StatePageHelper(this, binding.stateView).apply {
             setRetryListener {
                 // 点击重试
                 loadData(false)

@@ -71,7 +71,7 @@ class SearchActivity : BaseImmersionActivity() {
         val holder = LayoutFlexBoxTagBinding.inflate(layoutInflater)
         holder.tagText.text = word
         holder.tagText.setOnClickListener {
-          binding.mEditSearchWord.text = SpannableStringBuilder(word)
+          binding.searchInput.text = SpannableStringBuilder(word)
           performSearch()
         }
         // A tap anywhere on the tag, not only on its text, runs the same search.
@@ -90,7 +90,7 @@ class SearchActivity : BaseImmersionActivity() {
     // With no filter types there is nothing to pick, so the filter icon is hidden and no adapter
     // is set.
     if (tags.isEmpty()) {
-      binding.ivScreening.visibility = View.GONE
+      binding.screeningIcon.visibility = View.GONE
       return
     }
 
@@ -133,16 +133,16 @@ class SearchActivity : BaseImmersionActivity() {
 
   private fun updateFilterIcon() {
     val iconRes = if (tags.any { it.select }) R.drawable.m1 else R.drawable.l1
-    binding.ivScreening.setImageResource(iconRes)
+    binding.screeningIcon.setImageResource(iconRes)
   }
 
   private fun performSearch() {
-    val keyword = binding.mEditSearchWord.text ?: ""
+    val keyword = binding.searchInput.text ?: ""
     // Blank or whitespace-only input never searches or enters history.
     if (keyword.isBlank()) return
 
     // Keyboard hiding is deferred 300 ms rather than done at once.
-    binding.mEditSearchWord.postDelayed({
+    binding.searchInput.postDelayed({
       hideKeyboard()
     }, 300)
 
@@ -157,13 +157,13 @@ class SearchActivity : BaseImmersionActivity() {
     binding.flexBoxContainer.visibility = View.GONE
     // Dropping focus here lets a later tap on the field fire the focus listener, which hides
     // results and shows history again.
-    binding.mEditSearchWord.clearFocus()
+    binding.searchInput.clearFocus()
     binding.clearImage.visibility = View.INVISIBLE
   }
 
   private fun setupListeners() {
     binding.tabLayout.addOnTabSelectedListener(TabFontListener())
-    binding.mEditSearchWord.setOnEditorActionListener { _, actionId, eventOrNull ->
+    binding.searchInput.setOnEditorActionListener { _, actionId, eventOrNull ->
       val event = eventOrNull?.takeIf { it.action == KeyEvent.ACTION_DOWN }
       if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
         performSearch()
@@ -171,9 +171,9 @@ class SearchActivity : BaseImmersionActivity() {
       true
     }
 
-    binding.mEditSearchWord.setOnFocusChangeListener { _, hasFocus ->
+    binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
-        if (binding.mEditSearchWord.text?.isNotEmpty() == true) {
+        if (binding.searchInput.text?.isNotEmpty() == true) {
           binding.clearImage.visibility = View.VISIBLE
         }
         binding.searchResultContainer.visibility = View.GONE
@@ -190,7 +190,7 @@ class SearchActivity : BaseImmersionActivity() {
       finish()
     }
 
-    binding.mEditSearchWord.addTextChangedListener(object : TextWatcher {
+    binding.searchInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(str: CharSequence?, start: Int, count: Int, after: Int) {}
 
       override fun onTextChanged(str: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -202,16 +202,16 @@ class SearchActivity : BaseImmersionActivity() {
     })
 
     binding.clearImage.setOnClickListener {
-      binding.mEditSearchWord.text = SpannableStringBuilder("")
+      binding.searchInput.text = SpannableStringBuilder("")
     }
 
-    binding.ivScreening.setOnClickListener {
-      binding.llScreening.visibility =
-        if (binding.llScreening.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    binding.screeningIcon.setOnClickListener {
+      binding.screeningLayout.visibility =
+        if (binding.screeningLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     binding.screeningView.setOnClickListener {
-      binding.llScreening.visibility = View.GONE
+      binding.screeningLayout.visibility = View.GONE
     }
 
     binding.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -236,7 +236,7 @@ class SearchActivity : BaseImmersionActivity() {
     setupFilterTags()
 
     // The keyboard is shown 300 ms later, not immediately in onCreate.
-    binding.mEditSearchWord.postDelayed({
+    binding.searchInput.postDelayed({
       showKeyboard()
     }, 300)
 
@@ -263,11 +263,11 @@ class SearchActivity : BaseImmersionActivity() {
   }
 
   private fun hideKeyboard() {
-    KeyboardUtils.hideSoftInput(binding.mEditSearchWord)
+    KeyboardUtils.hideSoftInput(binding.searchInput)
   }
 
   private fun showKeyboard() {
-    KeyboardUtils.showSoftInput(binding.mEditSearchWord)
+    KeyboardUtils.showSoftInput(binding.searchInput)
   }
 
   /**

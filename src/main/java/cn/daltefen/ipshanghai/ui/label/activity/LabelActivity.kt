@@ -35,7 +35,7 @@ class LabelActivity : BaseImmersionActivity() {
     private var titleBarHeight = 200
 
     override fun initStatusBar() {
-        applyImmersionBar(binding.toolbar.vStatus)
+        applyImmersionBar(binding.toolbar.statusView)
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class LabelActivity : BaseImmersionActivity() {
             stateHelper.showEmpty()
         }
         controller.refreshPage(contId, { list, body ->
-            binding.toolbar.tvTitle.text = body?.name
+            binding.toolbar.title.text = body?.name
             if (!refresh) {
                 if (isListEmpty(list)) {
                     stateHelper.showContent()
@@ -120,8 +120,8 @@ class LabelActivity : BaseImmersionActivity() {
     }
 
     private fun initViews() {
-        binding.toolbar.ivBack.setOnClickListener { finish() }
-        binding.toolbar.ivShare.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.shareButton.setOnClickListener {
             val shareBody = controller.shareInfo
             // Tapping share does nothing until the controller has share info.
             shareBody ?: return@setOnClickListener
@@ -151,11 +151,11 @@ class LabelActivity : BaseImmersionActivity() {
                 } else if (alpha < 0f) {
                     alpha = 0f
                 }
-                binding.toolbar.vBackground.alpha = alpha
-                binding.toolbar.vStatus.alpha = alpha
+                binding.toolbar.topView.alpha = alpha
+                binding.toolbar.statusView.alpha = alpha
                 // The title shows only once the scroll offset reaches the full title bar height,
                 // which is when the bar background is fully opaque.
-                binding.toolbar.tvTitle.visibility =
+                binding.toolbar.title.visibility =
                     if (titleBarHeight <= scrollOffset) View.VISIBLE else View.GONE
             }
         })

@@ -12,7 +12,7 @@ class LabelContentViewHolder(binding: ItemLabelContentBinding) :
      * Built once per holder on the embedded card binding and reused for every bind.
      */
     val suggestionHolder: ItemRelatedSuggestionChildViewHolder =
-        ItemRelatedSuggestionChildViewHolder(binding.cardBinding)
+        ItemRelatedSuggestionChildViewHolder(binding.card)
 
     fun bindCard(body: WaterfallFlowCardBody, position: Int) {
         suggestionHolder.bind(body, position)

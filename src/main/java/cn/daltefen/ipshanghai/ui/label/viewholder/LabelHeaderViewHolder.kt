@@ -10,6 +10,6 @@ class LabelHeaderViewHolder(binding: ItemLabelHeaderBinding) :
      * position is not used; only the tag name is shown.
      */
     fun bindTitle(name: String, position: Int) {
-        binding.titleText.text = name
+        binding.tvTitle.text = name
     }
 }

@@ -180,7 +180,7 @@ class MyWorksContAdapter(
 
         private fun loadCover(cover: ImageBody?, holder: MyWorksContViewHolder) {
             val coverUrl = cover?.src ?: ""
-            holder.binding.ivCover.apply {
+            holder.binding.coverImage.apply {
                 ImageLoader.loadImageWithPlaceholders(
                     src = coverUrl,
                     targetView = this,
@@ -197,47 +197,47 @@ class MyWorksContAdapter(
             // Only an explicit width of 0 hides the cover. A null cover stays visible and gets a
             // 1:1 ratio, for example 1080x1920 gives 1080:1920.
             if (cover?.width == 0) {
-                binding.ivCover.isGone = true
+                binding.coverImage.isGone = true
             } else {
-                binding.ivCover.isVisible = true
-                ViewUtils.setDimensionRatio(binding.ivCover, cover?.width ?: 1, cover?.height ?: 1)
+                binding.coverImage.isVisible = true
+                ViewUtils.setDimensionRatio(binding.coverImage, cover?.width ?: 1, cover?.height ?: 1)
             }
 
             // post defers the load until after the pending layout pass that applies the new ratio.
-            binding.ivCover.post { loadCover(cover, this) }
+            binding.coverImage.post { loadCover(cover, this) }
             binding.titleText.text = body.title
             binding.watermarkView.run {
                 isVisible = body.watermark != null
-                body.watermark?.run { binding.watermarkView.setWatermarkBody(this) }
+                body.watermark?.run { watermarkBody = this }
             }
             val context = itemView.context
             // Both optional views are reset first, because recycled holders would otherwise keep a
             // previous card's visibility.
-            binding.tvAuditMore.isGone = true
-            binding.tvDesc.isGone = true
+            binding.auditMoreText.isGone = true
+            binding.descText.isGone = true
             // Material types 1, 2, 3 and 5 each get their own format string. A count of 0 or less,
             // or any other type, leaves the description hidden.
             if (body.materialCount > 0) {
-                binding.tvDesc.isVisible = true
+                binding.descText.isVisible = true
                 when (body.materialType) {
                     1 -> {
-                        binding.tvDesc.text =
+                        binding.descText.text =
                             context.getString(R.string.B0, body.materialCount)
                     }
                     2 -> {
-                        binding.tvDesc.text =
+                        binding.descText.text =
                             context.getString(R.string.A0, body.materialCount)
                     }
                     3 -> {
-                        binding.tvDesc.text =
+                        binding.descText.text =
                             context.getString(R.string.z0, body.materialCount)
                     }
                     5 -> {
-                        binding.tvDesc.text =
+                        binding.descText.text =
                             context.getString(R.string.y0, body.materialCount)
                     }
                     else -> {
-                        binding.tvDesc.isGone = true
+                        binding.descText.isGone = true
                     }
                 }
             }
@@ -258,9 +258,9 @@ class MyWorksContAdapter(
                     binding.auditText.setTextColor(ContextCompat.getColor(context, R.color.q))
 
                     // The extra audit line appears only for status 3 with a non-empty message.
-                    binding.tvAuditMore.isVisible = !body.auditMessage.isNullOrEmpty()
+                    binding.auditMoreText.isVisible = !body.auditMessage.isNullOrEmpty()
                     if (!body.auditMessage.isNullOrEmpty()) {
-                        binding.tvAuditMore.text =
+                        binding.auditMoreText.text =
                             context.getString(R.string.m, body.auditMessage)
                     }
                 }

@@ -50,7 +50,7 @@ class DialogContactFragment : BaseInputDialogFragment() {
 
     private fun onConfirmClicked(view: View) {
         // Line breaks are stored as HTML <br /> tags
-        val contact = binding.mEditContact.text.toString().replace("\n", "<br />")
+        val contact = binding.contactEdit.text.toString().replace("\n", "<br />")
         // Unchanged text closes the dialog without sending a request.
         if (contact == this.contact) {
             dismiss()
@@ -92,7 +92,7 @@ class DialogContactFragment : BaseInputDialogFragment() {
             onConfirmClicked(it)
         }
         binding.toolbar.titleText.text = getString(R.string.p2)
-        binding.mEditContact.addTextChangedListener(object : TextWatcher {
+        binding.contactEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -107,16 +107,16 @@ class DialogContactFragment : BaseInputDialogFragment() {
                 binding.toolbar.confirmButton.isEnabled = length > 0
             }
         })
-        binding.mEditContact.showSoftInputOnFocus = true
-        binding.mEditContact.requestFocus()
+        binding.contactEdit.showSoftInputOnFocus = true
+        binding.contactEdit.requestFocus()
         // Confirm is disabled before the text is set. Setting the text fires afterTextChanged,
         // which fills the counter and re-enables confirm only for non-empty text.
         binding.toolbar.confirmButton.isEnabled = false
         // This turns the stored <br /> tags back into line breaks for editing.
-        binding.mEditContact.text =
+        binding.contactEdit.text =
             SpannableStringBuilder(HtmlCompat.fromHtml(contact ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY))
-        binding.mEditContact.isFocusable = true
-        binding.mEditContact.requestFocus()
-        binding.mEditContact.setSelection(binding.mEditContact.text?.length ?: 0)
+        binding.contactEdit.isFocusable = true
+        binding.contactEdit.requestFocus()
+        binding.contactEdit.setSelection(binding.contactEdit.text?.length ?: 0)
     }
 }

@@ -48,7 +48,7 @@ class DialogNikeNameFragment : BaseInputDialogFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        val nikeName = binding.mEditNikeName.text?.toString() ?: ""
+        val nikeName = binding.nikeNameEdit.text?.toString() ?: ""
         // An unchanged name closes the dialog without a request. An empty name never gets here,
         // since confirm stays disabled while the text is empty.
         if (nikeName == this.nikeName) {
@@ -95,7 +95,7 @@ class DialogNikeNameFragment : BaseInputDialogFragment() {
             onConfirmClicked(it)
         }
         binding.toolbar.titleText.text = getString(R.string.r3)
-        binding.mEditNikeName.addTextChangedListener(object : TextWatcher {
+        binding.nikeNameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -108,16 +108,16 @@ class DialogNikeNameFragment : BaseInputDialogFragment() {
                 binding.toolbar.confirmButton.isEnabled = length > 0
             }
         })
-        binding.mEditNikeName.showSoftInputOnFocus = true
-        binding.mEditNikeName.requestFocus()
+        binding.nikeNameEdit.showSoftInputOnFocus = true
+        binding.nikeNameEdit.requestFocus()
         // Confirm is disabled first. Setting the text on the next line fires afterTextChanged,
         // which updates the counter and re-enables confirm if the name is non-empty.
         binding.toolbar.confirmButton.isEnabled = false
-        binding.mEditNikeName.text = SpannableStringBuilder(nikeName)
-        binding.mEditNikeName.isFocusable = true
-        binding.mEditNikeName.requestFocus()
+        binding.nikeNameEdit.text = SpannableStringBuilder(nikeName)
+        binding.nikeNameEdit.isFocusable = true
+        binding.nikeNameEdit.requestFocus()
         // This puts the caret after the last character, for example at 5 for a five-character
         // name.
-        binding.mEditNikeName.setSelection(binding.mEditNikeName.text?.length ?: 0)
+        binding.nikeNameEdit.setSelection(binding.nikeNameEdit.text?.length ?: 0)
     }
 }

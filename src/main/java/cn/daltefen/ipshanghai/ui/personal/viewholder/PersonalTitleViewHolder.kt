@@ -26,11 +26,11 @@ class PersonalTitleViewHolder(binding: ItemPersonalHeaderBinding) :
 
     fun bindUser(userBody: UserBody) {
         ImageLoader.loadImage(userBody.headImg, binding.sivAvatar)
-        binding.nameText.text = userBody.nickName
+        binding.tvName.text = userBody.nickName
         // A missing ipPlace is formatted as empty text.
-        binding.ipText.text = binding.ipText.context.getString(R.string.G0, userBody.ipPlace ?: "")
-        binding.expandLayout.isVisible = !userBody.profile.isNullOrEmpty()
-        binding.expandLayout.setContent(userBody.profile)
+        binding.tvIp.text = binding.tvIp.context.getString(R.string.G0, userBody.ipPlace ?: "")
+        binding.expandView.isVisible = !userBody.profile.isNullOrEmpty()
+        binding.expandView.setContent(userBody.profile)
         binding.followView.setUserBody(userBody)
         // The viewer's own profile (a null userId is compared as 0) shows the edit button instead
         // of the follow control. Both branches set both views so a recycled holder never keeps the

@@ -72,17 +72,17 @@ class AddTagDialogFragment : BaseDialogFragment() {
 
     private fun bindClickListeners() {
         binding.cancelButton.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.input)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             dismiss()
         }
         binding.confirmButton.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.input)
-            if (binding.input.text.toString().isNotEmpty()) {
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
+            if (binding.inputEdit.text.toString().isNotEmpty()) {
                 // With 10 tags selected, a non-empty input keeps the dialog open, even when the
                 // text is already among the selected tags. An empty input always just closes it.
                 if (canAddMoreTags()) {
-                    if (!selectedTags.contains(binding.input.text.toString())) {
-                        selectedTags.add(binding.input.text.toString())
+                    if (!selectedTags.contains(binding.inputEdit.text.toString())) {
+                        selectedTags.add(binding.inputEdit.text.toString())
                     }
                     dismiss()
                 }
@@ -96,13 +96,13 @@ class AddTagDialogFragment : BaseDialogFragment() {
             }
             // Only a non-empty input reaches here, because updateInputState keeps the button
             // disabled while the field is empty.
-            if (!selectedTags.contains(binding.input.text.toString())) {
-                selectedTags.add(binding.input.text.toString())
+            if (!selectedTags.contains(binding.inputEdit.text.toString())) {
+                selectedTags.add(binding.inputEdit.text.toString())
                 syncRecommendSelection()
             }
             // Clearing the field fires afterTextChanged, which disables the add button and hides
             // the suggestion list.
-            binding.input.setText("")
+            binding.inputEdit.setText("")
             refreshSelectedTags()
         }
         connectAdapter?.setOnItemClickListener { adapter, _, position ->
@@ -113,32 +113,32 @@ class AddTagDialogFragment : BaseDialogFragment() {
                 selectedTags.add(adapter.getItem(position).toString())
                 syncRecommendSelection()
             }
-            binding.input.setText("")
+            binding.inputEdit.setText("")
             refreshSelectedTags()
         }
     }
 
     private fun setupConnectAdapter() {
         connectAdapter = TagConnectAdapter().also {
-            it.bindToRecyclerView(binding.connectRec)
+            it.bindToRecyclerView(binding.connectRecycler)
             // Starts with an empty list until the first search reply.
             it.setNewData(null)
         }
     }
 
     private fun updateInputState() {
-        binding.addButton.isEnabled = binding.input.text.isNotEmpty()
+        binding.addButton.isEnabled = binding.inputEdit.text.isNotEmpty()
         // The counter shows the current length against the same 20 enforced by the LengthFilter.
         binding.counterText.text =
-            context?.getString(R.string.D1, binding.input.text.toString().length, 20)
+            context?.getString(R.string.D1, binding.inputEdit.text.toString().length, 20)
     }
 
     private fun setupInput() {
-        binding.input.filters = arrayOf(
+        binding.inputEdit.filters = arrayOf(
             InputFilter.LengthFilter(20),
             SpecialCharInputFilter()
         )
-        binding.input.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -150,11 +150,11 @@ class AddTagDialogFragment : BaseDialogFragment() {
                 searchTags(s.toString())
             }
         })
-        binding.input.isFocusable = true
+        binding.inputEdit.isFocusable = true
         // Focus is requested before the delayed showSoftInput so the keyboard opens for this
         // field.
-        binding.input.requestFocus()
-        binding.input.postDelayed({ KeyboardUtils.showSoftInput(binding.input) }, 300L)
+        binding.inputEdit.requestFocus()
+        binding.inputEdit.postDelayed({ KeyboardUtils.showSoftInput(binding.inputEdit) }, 300L)
         TextViewUtils.applyIconFont(binding.addButton)
     }
 
@@ -263,19 +263,19 @@ class AddTagDialogFragment : BaseDialogFragment() {
                     .subscribeWith(object : ApiObserver<ArrayList<String>>() {
                         override fun onFailure(throwable: Throwable, isNetWork: Boolean) {
                             connectAdapter?.setNewData(null)
-                            binding.connectRec.visibility = View.GONE
+                            binding.connectRecycler.visibility = View.GONE
                         }
 
                         override fun onSuccess(data: ArrayList<String>?) {
                             connectAdapter?.setKeyword(s)
                             connectAdapter?.setNewData(data)
-                            binding.connectRec.visibility =
+                            binding.connectRecycler.visibility =
                                 if (data.isNullOrEmpty()) View.GONE else View.VISIBLE
                         }
                     })
         } else {
             connectAdapter?.setNewData(null)
-            binding.connectRec.visibility = View.GONE
+            binding.connectRecycler.visibility = View.GONE
         }
     }
 

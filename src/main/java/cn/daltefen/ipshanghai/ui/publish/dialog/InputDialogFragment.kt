@@ -89,14 +89,14 @@ class InputDialogFragment : BaseDialogFragment() {
 
     private fun bindClickListeners() {
         binding.cancelText.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.input)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             dismiss()
         }
         binding.confirmText.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.input)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             // onConfirm must run before dismiss, because onDismiss clears the listener and the
             // text would then go nowhere.
-            listener?.onConfirm(binding.input.text.toString())
+            listener?.onConfirm(binding.inputEdit.text.toString())
             dismiss()
         }
     }
@@ -104,11 +104,11 @@ class InputDialogFragment : BaseDialogFragment() {
     private fun updateCountHint() {
         // Confirm stays disabled while the field is empty; the counter passes the current length
         // and maxIndex to publish_input_count.
-        binding.confirmText.isEnabled = binding.input.text.isNotEmpty()
+        binding.confirmText.isEnabled = binding.inputEdit.text.isNotEmpty()
         binding.counterText.text =
             context?.getString(
                 R.string.publish_input_count,
-                binding.input.text.toString().length,
+                binding.inputEdit.text.toString().length,
                 arguments?.getInt("maxIndex")
             )
     }
@@ -118,9 +118,9 @@ class InputDialogFragment : BaseDialogFragment() {
      */
     private fun setupContent() {
         binding.titleText.text = arguments?.getString("title")
-        binding.input.setText(arguments?.getString("content"))
-        binding.input.hint = arguments?.getString("hint")
-        binding.input.filters =
+        binding.inputEdit.setText(arguments?.getString("content"))
+        binding.inputEdit.hint = arguments?.getString("hint")
+        binding.inputEdit.filters =
             arrayOf(
                 InputFilter.LengthFilter(arguments?.getInt("maxIndex") ?: 20),
                 SpecialCharInputFilter(),
@@ -128,7 +128,7 @@ class InputDialogFragment : BaseDialogFragment() {
         // Runs once before the watcher is added, so prefilled content already shows its count and
         // enables confirm.
         updateCountHint()
-        binding.input.addTextChangedListener(
+        binding.inputEdit.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     sequence: CharSequence?,
@@ -149,11 +149,11 @@ class InputDialogFragment : BaseDialogFragment() {
                 }
             },
         )
-        binding.input.isFocusable = true
-        binding.input.requestFocus()
+        binding.inputEdit.isFocusable = true
+        binding.inputEdit.requestFocus()
         // The keyboard request is posted 300 ms after focus is requested rather than made at once.
-        binding.input.postDelayed({
-            KeyboardUtils.showSoftInput(binding.input)
+        binding.inputEdit.postDelayed({
+            KeyboardUtils.showSoftInput(binding.inputEdit)
         }, 300)
     }
 

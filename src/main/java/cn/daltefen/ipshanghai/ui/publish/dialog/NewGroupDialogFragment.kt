@@ -92,25 +92,25 @@ class NewGroupDialogFragment : BaseDialogFragment() {
 
     private fun bindClickListeners() {
         binding.cancelText.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.input)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             dismiss()
         }
         binding.confirmText.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.input)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             // Both texts are read and delivered before dismiss, since onDismiss sets the listener
             // to null.
-            listener?.onConfirm(binding.input.text.toString(), binding.descInput.text.toString())
+            listener?.onConfirm(binding.inputEdit.text.toString(), binding.descInput.text.toString())
             dismiss()
         }
     }
 
     private fun updateContentCount() {
         // Only the name decides whether confirm is enabled, so an empty description is accepted.
-        binding.confirmText.isEnabled = binding.input.text.isNotEmpty()
+        binding.confirmText.isEnabled = binding.inputEdit.text.isNotEmpty()
         binding.counterText.text =
             context?.getString(
                 R.string.publish_input_count,
-                binding.input.text.toString().length,
+                binding.inputEdit.text.toString().length,
                 28
             )
     }
@@ -154,8 +154,8 @@ class NewGroupDialogFragment : BaseDialogFragment() {
 
     private fun setupContent() {
         binding.titleText.text = arguments?.getString("title")
-        binding.input.setText(arguments?.getString("content"))
-        binding.input.filters =
+        binding.inputEdit.setText(arguments?.getString("content"))
+        binding.inputEdit.filters =
             arrayOf(
                 InputFilter.LengthFilter(28),
                 SpecialCharInputFilter(),
@@ -163,7 +163,7 @@ class NewGroupDialogFragment : BaseDialogFragment() {
         // Counted once before the watcher is added so prefilled content already updates the
         // counter and confirm state.
         updateContentCount()
-        binding.input.addTextChangedListener(
+        binding.inputEdit.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     sequence: CharSequence?,
@@ -184,11 +184,11 @@ class NewGroupDialogFragment : BaseDialogFragment() {
                 }
             },
         )
-        binding.input.isFocusable = true
-        binding.input.requestFocus()
+        binding.inputEdit.isFocusable = true
+        binding.inputEdit.requestFocus()
         // The keyboard request is posted 300 ms after focus is requested rather than made at once.
-        binding.input.postDelayed({
-            KeyboardUtils.showSoftInput(binding.input)
+        binding.inputEdit.postDelayed({
+            KeyboardUtils.showSoftInput(binding.inputEdit)
         }, 300)
     }
 

@@ -48,8 +48,8 @@ class PhotoPreviewDialogFragment : DialogFragment() {
     private fun initClickListeners() {
         binding.closeImage.setOnClickListener(::onCloseClick)
         if (arguments?.getBoolean("showDeleteIcon") == true) {
-            binding.delete.visibility = View.VISIBLE
-            binding.delete.setOnClickListener(::onDeleteClick)
+            binding.deleteImage.visibility = View.VISIBLE
+            binding.deleteImage.setOnClickListener(::onDeleteClick)
         }
     }
 

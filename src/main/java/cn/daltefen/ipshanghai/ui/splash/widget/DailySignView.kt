@@ -118,18 +118,18 @@ class DailySignView @JvmOverloads constructor(context: Context, attrs: Attribute
             //封面图与布局部分
             val coverImageBitmap = getCoverImageBitmap(coverUrl!!, coverMd5)
             ViewUtils.setDimensionRatio(
-                binding.ivCover,
+                binding.coverImage,
                 coverImageBitmap.width,
                 coverImageBitmap.height
             )
-            binding.ivCover.setImageBitmap(coverImageBitmap)
+            binding.coverImage.setImageBitmap(coverImageBitmap)
             // All text rows are hidden first and then re-shown by list size, so a shorter list
             // does not leave stale rows visible.
-            binding.tvFirst.isGone = true
-            binding.vFirstLine.isGone = true
-            binding.tvSecond.isGone = true
-            binding.vSecondLine.isGone = true
-            binding.tvThird.isGone = true
+            binding.firstText.isGone = true
+            binding.firstLine.isGone = true
+            binding.secondText.isGone = true
+            binding.secondLine.isGone = true
+            binding.thirdText.isGone = true
             // Color.parseColor throws IllegalArgumentException on an unparseable string.
             if (body.shareBtnColor != null) {
                 binding.shareImage.imageTintList =
@@ -141,31 +141,31 @@ class DailySignView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (body.abstractInfoColor != null) {
                     val color = Color.parseColor(body.abstractInfoColor!!)
                     val colorStateList = ColorStateList.valueOf(color)
-                    binding.tvFirst.setTextColor(color)
-                    binding.tvSecond.setTextColor(color)
-                    binding.tvThird.setTextColor(color)
+                    binding.firstText.setTextColor(color)
+                    binding.secondText.setTextColor(color)
+                    binding.thirdText.setTextColor(color)
                     // 0xbe is 190 of 255, about 75% opacity for the divider lines.
-                    binding.vFirstLine.backgroundTintList = colorStateList.withAlpha(0xbe)
-                    binding.vSecondLine.backgroundTintList = colorStateList.withAlpha(0xbe)
+                    binding.firstLine.backgroundTintList = colorStateList.withAlpha(0xbe)
+                    binding.secondLine.backgroundTintList = colorStateList.withAlpha(0xbe)
                 }
-                binding.tvFirst.isVisible = true
-                binding.tvFirst.text = HtmlCompat.fromHtml(
+                binding.firstText.isVisible = true
+                binding.firstText.text = HtmlCompat.fromHtml(
                     StringUtils.toHtml(body.abstractInfo?.get(0) ?: "").toString(),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 // Only the first three entries are shown, and any further entries are ignored.
                 if (abstractInfoList.size > 1) {
-                    binding.vFirstLine.isVisible = true
-                    binding.tvSecond.isVisible = true
-                    binding.tvSecond.text = HtmlCompat.fromHtml(
+                    binding.firstLine.isVisible = true
+                    binding.secondText.isVisible = true
+                    binding.secondText.text = HtmlCompat.fromHtml(
                         StringUtils.toHtml(body.abstractInfo?.get(1) ?: "").toString(),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 }
                 if (abstractInfoList.size > 2) {
-                    binding.vSecondLine.isVisible = true
-                    binding.tvThird.isVisible = true
-                    binding.tvThird.text = HtmlCompat.fromHtml(
+                    binding.secondLine.isVisible = true
+                    binding.thirdText.isVisible = true
+                    binding.thirdText.text = HtmlCompat.fromHtml(
                         StringUtils.toHtml(body.abstractInfo?.get(2) ?: "").toString(),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )

@@ -108,7 +108,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
                 initWebView(this)
             }
         }
-        binding.toolbarBinding.back.setOnClickListener { view ->
+        binding.toolbarBinding.backImage.setOnClickListener { view ->
             if (webView == null) {
                 finish()
             } else if (webView!!.canGoBack()) {
@@ -197,16 +197,16 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
             immersionBar.keyboardEnable(true)
             immersionBar.statusBarDarkFont(isFontColorDark)
             immersionBar.init()
-            binding.toolbarBinding.clTopBar.visibility = View.GONE
+            binding.toolbarBinding.topBar.visibility = View.GONE
         } else {
             showTopBar()
         }
     }
 
     private fun showTopBar() {
-        binding.toolbarBinding.clTopBar.visibility = View.VISIBLE
+        binding.toolbarBinding.topBar.visibility = View.VISIBLE
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.titleBar(binding.toolbarBinding.clTopBar).keyboardEnable(true)
+        immersionBar.titleBar(binding.toolbarBinding.topBar).keyboardEnable(true)
             .statusBarDarkFont(true)
         immersionBar.init()
     }

@@ -89,7 +89,7 @@ class CommentFragment : ImmersionFragmentFragment() {
     }
 
     private fun updateRefreshState() {
-        binding?.refreshLayout?.run {
+        binding?.smartRefresh?.run {
             T()
             O(controller.hasNextPage())
             bottomSheetBehavior?.setDraggable(true)
@@ -118,10 +118,10 @@ class CommentFragment : ImmersionFragmentFragment() {
                 if (hasSetLike) {
                     // Posted so the list has laid out its rows first; the first child can still be
                     // null when nothing is bound yet.
-                    binding?.commentList?.post {
-                        val child = binding!!.commentList.getChildAt(0)
+                    binding?.recyclerView?.post {
+                        val child = binding!!.recyclerView.getChildAt(0)
                         if (child != null) {
-                            binding!!.commentList.getChildViewHolder(child)?.let { holder ->
+                            binding!!.recyclerView.getChildViewHolder(child)?.let { holder ->
                                 (holder as? CommentContentViewHolder)?.notifyReply()
                             }
                         }

@@ -163,7 +163,7 @@ class DownLoadDialogFragment : DialogFragment() {
             dismiss()
         }
         // After an ERROR the same task is enqueued again with the same listener.
-        binding.mPositiveBtn.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             changeViewState(true)
             task?.enqueue(downLoadListener)
         }
@@ -172,10 +172,10 @@ class DownLoadDialogFragment : DialogFragment() {
     }
 
     private fun changeViewState(isLoading: Boolean) {
-        binding.mPositiveBtn.isVisible = !isLoading
-        binding.vDivider.isVisible = !isLoading
-        binding.ivIcon.isVisible = !isLoading
-        binding.lavDownload.isVisible = isLoading
+        binding.positiveButton.isVisible = !isLoading
+        binding.divider.isVisible = !isLoading
+        binding.iconView.isVisible = !isLoading
+        binding.downloadAnimation.isVisible = isLoading
         binding.messageText.setTextColor(ContextCompat.getColor(requireContext(), if (isLoading) R.color.S else R.color.w))
         binding.messageText.text = getString(if (isLoading) R.string.g0 else R.string.Z)
     }

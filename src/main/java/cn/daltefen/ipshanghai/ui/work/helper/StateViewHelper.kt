@@ -38,17 +38,17 @@ class StateViewHelper {
 
         // The toolbar flag applies to the error, empty and not-found layouts; the loading layout
         // has none.
-        errorBinding!!.stateToolbar.llStateToolbar.isVisible = showToolbar
-        emptyBinding.stateToolbar.llStateToolbar.isVisible = showToolbar
-        notFoundBinding.stateToolbar.llStateToolbar.isVisible = showToolbar
+        errorBinding!!.stateToolbar.toolbar.isVisible = showToolbar
+        emptyBinding.stateToolbar.toolbar.isVisible = showToolbar
+        notFoundBinding.stateToolbar.toolbar.isVisible = showToolbar
 
-        errorBinding!!.stateToolbar.backButton.setOnClickListener {
+        errorBinding!!.stateToolbar.stateBackButton.setOnClickListener {
             back()
         }
-        emptyBinding.stateToolbar.backButton.setOnClickListener {
+        emptyBinding.stateToolbar.stateBackButton.setOnClickListener {
             back()
         }
-        notFoundBinding.stateToolbar.backButton.setOnClickListener {
+        notFoundBinding.stateToolbar.stateBackButton.setOnClickListener {
             back()
         }
 

@@ -75,7 +75,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
     private val pageState = StateViewHelper()
 
     override fun setupStatusBar() {
-        applyImmersionBar(this, binding.vStatusBar)
+        applyImmersionBar(this, binding.statusBar)
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {
@@ -154,15 +154,15 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
             }
         })
 
-        binding.toolbar.ivBack.setOnClickListener {
+        binding.toolbar.toolbarBackIcon.setOnClickListener {
             finish()
         }
-        binding.toolbar.ivMore.setOnClickListener {
+        binding.toolbar.toolbarMoreIcon.setOnClickListener {
             ReportPopupWindow(this) {
                 RouterUtils.openPush(2, contentId)
             }.showAt(it)
         }
-        binding.bottom.ivDownload.setOnClickListener {
+        binding.bottom.bottomDownLoadLayout.setOnClickListener {
             // Choice 2 downloads directly. Any other choice goes through the option flow with the
             // tapped view.
             DownloadWorksDialog.newInstance().setOnChoiceListener { choice ->
@@ -176,7 +176,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
                 }
             }.showDialog(supportFragmentManager)
         }
-        binding.bottom.ivShare.setOnClickListener {
+        binding.bottom.bottomShareLayout.setOnClickListener {
             // This changes the detail's own shareInfo each time share is tapped. Without shareInfo
             // nothing happens.
             worksDetail?.shareInfo?.apply {
@@ -186,22 +186,22 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
                 shareHelper.share(this, supportFragmentManager)
             }
         }
-        binding.bottom.ivFavorite.setOnClickListener {
+        binding.bottom.bottomFavoriteIcon.setOnClickListener {
             // Favoriting runs only once the user is logged in.
             LoginHelper.getInstance().doAfterLogin { toggleFavorite() }
         }
-        binding.includedTopContent.workAction.setOnClickListener { view ->
+        binding.topContent.describeDetailButton.setOnClickListener { view ->
             worksDetail?.let { works ->
                 worksDetailHelper.showDetailDialog(this, works)
             }
         }
-        binding.bottom.tvComment.setOnClickListener {
+        binding.bottom.bottomCommentLayout.setOnClickListener {
             showCommentFragment()
         }
-        binding.authorComment.run {
-            rvCommentList.adapter = commentAdapter
-            rvCommentList.layoutManager = LinearLayoutManager(this@VideoWorksDetailActivity)
-            tvMoreComment.setOnClickListener {
+        binding.comment.run {
+            commentRecycler.adapter = commentAdapter
+            commentRecycler.layoutManager = LinearLayoutManager(this@VideoWorksDetailActivity)
+            commentBackGround.setOnClickListener {
                 showCommentFragment()
             }
             llAuthorComment.setOnClickListener {
@@ -232,14 +232,14 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
     private fun bindCollectionSection(body: WorksDetailBody) {
         // Shown only for a non-empty list. The title and the "more" click are set even when it is
         // hidden.
-        binding.collection.llCollectionContainer.isVisible = body.groupMaterialList.isNullOrEmpty().not()
-        binding.collection.tvCollectionTitle.text = getString(R.string.q, body.groupTitle)
-        binding.collection.llCollectionMore.setOnClickListener {
+        binding.collection.collectionContainer.isVisible = body.groupMaterialList.isNullOrEmpty().not()
+        binding.collection.collectionTitle.text = getString(R.string.q, body.groupTitle)
+        binding.collection.more.setOnClickListener {
             RouterUtils.openVideoCollection(body.groupId)
         }
         // With a null list the recycler keeps whatever adapter it had from an earlier bind.
         body.groupMaterialList?.let { materialList ->
-            binding.collection.rvCollection.run {
+            binding.collection.collectionList.run {
                 layoutManager = LinearLayoutManager(this@VideoWorksDetailActivity, RecyclerView.HORIZONTAL, false)
                 adapter = CollectionAdapter(materialList)
             }
@@ -259,11 +259,11 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
             mediaController?.setVideoBody(it)
         }
         mediaController?.setCoverUrl(body.coverUrl)
-        binding.includedTopContent.title.text = body.title
-        binding.includedTopContent.expandLayout.isVisible = body.abstractInfo.isNullOrEmpty().not()
-        binding.includedTopContent.expandLayout.setContent(body.abstractInfo)
+        binding.topContent.title.text = body.title
+        binding.topContent.expandLayout.isVisible = body.abstractInfo.isNullOrEmpty().not()
+        binding.topContent.expandLayout.setContent(body.abstractInfo)
         showTags(body.tagsItems)
-        val activityContainer = binding.includedTopContent.activityContainer
+        val activityContainer = binding.topContent.activityContainer
         val activityList = body.activityList
         if (!activityList.isNullOrEmpty()) {
             activityContainer.isVisible = true
@@ -296,11 +296,11 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         } else {
             activityContainer.isVisible = false
         }
-        with(binding.includedTopContent.authorInfo) {
+        with(binding.topContent.includedAuthorInfo) {
             nameText.text = body.userInfo?.nickName
             followView.setUserBody(body.userInfo)
-            ImageLoader.loadImage(body.userInfo?.headImg, ivAvatar)
-            ivAvatar.setOnClickListener {
+            ImageLoader.loadImage(body.userInfo?.headImg, avatarImage)
+            avatarImage.setOnClickListener {
                 // A missing user id opens the personal page with 0.
                 RouterUtils.openPersonal(body.userInfo?.userId ?: 0L)
             }
@@ -308,16 +308,16 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
                 RouterUtils.openPersonal(body.userInfo?.userId ?: 0L)
             }
         }
-        worksDetailHelper.bindDetailInfo(body, binding.includedTopContent)
+        worksDetailHelper.bindDetailInfo(body, binding.topContent)
         bindCollectionSection(body)
-        binding.bottom.actionView.setData(body)
-        binding.bottom.ivFavorite.setImageResource(
+        binding.bottom.bottomInfo.setData(body)
+        binding.bottom.bottomFavoriteIcon.setImageResource(
             if (body.hasFavorite) R.drawable.m0 else R.drawable.z2
         )
         // Exactly one of the comment list and the author-comment prompt is visible at a time.
         val hasComments = !body.commentList.isNullOrEmpty()
-        binding.vWorkDetailBottomLine.isVisible = hasComments
-        with(binding.authorComment) {
+        binding.workDetailBottomLine.isVisible = hasComments
+        with(binding.comment) {
             val userHeadUrl = UserBodyDataStore.userBody?.headImg
             ImageLoader.loadImage(userHeadUrl, ivAvatarComment)
             if (hasComments) {
@@ -333,7 +333,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
             // With zero comments the count text is hidden and the other icon is shown.
             tvSwitchComment.isVisible = body.commentCount > 0
             tvSwitchComment.text = body.commentCount.toString()
-            ivCommentIcon.setImageResource(if (body.commentCount > 0) R.drawable.g1 else R.drawable.f1)
+            bottomCommentIcon.setImageResource(if (body.commentCount > 0) R.drawable.g1 else R.drawable.f1)
         }
         // openComment is never cleared, so every later bind posts this again. The isAdded check in
         // showCommentFragment stops a second show while the fragment is still attached.
@@ -365,11 +365,11 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
     }
 
     private fun showRecommendations(recommendList: ArrayList<WaterfallFlowCardBody>?) {
-        binding.relatedSuggestion.llRelatedContainer.isVisible =
+        binding.recommend.relatedContainer.isVisible =
             recommendList.isNullOrEmpty().not()
         // An empty but non-null list still gets an adapter, but its container is hidden.
         if (recommendList != null) {
-            binding.relatedSuggestion.rvRelated.run {
+            binding.recommend.suggestionList.run {
                 layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 adapter = RelatedSuggestionAdapter(recommendList)
             }
@@ -450,7 +450,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
                 // The flag is updated only after success, so a failed request leaves both the icon
                 // and the flag unchanged.
                 worksDetail!!.hasFavorite = !wasFavorite
-                binding.bottom.ivFavorite.setImageResource(
+                binding.bottom.bottomFavoriteIcon.setImageResource(
                     if (!wasFavorite) R.drawable.m0 else R.drawable.z2
                 )
             },
@@ -468,9 +468,9 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
     private val favoriteController by lazy { FavoriteController(lifecycle) }
 
     private fun showTags(tagsItems: List<TagItemBody>?) {
-        binding.includedTopContent.rvTag.isVisible = tagsItems.isNullOrEmpty().not()
+        binding.topContent.rvTag.isVisible = tagsItems.isNullOrEmpty().not()
         if (tagsItems.isNullOrEmpty().not()) {
-            binding.includedTopContent.rvTag.run {
+            binding.topContent.rvTag.run {
                 layoutManager = FlexboxLayoutManager(this@VideoWorksDetailActivity).apply {
                     justifyContent = 0
                     flexDirection = 1

@@ -28,9 +28,9 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
         ViewBindingViewHolder<ItemRelatedSuggestionChildNoPaddingBinding>(binding) {
     init {
         itemView.setOnClickListener { onItemClick(it) }
-        binding.ivAvatar.setOnClickListener { onAvatarClick(it) }
+        binding.avatar.setOnClickListener { onAvatarClick(it) }
         // Tapping the name runs the same handler as tapping the avatar.
-        binding.name.setOnClickListener { binding.ivAvatar.callOnClick() }
+        binding.name.setOnClickListener { binding.avatar.callOnClick() }
         binding.imgDelete.setOnClickListener { onDeleteClick(it) }
     }
 
@@ -45,31 +45,31 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
     private var consumer: ResultCallback<WaterfallFlowCardBody?, Int?>? = null
     fun bindCard(body: WaterfallFlowCardBody, position: Int, canDelete: Boolean = false) {
         this.card = body
-        val layoutParams = binding.ivCover.layoutParams
+        val layoutParams = binding.cover.layoutParams
         val width = body.images?.m_small?.width ?: 0
         val height = body.images?.m_small?.height ?: 0
         // Applied only when both sizes are positive, otherwise the current ratio stays. For
         // example, 300x400 gives height = width * 4 / 3.
         if (layoutParams is ConstraintLayout.LayoutParams && width > 0 && height > 0) {
             layoutParams.dimensionRatio = "h,$width:$height"
-            binding.ivCover.layoutParams = layoutParams
+            binding.cover.layoutParams = layoutParams
         }
-        Glide.with(itemView).load(body.userInfo?.headImg).into(binding.ivAvatar)
-        ImageLoader.loadImageWithPlaceholders(body.images?.m_small?.src, binding.ivCover, R.drawable.z3, R.drawable.y3)
+        Glide.with(itemView).load(body.userInfo?.headImg).into(binding.avatar)
+        ImageLoader.loadImageWithPlaceholders(body.images?.m_small?.src, binding.cover, R.drawable.z3, R.drawable.y3)
         // A null title becomes empty text, and any HTML markup is rendered.
         binding.title.text = HtmlCompat.fromHtml(body.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.name.text = HtmlCompat.fromHtml(body.userInfo?.nickName ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-        binding.watermarkView.visibility = body.watermark?.let { View.VISIBLE } ?: View.GONE
-        body.watermark?.let { binding.watermarkView.setWatermarkBody(it) }
+        binding.watermark.visibility = body.watermark?.let { View.VISIBLE } ?: View.GONE
+        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
         if (canDelete) {
             // With canDelete, the user row shows even when userInfo is null.
-            if (binding.llUserInfo.visibility != View.VISIBLE) {
-                binding.llUserInfo.visibility = View.VISIBLE
+            if (binding.userInfo.visibility != View.VISIBLE) {
+                binding.userInfo.visibility = View.VISIBLE
             }
         } else {
-            binding.llUserInfo.visibility = body.userInfo?.let { View.VISIBLE } ?: View.GONE
+            binding.userInfo.visibility = body.userInfo?.let { View.VISIBLE } ?: View.GONE
         }
-        body.userInfo?.let { ImageLoader.loadImage(it.headImg, binding.ivAvatar) }
+        body.userInfo?.let { ImageLoader.loadImage(it.headImg, binding.avatar) }
         binding.imgTabCategoryRecommend.visibility =
             if (body.recommend == true) View.VISIBLE else View.INVISIBLE
         // A null or blank abstract hides the description.

@@ -28,7 +28,7 @@ class ItemRelatedSuggestionChildViewHolder(
 
     init {
         itemView.setOnClickListener(::onItemClick)
-        binding.llUserInfo.setOnClickListener(::onUserInfoClick)
+        binding.userInfo.setOnClickListener(::onUserInfoClick)
     }
 
     private fun onItemClick(view: View) {
@@ -43,7 +43,7 @@ class ItemRelatedSuggestionChildViewHolder(
     fun bind(body: WaterfallFlowCardBody, position: Int) {
         card = body
 
-        val lp = binding.ivCover.layoutParams
+        val lp = binding.cover.layoutParams
         
         // 计算图片宽高比
         val width = body.images?.m_small?.width ?: 0
@@ -54,35 +54,35 @@ class ItemRelatedSuggestionChildViewHolder(
             // 设置动态宽高比，让系统自动计算高度
             lp.dimensionRatio = "h,${width}:${height}"
             // Assigning the params back requests a layout, so the new ratio takes effect.
-            binding.ivCover.layoutParams = lp
+            binding.cover.layoutParams = lp
         }
         
         // 加载头像
         Glide.with(itemView)
             .load(body.userInfo?.headImg)
-            .into(binding.ivAvatar)
+            .into(binding.avatar)
         
         // 加载作品图片
         ImageLoader.loadImageWithPlaceholders(
             url = body.images?.m_small?.src,
-            imageView = binding.ivCover,
+            imageView = binding.cover,
             placeholderRes = R.drawable.ic_image_placeholder,
             failureRes = R.drawable.ic_image_error
         )
         
         // 设置标题
-        binding.tvTitle.text = HtmlCompat.fromHtml(body.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.title.text = HtmlCompat.fromHtml(body.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         // 设置昵称
-        binding.tvNickname.text = HtmlCompat.fromHtml(body.userInfo?.nickName ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.name.text = HtmlCompat.fromHtml(body.userInfo?.nickName ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // 设置水印
-        binding.watermarkView.isVisible = body.watermark != null
+        binding.watermark.isVisible = body.watermark != null
         // Visibility above already tracks whether a watermark exists.
-        body.watermark?.let { binding.watermarkView.setWatermarkBody(it) }
+        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
 
-        binding.llUserInfo.isVisible = body.userInfo != null
+        binding.userInfo.isVisible = body.userInfo != null
         body.userInfo?.let { 
-            ImageLoader.loadImage(it.headImg, binding.ivAvatar)
+            ImageLoader.loadImage(it.headImg, binding.avatar)
         }
     }
 

@@ -24,7 +24,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
      * from its latest bind.
      */
     init {
-        binding.tvVote.setOnClickListener {
+        binding.vote.setOnClickListener {
             val current = card ?: return@setOnClickListener
             // A vote is only sent for a card not yet voted on, and only after login succeeds. Taps
             // on a voted card do nothing.
@@ -35,7 +35,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
                 })
             }
         }
-        binding.ivAvatar.setOnClickListener {
+        binding.avatar.setOnClickListener {
             // Clicks before any bind are ignored. A missing userId opens the personal page with 0.
             card ?: return@setOnClickListener
             card?.userInfo?.let { RouterUtils.openPersonal(it.userId ?: 0L) }
@@ -56,8 +56,8 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
             ToastHelper.showLongResToast(R.string.P3)
             body.hasVote = true
             // Selected means "not yet voted", which is the inverse of hasVote, matching bind().
-            binding.tvVote.isSelected = body.hasVote.not()
-            binding.tvVote.text =
+            binding.vote.isSelected = body.hasVote.not()
+            binding.vote.text =
                 itemView.context.getString(if (body.hasVote) R.string.Q3 else R.string.N3)
             VoteManager.vote(body.materialId)
         }, {
@@ -70,22 +70,22 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
         // A missing small image gives 0 for width and height.
         val width = body.images?.m_small?.width ?: 0
         val height = body.images?.m_small?.height ?: 0
-        binding.ivCover.setDimensionRatio(width, height)
-        ImageLoader.loadImage(body.userInfo?.headImg, binding.ivAvatar)
+        binding.cover.setDimensionRatio(width, height)
+        ImageLoader.loadImage(body.userInfo?.headImg, binding.avatar)
         ImageLoader.loadImageWithPlaceholders(
             body.images?.m_small?.src,
-            binding.ivCover,
+            binding.cover,
             R.drawable.z3,
             R.drawable.y3
         )
         binding.title.text = body.title
         binding.name.text = body.userInfo?.nickName
         // The watermark is set only when present; otherwise the view is hidden.
-        binding.watermarkView.isVisible = body.watermark != null
-        body.watermark?.let { binding.watermarkView.setWatermarkBody(it) }
-        binding.tvVote.isVisible = body.openVote
-        binding.tvVote.isSelected = body.hasVote.not()
-        binding.tvVote.text =
+        binding.watermark.isVisible = body.watermark != null
+        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
+        binding.vote.isVisible = body.openVote
+        binding.vote.isSelected = body.hasVote.not()
+        binding.vote.text =
             itemView.context.getString(if (body.hasVote) R.string.Q3 else R.string.N3)
     }
 }

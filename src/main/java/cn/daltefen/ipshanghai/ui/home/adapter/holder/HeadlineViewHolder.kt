@@ -16,7 +16,7 @@ class HeadlineViewHolder(binding: ItemHeadlineBannerHolderBinding)
         // same m_big entry.
         ImageLoader.loadImageWithPlaceholders(
             cardBody.images?.m_big?.src ?: "",
-            binding.mImgHomeBanner,
+            binding.bannerImage,
             width = ImageLoader.safeSize(cardBody.images?.m_big?.width),
             height = ImageLoader.safeSize(cardBody.images?.m_big?.height)
         )

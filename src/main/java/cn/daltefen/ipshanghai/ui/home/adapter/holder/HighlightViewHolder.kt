@@ -47,7 +47,7 @@ class HighlightViewHolder(binding: ItemHighlightBannerHolderBinding) :
         // 处理UI
         ImageLoader.loadImageWithPlaceholders(
             imageUrl,
-            binding.mImgHomeBanner,
+            binding.bannerImage,
             width = ImageLoader.unboxOrDefault(body.images?.m_big?.width),
             height = ImageLoader.unboxOrDefault(body.images?.m_big?.height)
         )

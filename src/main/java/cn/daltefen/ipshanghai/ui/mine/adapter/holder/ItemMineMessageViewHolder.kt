@@ -33,7 +33,7 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
         // Set once per holder, so it reads position and message from the most recent bind rather
         // than capturing them.
         itemView.setOnClickListener {
-            binding.readMarkView.visibility = View.INVISIBLE
+            binding.mViewRead.visibility = View.INVISIBLE
             onClickCallback?.invoke(position)
             message?.also {
                 when (it.objType) {
@@ -97,10 +97,10 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
         onClickCallback = method
         this.position = position
         this.message = messageBody
-        binding.messageTitleText.text = messageBody.title
+        binding.mTxtMessageTitle.text = messageBody.title
         // Today's items show only the time, e.g. "今天 14:05". Older items use DateUtils' default
         // format.
-        binding.messageTimeText.text = kotlin.run {
+        binding.mTxtMessageTime.text = kotlin.run {
             if (DateUtils.isToday(messageBody.createTime)) {
                 "今天 ${
                     DateUtils.formatDate(
@@ -112,11 +112,11 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
                 DateUtils.formatDate(messageBody.createTime)
             }
         }
-        binding.messageText.text = messageBody.summary
+        binding.mTxtMessage.text = messageBody.summary
         // Only the exact string "0" hides the dot. Null or any other value shows it.
-        binding.readMarkView.visibility = if ("0" == messageBody.redDot) View.INVISIBLE else View.VISIBLE
+        binding.mViewRead.visibility = if ("0" == messageBody.redDot) View.INVISIBLE else View.VISIBLE
         // Unmatched type pairs leave the label empty.
-        binding.operationText.text = when (messageBody.objType) {
+        binding.mTxtOperation.text = when (messageBody.objType) {
             1 -> when (messageBody.optType) {
                 1 -> "查看作品"
                 2 -> "修改作品"

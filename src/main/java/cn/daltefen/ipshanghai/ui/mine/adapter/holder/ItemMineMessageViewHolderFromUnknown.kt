@@ -16,8 +16,8 @@ class ItemMineMessageViewHolderFromUnknown(binding: ItemMineMessageViewHolderFro
     ViewBindingViewHolder<ItemMineMessageViewHolderFromUnknownBinding>(binding) {
 
     fun bind(messageBody: MessageBody, position: Int, method: (position: Int) -> Unit) {
-        binding.messageTitleText.text = messageBody.title
-        binding.messageTimeText.text = kotlin.run {
+        binding.mTxtMessageTitle.text = messageBody.title
+        binding.mTxtMessageTime.text = kotlin.run {
             if (DateUtils.isToday(messageBody.createTime)) {
                 "今天 ${
                     DateUtils.formatDate(
@@ -29,15 +29,15 @@ class ItemMineMessageViewHolderFromUnknown(binding: ItemMineMessageViewHolderFro
                 DateUtils.formatDate(messageBody.createTime)
             }
         }
-        binding.messageText.text = messageBody.summary
-        binding.readMarkView.visibility = if ("0" == messageBody.redDot) View.INVISIBLE else View.VISIBLE
+        binding.mTxtMessage.text = messageBody.summary
+        binding.mViewRead.visibility = if ("0" == messageBody.redDot) View.INVISIBLE else View.VISIBLE
         // Re-set on every bind so a recycled row acts on the current item and position.
         itemView.setOnClickListener {
             ToastHelper.showShortToast("暂不支持的消息跳转")
             method.invoke(position)
             // Clearing redDot on the model keeps the dot hidden when this row is bound again.
             messageBody.redDot = "0"
-            binding.readMarkView.visibility = View.INVISIBLE
+            binding.mViewRead.visibility = View.INVISIBLE
         }
     }
 }

@@ -118,7 +118,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
         initStateView()
 
         // 是否收藏
-        binding.includedToolbar.ivFavorite.setOnClickListener {
+        binding.includedToolbar.ivCollect.setOnClickListener {
             LoginHelper.instance.checkLogin {
                 toggleFavorite()
             }
@@ -142,7 +142,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
 
     // 更新是否收藏的图标
     private fun updateFavoriteIcon(isCollection: Boolean, defResourceId: Int) {
-        binding.includedToolbar.ivFavorite.setImageResource(
+        binding.includedToolbar.ivCollect.setImageResource(
             if (isCollection) R.drawable.m0 else defResourceId
         )
     }
@@ -159,7 +159,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
     private fun setupAdapter(groupDetail: GroupDetailBody?) {
         adapter = AudioCollectionAdapter(groupDetail)
         adapter!!.setHeightListener { height ->
-            maxScrollHeight = height - binding.includedToolbar.titleBar.measuredHeight
+            maxScrollHeight = height - binding.includedToolbar.clTopBar.measuredHeight
             LogUtils.debug("TitleChangeListener:$height")
             //只需要监听一次
             adapter!!.setHeightListener(null)
@@ -273,7 +273,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
                 } else if (alpha < 0) {
                     alpha = 0f
                 }
-                binding.includedToolbar.vTitleBackground.alpha = alpha
+                binding.includedToolbar.vTop.alpha = alpha
                 binding.includedToolbar.vStatus.alpha = alpha
                 val newTitleVisible = alpha > 0.5f
                 // The status bar is reapplied only when the 0.5 threshold is crossed, not on every

@@ -41,7 +41,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
     private var scrollHeight = 0
 
     override fun setupWindowInsets() {
-        applyImmersionBar(binding.toolbar.clTopBar)
+        applyImmersionBar(binding.toolbar.topBar)
     }
 
     override fun setupContentView(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
         smartRefresh.setEnableLoadMore(false)
         smartRefresh.setEnableRefresh(false)
 
-        binding.toolbar.favoriteButton.setOnClickListener { onFavoriteClick(it) }
+        binding.toolbar.collectButton.setOnClickListener { onFavoriteClick(it) }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -80,7 +80,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
                 LogUtils.debug("addOnScrollListener, scrollHeight:$scrollHeight ,maxScrollHeight:$maxScrollHeight ")
                 // scrollHeight is a running sum of dy. With maxScrollHeight at 200, the title
                 // stays transparent at 150 px scrolled and turns opaque from 200 px on.
-                binding.toolbar.titleView.alpha = if (maxScrollHeight > scrollHeight) 0F else 1F
+                binding.toolbar.title.alpha = if (maxScrollHeight > scrollHeight) 0F else 1F
             }
         })
 
@@ -226,9 +226,9 @@ class ImageCollectionActivity : BaseImmersionActivity() {
 
     private fun bindDetail(detail: GroupDetailBody?) {
         groupDetail = detail
-        binding.toolbar.titleView.text = detail?.title
+        binding.toolbar.title.text = detail?.title
         // Each bind hides the title again until the scroll passes the threshold.
-        binding.toolbar.titleView.alpha = 0F
+        binding.toolbar.title.alpha = 0F
         setFavoriteIcon(groupDetail?.hasFavorite ?: false)
 
         // The adapter is built once. Later refreshes swap its body so the height listener and the
@@ -255,7 +255,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
     }
 
     internal fun setFavoriteIcon(isCollection: Boolean, defResourceId: Int = R.drawable.z2) {
-        binding.toolbar.favoriteButton.setImageResource(
+        binding.toolbar.collectButton.setImageResource(
             if (isCollection) {
                 R.drawable.m0
             } else {

@@ -69,7 +69,7 @@ class VideoCollectionActivity : BaseImmersionActivity() {
     }
 
     override fun applyImmersionTopBar() {
-        applyImmersionBar(binding.toolbar.clTopBar)
+        applyImmersionBar(binding.toolbar.topBar)
     }
 
     /**
@@ -118,8 +118,8 @@ class VideoCollectionActivity : BaseImmersionActivity() {
     }
 
     private fun setupListeners() {
-        binding.toolbar.ivBack.setOnClickListener { finish() }
-        binding.toolbar.ivShare.setOnClickListener{
+        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.shareButton.setOnClickListener{
             // The share info is changed in place on every tap to a 16 by 9 ratio. Taps before the
             // detail loads do nothing.
             var shareInfo = detail?.shareInfo ?: return@setOnClickListener
@@ -138,7 +138,7 @@ class VideoCollectionActivity : BaseImmersionActivity() {
         }
         binding.smartRefresh.O(false)
         binding.smartRefresh.k0(false)
-        binding.toolbar.ivFavorite.setOnClickListener { _: View? ->
+        binding.toolbar.collectButton.setOnClickListener { _: View? ->
             LoginHelper.instance
                 .checkLogin { requestFavorite() }
         }
@@ -148,7 +148,7 @@ class VideoCollectionActivity : BaseImmersionActivity() {
                 // 200, an offset of 150 keeps the title at alpha 0, and 200 or more shows it at
                 // alpha 1.
                 scrollOffset += dy
-                binding.toolbar.tvTitle.alpha = (if (titleThreshold > scrollOffset) 0 else 1).toFloat()
+                binding.toolbar.title.alpha = (if (titleThreshold > scrollOffset) 0 else 1).toFloat()
             }
         })
         setupStateView()
@@ -176,9 +176,9 @@ class VideoCollectionActivity : BaseImmersionActivity() {
 
     private fun setDetail(groupDetail: GroupDetailBody?) {
         detail = groupDetail
-        binding.toolbar.tvTitle.text = groupDetail?.title
+        binding.toolbar.title.text = groupDetail?.title
         // The title hides each time a detail is set, until the scroll listener shows it again.
-        binding.toolbar.tvTitle.alpha = 0f
+        binding.toolbar.title.alpha = 0f
         updateFavoriteIcon(detail?.hasFavorite ?: false)
         // The adapter and layout manager are created once. Later loads only replace the adapter's
         // detail.
@@ -195,7 +195,7 @@ class VideoCollectionActivity : BaseImmersionActivity() {
     }
 
     fun updateFavoriteIcon(isCollection: Boolean, defResourceId: Int = R.drawable.z2) {
-        binding.toolbar.ivFavorite.setImageResource(
+        binding.toolbar.collectButton.setImageResource(
             if (isCollection) {
                 R.drawable.m0
             } else {

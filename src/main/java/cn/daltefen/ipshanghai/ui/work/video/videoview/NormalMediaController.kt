@@ -79,7 +79,7 @@ class NormalMediaController(
         // 基础控制器点击事件
         controlBinding.apply {
             // 播放/重播按钮
-            ivVideoPlay.setOnClickListener {
+            playImage.setOnClickListener {
                 // In state 7, the play button seeks and retries instead of calling start. Start
                 // needs no playUrl check here; the fullscreen button below skips that check
                 // entirely.
@@ -94,13 +94,13 @@ class NormalMediaController(
                 }
             }
             // 封面点击开始播放
-            flCover.setOnClickListener {
+            coverFrame.setOnClickListener {
                 if (!videoBody?.playUrl.isNullOrEmpty()) {
                     controlWrapper?.start()
                 }
             }
             // 暂停按钮
-            ivVideoPause.setOnClickListener { controlWrapper?.pause() }
+            pauseImage.setOnClickListener { controlWrapper?.pause() }
             // 全屏按钮
             bottomBar.ivFullscreen.setOnClickListener { controlWrapper?.startFullScreen() }
             // 退出全屏按钮
@@ -109,20 +109,20 @@ class NormalMediaController(
             errorControl.retryButton.setOnClickListener {
                 // Both error overlays are hidden before the network check. When offline, they stay
                 // hidden and no retry is made.
-                controlBinding.errorControl.clVideoError.isVisible = false
-                fullscreenControlBinding.errorBinding.clVideoError.isVisible = false
+                controlBinding.errorControl.videoErrorLayout.isVisible = false
+                fullscreenControlBinding.errorBinding.videoErrorLayout.isVisible = false
                 if (NetworkStateUtils.isNetworkAvailable()) {
                     controlWrapper?.retry()
                 }
             }
             // 返回按钮，退出全屏
-            ivBack.setOnClickListener { controlWrapper?.stopFullScreen() }
+            backButton.setOnClickListener { controlWrapper?.stopFullScreen() }
         }
 
         // 全屏控制器点击事件
         fullscreenControlBinding.apply {
             // 播放/重播按钮
-            ivVideoPlay.setOnClickListener {
+            playImage.setOnClickListener {
                 if (controlWrapper?.playbackState == 7) {
                     controlWrapper?.let {
                         // 从默认位置重新播放
@@ -134,13 +134,13 @@ class NormalMediaController(
                 }
             }
             // 暂停按钮
-            ivVideoPause.setOnClickListener { controlWrapper?.pause() }
+            pauseImage.setOnClickListener { controlWrapper?.pause() }
             // 退出全屏按钮
-            bottomBarBinding.fullscreenButton.setOnClickListener { controlWrapper?.stopFullScreen() }
+            bottomBarBinding.smallScreenButton.setOnClickListener { controlWrapper?.stopFullScreen() }
             // 重试按钮
-            errorBinding.retryButton.setOnClickListener {
-                controlBinding.errorControl.clVideoError.isVisible = false
-                errorBinding.clVideoError.isVisible = false
+            errorBinding.retryImage.setOnClickListener {
+                controlBinding.errorControl.videoErrorLayout.isVisible = false
+                errorBinding.videoErrorLayout.isVisible = false
                 if (NetworkStateUtils.isNetworkAvailable()) {
                     controlWrapper?.retry()
                 }
@@ -222,15 +222,15 @@ class NormalMediaController(
         // 更新基础控制器
         controlBinding.bottomBar.apply {
             seekBar.progress = progress
-            currentTime.text = currentTimeFormatted
-            totalTime.text = totalTimeFormatted
+            progressTimeText.text = currentTimeFormatted
+            durationText.text = totalTimeFormatted
         }
 
         // 更新全屏控制器
         fullscreenControlBinding.bottomBarBinding.apply {
             seekBar.progress = progress
-            currentTime.text = currentTimeFormatted
-            totalTime.text = totalTimeFormatted
+            progressTime.text = currentTimeFormatted
+            duration.text = totalTimeFormatted
         }
     }
 
@@ -254,31 +254,31 @@ class NormalMediaController(
 
         // 处理基础控制器
         controlBinding.apply {
-            ivVideoPlay.isVisible = false
-            ivVideoPause.isVisible = false
+            playImage.isVisible = false
+            pauseImage.isVisible = false
             bottomBar.llVideoBottom.isVisible = visible
 
             // 根据播放状态显示正确的图标
             if (controlWrapper?.isPlaying() == true) {
-                ivVideoPause.isVisible = visible
+                pauseImage.isVisible = visible
             } else {
                 // The play icon is shown whenever playback is not running, even when visible is
                 // false. Only the pause icon and bottom bar follow visible.
-                ivVideoPlay.isVisible = true
+                playImage.isVisible = true
             }
         }
 
         // 处理全屏控制器
         fullscreenControlBinding.apply {
-            ivVideoPlay.isVisible = false
-            ivVideoPause.isVisible = false
-            bottomBarBinding.llVideoBottom.isVisible = visible
+            playImage.isVisible = false
+            pauseImage.isVisible = false
+            bottomBarBinding.bottomBar.isVisible = visible
 
             // 根据播放状态显示正确的图标
             if (controlWrapper?.isPlaying() == true) {
-                ivVideoPause.isVisible = visible
+                pauseImage.isVisible = visible
             } else {
-                ivVideoPlay.isVisible = true
+                playImage.isVisible = true
             }
         }
     }
@@ -293,38 +293,38 @@ class NormalMediaController(
             -1 -> {
                 // 视频播放错误
                 if (controlWrapper!= null && controlWrapper!!.playWhenReady) {
-                    controlBinding.flCover.isVisible = false
-                    controlBinding.errorControl.clVideoError.isVisible = true
+                    controlBinding.coverFrame.isVisible = false
+                    controlBinding.errorControl.videoErrorLayout.isVisible = true
 
-                    fullscreenControlBinding.errorBinding.clVideoError.isVisible = true
+                    fullscreenControlBinding.errorBinding.videoErrorLayout.isVisible = true
                 }
                 controlWrapper?.stopProgress()
             }
 
             0 -> {
                 // 初始状态，显示封面和播放按钮
-                controlBinding.ivVideoPlay.isVisible = true
-                fullscreenControlBinding.ivVideoPlay.isVisible = true
-                controlBinding.flCover.isVisible = true
+                controlBinding.playImage.isVisible = true
+                fullscreenControlBinding.playImage.isVisible = true
+                controlBinding.coverFrame.isVisible = true
             }
 
             1 -> {
                 // 显示播放按钮
-                controlBinding.ivVideoPlay.isVisible = true
-                fullscreenControlBinding.ivVideoPlay.isVisible = true
+                controlBinding.playImage.isVisible = true
+                fullscreenControlBinding.playImage.isVisible = true
             }
 
             2 -> {
                 // 显示播放按钮
-                controlBinding.ivVideoPlay.isVisible = true
-                fullscreenControlBinding.ivVideoPlay.isVisible = true
+                controlBinding.playImage.isVisible = true
+                fullscreenControlBinding.playImage.isVisible = true
             }
 
             3 -> {
                 // 开始播放
-                controlBinding.ivVideoPlay.isVisible = false
-                controlBinding.flCover.isVisible = false
-                controlBinding.pbLoading.isVisible = false
+                controlBinding.playImage.isVisible = false
+                controlBinding.coverFrame.isVisible = false
+                controlBinding.loadingBar.isVisible = false
                 controlWrapper?.startProgress()
                 controlWrapper?.show()
 
@@ -334,38 +334,38 @@ class NormalMediaController(
                 if (shouldAutoEnterFullscreen) {
                     controlWrapper?.startFullScreen()
                 }
-                fullscreenControlBinding.ivVideoPlay.isVisible = false
-                fullscreenControlBinding.pbLoading.isVisible = false
+                fullscreenControlBinding.playImage.isVisible = false
+                fullscreenControlBinding.loadingBar.isVisible = false
             }
 
             4 -> {
                 // 暂停
                 controlWrapper?.stopProgress()
                 controlWrapper?.hide()
-                controlBinding.ivVideoPause.isVisible = false
-                controlBinding.ivVideoPlay.isVisible = true
-                fullscreenControlBinding.ivVideoPause.isVisible = false
-                fullscreenControlBinding.ivVideoPlay.isVisible = true
+                controlBinding.pauseImage.isVisible = false
+                controlBinding.playImage.isVisible = true
+                fullscreenControlBinding.pauseImage.isVisible = false
+                fullscreenControlBinding.playImage.isVisible = true
             }
 
             5 -> {
                 // 视频缓冲中
-                controlBinding.pbLoading.isVisible = true
-                fullscreenControlBinding.pbLoading.isVisible = true
-                controlBinding.flCover.isVisible = false
+                controlBinding.loadingBar.isVisible = true
+                fullscreenControlBinding.loadingBar.isVisible = true
+                controlBinding.coverFrame.isVisible = false
             }
 
             6 -> {
                 // 视频缓冲完成
-                controlBinding.pbLoading.isVisible = false
-                fullscreenControlBinding.pbLoading.isVisible = false
+                controlBinding.loadingBar.isVisible = false
+                fullscreenControlBinding.loadingBar.isVisible = false
             }
 
             7 -> {
                 // 视频播放结束，重置UI
                 controlWrapper?.hide()
-                controlBinding.ivVideoPlay.isVisible = true
-                fullscreenControlBinding.ivVideoPlay.isVisible = true
+                controlBinding.playImage.isVisible = true
+                fullscreenControlBinding.playImage.isVisible = true
 
                 // Restores auto full screen for the next playback.
                 isFullScreen = true
@@ -383,9 +383,9 @@ class NormalMediaController(
         when (screenState) {
             1 -> {
                 // 切换到全屏
-                controlBinding.bottomBar.ivSmallscreen.isVisible = true
-                controlBinding.bottomBar.ivFullscreen.isVisible = false
-                controlBinding.ivBack.isVisible = true
+                controlBinding.bottomBar.smallscreenButton.isVisible = true
+                controlBinding.bottomBar.fullscreenButton.isVisible = false
+                controlBinding.backButton.isVisible = true
 
                 // 竖向视频显示全屏控制器
                 if (!isVideoLandscape()) {
@@ -395,9 +395,9 @@ class NormalMediaController(
             }
             else -> {
                 // 退出全屏
-                controlBinding.bottomBar.ivSmallscreen.isVisible = false
-                controlBinding.bottomBar.ivFullscreen.isVisible = true
-                controlBinding.ivBack.isVisible = false
+                controlBinding.bottomBar.smallscreenButton.isVisible = false
+                controlBinding.bottomBar.fullscreenButton.isVisible = true
+                controlBinding.backButton.isVisible = false
 
                 // 显示基础控制器
                 if (!isVideoLandscape()) {
@@ -420,7 +420,7 @@ class NormalMediaController(
      * 设置封面图片URL
      */
     fun setCoverUrl(url: String?) {
-        ImageLoader.loadImageWithPlaceholders(url, controlBinding.ivCover, -1, -1)
+        ImageLoader.loadImageWithPlaceholders(url, controlBinding.coverImage, -1, -1)
     }
 
     /**

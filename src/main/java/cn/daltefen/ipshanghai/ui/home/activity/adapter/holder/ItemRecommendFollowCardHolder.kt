@@ -19,7 +19,7 @@ class ItemRecommendFollowCardHolder(
     private var organization: OrganizationBody? = null
 
     init {
-        binding.mImgUserHead.setOnClickListener(::onFollowClick)
+        binding.userAvatar.setOnClickListener(::onFollowClick)
         binding.authorText.setOnClickListener(::onCardClick)
     }
 
@@ -39,13 +39,13 @@ class ItemRecommendFollowCardHolder(
      */
     private fun onCardClick(it: View) {
         // Sends nickname taps through the avatar's listener, so both take one navigation path.
-        binding.mImgUserHead.callOnClick()
+        binding.userAvatar.callOnClick()
     }
 
 
     fun bindData(body: OrganizationBody, position: Int) {
         organization = body
-        ImageLoader.loadImage(body.headImg.orEmpty(), binding.mImgUserHead)
+        ImageLoader.loadImage(body.headImg.orEmpty(), binding.userAvatar)
         binding.authorText.text = body.nickName
         binding.followView.userBody = body.toUserBody()
     }

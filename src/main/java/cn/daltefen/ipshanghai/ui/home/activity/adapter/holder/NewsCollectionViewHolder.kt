@@ -39,7 +39,7 @@ class NewsCollectionViewHolder(binding: ItemHomeNewsCollectionHolderBinding) :
      */
     fun bindCard(body: WaterfallFlowCardBody, position: Int) {
         this.card = body
-        ImageLoader.loadImageWithPlaceholders(body.images?.m_small?.src, binding.mImgNewsCover)
+        ImageLoader.loadImageWithPlaceholders(body.images?.m_small?.src, binding.newsCover)
         binding.newsTitle.text = body.title
         // The author line is hidden when userInfo is null, so a recycled holder never shows the
         // previous card's author.

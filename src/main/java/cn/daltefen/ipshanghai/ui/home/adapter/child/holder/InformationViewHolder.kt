@@ -36,13 +36,13 @@ class InformationViewHolder(binding: ItemInformationHolderAbsolutelyBinding) :
         val imgSpec = body.images?.m_small
         ImageLoader.loadImageWithPlaceholders(
             imgSpec?.src,
-            binding.mImg,
+            binding.image,
             width = ImageLoader.unboxOrDefault(imgSpec?.width),
             height = ImageLoader.unboxOrDefault(imgSpec?.height),
         )
         // A missing width or height falls back to 1 on its own. With both missing the image is
         // shown 1:1.
-        ViewUtils.setDimensionRatio(binding.mImg, imgSpec?.width?:1, imgSpec?.height?:1)
+        ViewUtils.setDimensionRatio(binding.image, imgSpec?.width?:1, imgSpec?.height?:1)
         binding.textTitle.text = body.title
     }
 }

@@ -37,13 +37,13 @@ class RecommendNewsByImgGigViewHolder(binding: ItemRecommendNewsHolderByImgBigBi
         val imgSpec = body.images?.m_big
         ImageLoader.loadImageWithPlaceholders(
             imgSpec?.src,
-            binding.mImg,
+            binding.image,
             width = ImageLoader.unboxOrDefault(imgSpec?.width),
             height = ImageLoader.unboxOrDefault(imgSpec?.height),
         )
         // A missing width or height falls back to 1 on its own. With both missing the ratio is
         // 1:1.
-        ViewUtils.setDimensionRatio(binding.mImg, imgSpec?.width?:1, imgSpec?.height?:1)
+        ViewUtils.setDimensionRatio(binding.image, imgSpec?.width?:1, imgSpec?.height?:1)
         binding.titleText.text = body.title
         // Only a non-null blank abstract hides the description. A null abstract takes the else
         // branch and shows an empty view.

@@ -39,13 +39,13 @@ class RecommendNewsByImgLeftViewHolder(binding: ItemRecommendNewsHolderByImgLeft
         val imgSpec = body.images?.m_small
         ImageLoader.loadImageWithPlaceholders(
             imgSpec?.src,
-            binding.mImg,
+            binding.image,
             width = ImageLoader.unboxOrDefault(imgSpec?.width),
             height = ImageLoader.unboxOrDefault(imgSpec?.height),
         )
         // A missing width or height falls back to 1 on its own. With both missing the image is
         // shown 1:1.
-        ViewUtils.setDimensionRatio(binding.mImg, imgSpec?.width?:1, imgSpec?.height?:1)
+        ViewUtils.setDimensionRatio(binding.image, imgSpec?.width?:1, imgSpec?.height?:1)
         binding.titleText.text = body.title
         // Only a non-null blank abstract hides the description. A null abstract takes the else
         // branch and shows an empty view.

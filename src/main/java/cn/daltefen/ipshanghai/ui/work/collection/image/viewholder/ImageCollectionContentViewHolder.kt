@@ -38,7 +38,7 @@ class ImageCollectionContentViewHolder(val binding: ItemImageCollectionContentBi
     fun bind(body: CollectionCardBody) {
         this.cardBody = body
 
-        binding.ivCover.run {
+        binding.cover.run {
             // The ratio comes from the card's cover dimensions, set before the image loads.
             ViewUtils.setDimensionRatio(this, body.coverWidth, body.coverHeight)
             ImageLoader.loadImageWithPlaceholders(body.coverUrl, this)

@@ -33,11 +33,11 @@ class VideoCollectionContentViewHolder(val binding: ItemVideoCollectionContentBi
     fun bind(body: CollectionCardBody) {
         this.cardBody = body
         // The aspect ratio comes from the card's cover size and is set before the image loads.
-        ViewUtils.setDimensionRatio(binding.ivCover,body.coverWidth,body.coverHeight)
-        ImageLoader.loadImageWithPlaceholders(body.coverUrl,binding.ivCover)
+        ViewUtils.setDimensionRatio(binding.cover,body.coverWidth,body.coverHeight)
+        ImageLoader.loadImageWithPlaceholders(body.coverUrl,binding.cover)
         binding.title.text = body.title
         // The label is hidden for zero or negative durations, but its text is still set.
-        binding.tvDuration.isVisible = body.duration > 0
-        binding.tvDuration.text = DateUtils.formatDuration(body.duration)
+        binding.duration.isVisible = body.duration > 0
+        binding.duration.text = DateUtils.formatDuration(body.duration)
     }
 }
