@@ -13,7 +13,7 @@ import cn.bratetia.android.utils.ActivityUtils
 import cn.bratetia.toast.style.ToastTextStyle
 
 /**
- * Shows one toast at a time, with the layout and gravity last set, and takes it down when the
+ * Shows one toast at a time (plain text or a string resource, formatted with arguments), with the layout and gravity last set, and takes it down when the
  * activity that showed it pauses. Without a layout the text style's view is shown.
  */
 object ToastUtils {
@@ -37,6 +37,20 @@ object ToastUtils {
     fun showRes(@StringRes stringRes: Int) {
         show(ActivityUtils.getApplication().getString(stringRes))
     }
+
+    @JvmStatic
+    fun showToast(message: String?) = show(message)
+
+    /** The string resource formatted with [args]. */
+    @JvmStatic
+    fun showToast(@StringRes stringRes: Int, vararg args: Any?) =
+        show(ActivityUtils.getApplication().getString(stringRes, *args))
+
+    @JvmStatic
+    fun showShort(message: String?) = show(message)
+
+    @JvmStatic
+    fun showFormattedToast(@StringRes stringRes: Int, vararg args: Any?) = showToast(stringRes, *args)
 
     fun show(text: CharSequence?) {
         val activity = ActivityUtils.topActivity

@@ -1211,6 +1211,3 @@ object ActivityUtils {
         }
     }
 }
-
-/** The application, once [ActivityUtils.init] has run. */
-val app: Application get() = ActivityUtils.getApplication()

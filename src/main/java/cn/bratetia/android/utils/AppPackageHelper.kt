@@ -6,9 +6,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import androidx.core.content.pm.PackageInfoCompat
 
 /**
- * The app's package, version and device facts, and the system settings page of a package.
+ * The app's package and the device it runs on, as the request headers report them; whether another
+ * app is installed, and the system settings page of a package.
  */
 object AppPackageHelper {
 
@@ -46,7 +48,7 @@ object AppPackageHelper {
     @JvmStatic
     fun openAppDetailsSettings(packageName: String) = openAppSettings(packageName)
 
-    /** The installed version name, or "" when the package can't be read. */
+    /** The app's versionName, or "" when the package can't be read. */
     @JvmStatic
     @JvmOverloads
     fun getVersionName(context: Context = ActivityUtils.getApplication()): String = try {
@@ -55,14 +57,13 @@ object AppPackageHelper {
         ""
     }
 
-    /** The installed version code, or -1 when the package can't be read. */
+    /** The app's versionCode, or 0 when the package can't be read. */
     @JvmStatic
     @JvmOverloads
-    fun getVersionCode(context: Context = ActivityUtils.getApplication()): Int = try {
-        @Suppress("DEPRECATION")
-        context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+    fun getVersionCode(context: Context = ActivityUtils.getApplication()): Long = try {
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
     } catch (e: PackageManager.NameNotFoundException) {
-        -1
+        0L
     }
 
     @JvmStatic
@@ -71,13 +72,11 @@ object AppPackageHelper {
     @JvmStatic
     fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
 
+    /** The screen size in pixels, width*height. */
+    @JvmStatic
+    fun getResolution(context: Context): String =
+        context.resources.displayMetrics.let { "${it.widthPixels}*${it.heightPixels}" }
+
     @JvmStatic
     fun getModel(): String = Build.MODEL ?: ""
-
-    /** Width x height of the display in pixels, e.g. "1080x2400". */
-    @JvmStatic
-    fun getResolution(context: Context): String {
-        val metrics = context.resources.displayMetrics
-        return "${metrics.widthPixels}x${metrics.heightPixels}"
-    }
 }

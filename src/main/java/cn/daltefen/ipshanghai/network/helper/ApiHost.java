@@ -61,14 +61,22 @@ public final class ApiHost {
 
     // 公共接口地址为 http(s) 地址时优先使用，否则使用传入的默认地址
     private String resolveUrl(String defaultUrl) {
+        // The system property COMMON_URL_PROPERTY points the common address elsewhere (e.g. at a
+        // server on this machine; it ends with '/').
+        String commonUrl = System.getProperty(COMMON_URL_PROPERTY, "https://common.partner.example/commonApi/");
         // This is a case-insensitive prefix check, and any other scheme makes the given default
         // URL the result.
-        if (!StringsKt.startsWith("https://common.partner.example/commonApi/", "http://", true)
-                && !StringsKt.startsWith("https://common.partner.example/commonApi/", "https://", true)) {
+        if (!StringsKt.startsWith(commonUrl, "http://", true)
+                && !StringsKt.startsWith(commonUrl, "https://", true)) {
             return defaultUrl;
         }
-        return "https://common.partner.example/commonApi/";
+        return commonUrl;
     }
+
+    /**
+     * The system property that replaces the common API address.
+     */
+    public static final String COMMON_URL_PROPERTY = "ips.api.base";
 
     /**
      * The private helpers are reached through this instance from the static getBaseUrl.

@@ -15,7 +15,7 @@ import cn.bratetia.android.utils.AppPackageHelper
 import cn.bratetia.android.utils.GsonUtils
 import cn.bratetia.android.utils.LogUtils
 import cn.bratetia.android.logger.PermissionUtils
-import cn.bratetia.android.utils.ToastUtils
+import cn.bratetia.toast.ToastUtils
 import cn.daltefen.ipshanghai.data.H5DownloadBody
 import cn.daltefen.ipshanghai.data.WebLinkBody
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2

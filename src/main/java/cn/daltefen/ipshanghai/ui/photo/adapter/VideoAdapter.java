@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.evderio.ningbo.R;
-import cn.bratetia.android.utils.ToastUtils;
+import cn.bratetia.toast.ToastUtils;
 import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;
 import cn.daltefen.ipshanghai.ui.photo.utils.DisplayOptions;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
