@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.paper.common
 
-import actionbar.BarProxy
-import actionbar.SingleButtonImgBarProxy
+import immersion.ImmersionBarProxy as BarProxy
+import actionbar.SingleButtonActionBarProxy as SingleButtonImgBarProxy
 import android.os.Bundle
 import android.view.View
 import cn.com.evderio.ningbo.databinding.ActivityWebViewBinding
@@ -33,10 +33,10 @@ class WebViewActivity : ImmersionBarIPShanghaiBaseActivity() {
      * option, the later value is kept.
      */
     override fun init() {
-        WebViewSettings.setupWebView(this, binding.mWebView)
+        WebViewSettings.setupWebView(this, binding.webView)
 
-        binding.mWebView.settings.applyDefaultSettings()
-        binding.mWebView.loadUrl(
+        binding.webView.settings.applyDefaultSettings()
+        binding.webView.loadUrl(
             intent.getStringExtra("url") ?: ""
         )
     }

@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import actionbar.ActionBarProxy
+import immersion.ImmersionBarProxy as ActionBarProxy
 import actionbar.SingleButtonActionBarProxy
 
 import android.os.Bundle
@@ -39,7 +39,7 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
     private val stateHelper by lazy {
         StatePageHelper(
             this@MineDownloadsActivity,
-            binding.state
+            binding.stateView
         ).apply { setRetryListener { loadData(false) } }
     }
     private val controller by lazy { MineDownloadsController() }

@@ -23,14 +23,14 @@ import cn.daltefen.ipshanghai.ui.base.StatePageHelper
 import cn.daltefen.ipshanghai.ui.home.activity.adapter.CommunityAdapter
 import cn.daltefen.ipshanghai.ui.home.activity.controller.CommunityController
 import cn.daltefen.ipshanghai.ui.home.helper.WaterfallShareHelper
-import j1.a_2
+import tracker.EventTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p0.b_2
-import z.d_2
-import z.e_2
-import z.f_2
+import listener.ItemClickListener
+import callback.ResultCallback
+import callback.ErrorConsumer
+import callback.ResultConsumer
 import java.util.HashMap
 
 /**
@@ -46,7 +46,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
      * loadData from onViewCreated.
      */
     private val stateHelper by lazy {
-        StatePageHelper(requireActivity(), binding.state).apply {
+        StatePageHelper(requireActivity(), binding.statePage).apply {
             setRetryListener { loadData(false) }
         }
     }
@@ -78,9 +78,9 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
     }
 
     private class ListCallback(private val fragment: CommunityFragment) :
-        f_2<ArrayList<OrganizationBody>, ArrayList<OrganizationBody>, ArrayList<WaterfallFlowCardBody>, Boolean> {
+        ResultConsumer<ArrayList<OrganizationBody>, ArrayList<OrganizationBody>, ArrayList<WaterfallFlowCardBody>, Boolean?> {
 
-        override fun a(
+        override fun accept(
             t1: ArrayList<OrganizationBody>?,
             t2: ArrayList<OrganizationBody>?,
             t3: ArrayList<WaterfallFlowCardBody>?,
@@ -99,47 +99,47 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
                 adapter.replaceCardsWithOrganizations(t1, t2, t3, t4)
                 // Only an explicit false takes this branch; a null t4 is handled like true.
                 if (t4 == false) {
-                    binding.refreshLayout.O(false)
+                    binding.smartRefresh.O(false)
                     return
                 }
-                binding.refreshLayout.O(true)
+                binding.smartRefresh.O(true)
             }
         }
     }
 
     // 瀑布流数据获取回调
     private class WaterfallCallback(private val fragment: CommunityFragment) :
-        d_2<ArrayList<WaterfallFlowCardBody>, Boolean> {
-        override fun a(body: ArrayList<WaterfallFlowCardBody>?, result: Boolean?) {
+        ResultCallback<ArrayList<WaterfallFlowCardBody>, Boolean?> {
+        override fun onResult(body: ArrayList<WaterfallFlowCardBody>?, result: Boolean?) {
             fragment.apply {
                 // Cards are appended before the refresh state is finished.
                 adapter.appendCards(body, result)
                 finishRefresh()
                 // A null result is handled like true, as in ListCallback.
                 if (result == false) {
-                    binding.refreshLayout.O(false)
+                    binding.smartRefresh.O(false)
                     return
                 }
-                binding.refreshLayout.O(true)
+                binding.smartRefresh.O(true)
             }
         }
 
     }
 
     // 瀑布流 page获取错误回调
-    private class PageCallback(private val fragment: CommunityFragment) : e_2<String, Boolean, Int> {
+    private class PageCallback(private val fragment: CommunityFragment) : ErrorConsumer<String, Boolean?, Int?> {
 
-        override fun a(t1: String?, t2: Boolean?, t3: Int?) {
+        override fun accept(t1: String?, t2: Boolean?, t3: Int?) {
             fragment.apply {
                 finishRefresh()
                 // Only t3 == 1 replaces the list with an error page; any other value, null
                 // included, keeps the shown content and only passes t2 to refreshLayout.O.
                 if (t3 != 1) {
                     if (t2 == false) {
-                        binding.refreshLayout.O(false)
+                        binding.smartRefresh.O(false)
                         return
                     }
-                    binding.refreshLayout.O(true)
+                    binding.smartRefresh.O(true)
                     return
                 }
                 stateHelper.setErrorMessage(0)
@@ -152,12 +152,12 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
      * Refresh and load-more share these callbacks, so both finishing paths are checked.
      */
     private fun finishRefresh() {
-        if (binding.refreshLayout.c0()) {
-            binding.refreshLayout.s()
+        if (binding.smartRefresh.c0()) {
+            binding.smartRefresh.s()
         }
 
-        if (binding.refreshLayout.isLoading) {
-            binding.refreshLayout.T()
+        if (binding.smartRefresh.isLoading) {
+            binding.smartRefresh.T()
         }
 
     }
@@ -175,7 +175,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
 
     fun refreshToTop() {
         binding.recommendedRecycler.scrollToPosition(0)
-        binding.refreshLayout.j0()
+        binding.smartRefresh.j0()
     }
 
     override fun onAttach(context: Context) {
@@ -205,12 +205,12 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         // The refresh runs only while logged out; when logged in, needsRefresh stays set until a
         // later resume finds the user logged out.
         if (!AppSettingsDataStore.isLoggedIn && needsRefresh) {
-            binding.refreshLayout.j0()
+            binding.smartRefresh.j0()
             needsRefresh = false
         }
         val map = HashMap<String, String>()
         map["tab"] = "社区tab页"
-        a_2.b("12", map)
+        EventTracker.trackEvent("12", map)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,7 +224,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
             )
         )
         binding.recommendedRecycler.adapter = adapter
-        adapter.setCallback(object : b_2 {
+        adapter.setCallback(object : ItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 if (v.id == R.id.M5) {
                     helper.shareWaterfallCard(adapter.getCard(position), childFragmentManager)
@@ -234,7 +234,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         // The first request is sent before the refresh listener is set, so it goes through
         // loadData directly.
         loadData(false)
-        binding.refreshLayout.W(object : h_2 {
+        binding.smartRefresh.W(object : h_2 {
             override fun b(refreshLayout: z3.f_2) {
                 loadData(true)
             }
