@@ -145,7 +145,7 @@ class CommentFragment : ImmersionFragmentFragment() {
     private fun initView() {
         LogUtils.debug("initView ,initView")
         binding?.run {
-            closeIcon.setOnClickListener {
+            ivClose.setOnClickListener {
                 dismiss()
             }
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
@@ -162,10 +162,10 @@ class CommentFragment : ImmersionFragmentFragment() {
                 // 2. 设置 peekHeight（收起时显示的高度）
                 bottomSheetBehavior?.peekHeight = sheetHeight
             }
-            commentText.setOnClickListener { adapter.showLoading() }
-            commentList.layoutManager = LinearLayoutManager(context)
-            commentList.adapter = adapter
-            refreshLayout.run {
+            tvComment.setOnClickListener { adapter.showLoading() }
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
+            smartRefresh.run {
                 setNestedScrollingEnabled(false)
                 k0(false)
                 O(false)
@@ -176,7 +176,7 @@ class CommentFragment : ImmersionFragmentFragment() {
                     loadMoreComments()
                 }
             }
-            stateView.run {
+            statePage.run {
                 presenter.bindStateView(this) {
                     presenter.showContent()
                     loadComments()
