@@ -6,7 +6,7 @@ import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.network.PageBody
-import cn.daltefen.ipshanghai.network.ResponseBody
+import cn.daltefen.ipshanghai.network.response.ResponseBody
 import cn.daltefen.ipshanghai.ui.controller.BaseController
 import app.net.callback.ApiObserver
 import app.request.JsonRequests
@@ -151,7 +151,7 @@ class CommentController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
                 override fun onFailure(throwable: Throwable, isNetError: Boolean) {
                     onFinish(
                         false,
-                        if (isNetError) throwable.message.orEmpty() else ActivityUtils.getAppContext().getString(R.string.f1)
+                        if (isNetError) throwable.message.orEmpty() else ActivityUtils.appContext.getString(R.string.f1)
                     )
                 }
 
