@@ -5,7 +5,7 @@ import cn.daltefen.ipshanghai.utils.ChannelUtils;
 
 import kotlin.text.StringsKt;
 
-import jvm.StaticMethod;
+import kotlin.jvm.JvmStatic;
 
 import androidx.annotation.NonNull;
 
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  */
 public final class ApiHost {
 
-    @StaticMethod
+    @JvmStatic
     @NonNull
     public static String getBaseUrl() {
         //如非预览渠道,则域名为生产环境的,不允许修改
