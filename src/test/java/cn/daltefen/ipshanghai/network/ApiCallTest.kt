@@ -2,6 +2,7 @@ package cn.daltefen.ipshanghai.network
 
 import android.app.Application
 import android.os.Looper
+import api2.HomeApi
 import api2.UserApi
 import api2.VideoApi
 import app.net.callback.ApiObserver
@@ -118,5 +119,28 @@ class ApiCallTest {
         assertEquals("登录已失效", e.message)
         assertEquals(true, fromServer)
         assertEquals("/client/ip/app/user/userInfo", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+    }
+
+    @Test
+    fun adIsReadFromTheAdServersXml() {
+        server.enqueue(
+            MockResponse().setBody(
+                "<adInfo><ad>5</ad><adtype>1</adtype><creative>http://127.0.0.1/a.png</creative>" +
+                    "<duration>3</duration><isAutoStartVideo>true</isAutoStartVideo><extra>x</extra></adInfo>"
+            )
+        )
+
+        val observer = HomeApi.fetchAdInfo(server.url("/ad?pos=boot&ad=5").toString()).test()
+        awaitMain { observer.valueCount() + observer.errorCount() > 0 }
+
+        observer.assertNoErrors()
+        val ad = observer.values()[0]
+        assertEquals("5", ad.ad)
+        assertEquals("http://127.0.0.1/a.png", ad.creative)
+        assertEquals("3", ad.duration)
+        assertTrue(ad.isAutoStartVideo)
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("GET", request.method)
+        assertEquals("/ad?pos=boot&ad=5", request.path)
     }
 }

@@ -34,7 +34,7 @@ class ShareSmartMediaAIHelper {
                 wechatBody.title = shareBody.title
                 val sinaBody = ImageShareData()
                 // Image-share text: title, share link and APK download link via string e2.
-                sinaBody.content = ActivityUtils.getApplication().getString(R.string.e2,shareBody.title, shareBody.shareUrl, ProtoLoadConfigDataStore.getShareDownloadApkUrl())
+                sinaBody.content = ActivityUtils.getApplication().getString(R.string.e2,shareBody.title, shareBody.shareUrl, ProtoLoadConfigDataStore.shareDownloadApkUrl)
 
                 val shareImageBody = ShareImage()
                 val shareBuilder = ShareBuilder().withSaveBody(shareImageBody).withWechatBody(wechatBody)

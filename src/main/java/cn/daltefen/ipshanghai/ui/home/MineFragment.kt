@@ -189,7 +189,7 @@ class MineFragment : ImmersionFragmentFragment() {
             // listener it shows 0, which hides the badge.
             showMessageCount(listener?.getMessageCount() ?: 0L)
             controller.fetchUserId(messageCountLazy, dialogLazy)
-            val userBody = UserBodyDataStore.userBody
+            val userBody = UserBodyDataStore.getUserBody()
             userBody?.run {
                 ImageLoader.loadImage(headImg, binding.userLogo)
                 binding.userName.text = nickName

@@ -96,7 +96,7 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
                 hasError = true
             }
         }
-        val url = ProtoLoadConfigDataStore.getPrivacyPolicyUrl2()
+        val url = ProtoLoadConfigDataStore.privacyPolicyUrl2
         binding.webView.loadUrl(url ?: "")
     }
 

@@ -251,7 +251,7 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
     }
 
     fun loadUserBody() {
-        val data = UserBodyDataStore.userBody
+        val data = UserBodyDataStore.getUserBody()
         // With no stored body, the views keep their current text and image.
         if (data != null) {
             // Fields are rendered as HTML, and null shows as empty.

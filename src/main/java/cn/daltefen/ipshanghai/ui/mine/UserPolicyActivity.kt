@@ -108,7 +108,7 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
         }
         // A null URL from the store becomes an empty string, since loadUrl needs a non-null
         // argument.
-        binding.webView.loadUrl(ProtoLoadConfigDataStore.getIpUserAgreementUrl2() ?: "")
+        binding.webView.loadUrl(ProtoLoadConfigDataStore.ipUserAgreementUrl2 ?: "")
     }
 
     override fun applyWindowInsets() {

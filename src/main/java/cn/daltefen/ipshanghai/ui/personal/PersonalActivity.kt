@@ -179,8 +179,8 @@ class PersonalActivity : BaseImmersionActivity() {
         super.onResume()
         // Only when viewing the logged-in user's own page: the stored user body gets the ipPlace
         // from the last load, then refreshes the header.
-        if (AppSettingsDataStore.isLoggedIn && AppSettingsDataStore.isUser(userId)) {
-            val userBody = UserBodyDataStore.userBody
+        if (AppSettingsDataStore.isLoggedIn() && AppSettingsDataStore.isUser(userId)) {
+            val userBody = UserBodyDataStore.getUserBody()
             userBody?.ipPlace = ipPlace
             adapter?.updateUserInfo(userBody)
         }

@@ -455,6 +455,6 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
     }
 
     companion object {
-        fun isAgreed(): Boolean = ProtoLoadConfigDataStore.isAcceptAgreement()
+        fun isAgreed(): Boolean = ProtoLoadConfigDataStore.isAcceptAgreement
     }
 }

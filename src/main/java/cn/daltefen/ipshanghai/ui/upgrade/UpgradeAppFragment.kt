@@ -65,7 +65,7 @@ class UpgradeAppFragment(
         // Replaces the close listener set above: also remembers the skipped version when checked
         imgBtnClose.setOnClickListener {
             if (checkboxAgreePrivacyPolicy.isChecked) {
-                val androidVersion2 = ProtoLoadConfigDataStore.getAndroidVersion2()
+                val androidVersion2 = ProtoLoadConfigDataStore.androidVersion
                 ProtoLoadConfigDataStore.setLeaveVersion(androidVersion2.versionName)
             }
             listener?.onUpgradeConfirmed()

@@ -204,7 +204,7 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
         super.onResume()
         // The refresh runs only while logged out; when logged in, needsRefresh stays set until a
         // later resume finds the user logged out.
-        if (!AppSettingsDataStore.isLoggedIn && needsRefresh) {
+        if (!AppSettingsDataStore.isLoggedIn() && needsRefresh) {
             binding.smartRefresh.j0()
             needsRefresh = false
         }

@@ -35,7 +35,7 @@ class UserShareHelper {
      */
     fun shareTrophy(fm: FragmentManager) {
         // With no stored share body, no dialog is shown and nothing is launched.
-        val shareBody = ShareBodyDataStore.instance.shareBody ?: return
+        val shareBody = ShareBodyDataStore.instance.getShareBody() ?: return
         scope.launch {
             try {
                 var title =

@@ -34,7 +34,7 @@ class SplashUpgradeHelper : SplashInterceptor {
                     if (t.androidVersion?.forcedUpgrade != false) {
                         showUpgrade = true
                         tipsForce = true
-                    } else if (ProtoLoadConfigDataStore.getLeaveVersion2() != t.androidVersion?.versionName) {
+                    } else if (ProtoLoadConfigDataStore.leaveVersion != t.androidVersion?.versionName) {
                         // The optional prompt is skipped when the stored leave version equals this
                         // versionName.
                         showUpgrade = true

@@ -62,12 +62,12 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         // Status bar height scaled to the page's pixels
         val safeStatusBarHeight =
             ScreenUtils.getStatusBarHeight() / webView!!.scale
-        val userId2 = AppSettingsDataStore.userId2
+        val userId2 = AppSettingsDataStore.getUserId()
         var params = "safeStatusBarHeight=$safeStatusBarHeight&userId=$userId2"
         val uri = URI(rawUrl)
         val query = uri.query
-        val userToken = AppSettingsDataStore.userToken
-        if (AppSettingsDataStore.isLoggedIn && TextUtils.isEmpty(userToken)) {
+        val userToken = AppSettingsDataStore.getUserToken()
+        if (AppSettingsDataStore.isLoggedIn() && TextUtils.isEmpty(userToken)) {
             if (query != null) {
                 params = "$query&$params"
             }

@@ -318,7 +318,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         val hasComments = !body.commentList.isNullOrEmpty()
         binding.workDetailBottomLine.isVisible = hasComments
         with(binding.comment) {
-            val userHeadUrl = UserBodyDataStore.userBody?.headImg
+            val userHeadUrl = UserBodyDataStore.getUserBody()?.headImg
             ImageLoader.loadImage(userHeadUrl, ivAvatarComment)
             if (hasComments) {
                 llCommentList.isVisible = true
