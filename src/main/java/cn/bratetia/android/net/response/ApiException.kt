@@ -117,7 +117,7 @@ class ApiException @JvmOverloads constructor(
         fun fromResponse(apiResponse: ApiResponse<*>?): ApiException? {
             var ex: ApiException? = null
             if (apiResponse != null) {
-                if (!apiResponse.isSuccess) {
+                if (!apiResponse.isSuccess()) {
                     // A null or empty server message is replaced by a default, so the exception
                     // always carries readable text.
                     val msg: String? = if (TextUtils.isEmpty(apiResponse.message)) {
@@ -128,7 +128,7 @@ class ApiException @JvmOverloads constructor(
 
                     // Keeps the server code and data so callers can branch on them.
                     ex = ApiException(
-                        apiResponse.code,
+                        apiResponse.code ?: ErrorCode.UNKNOWN,
                         RuntimeException(msg), msg, apiResponse.data
                     )
                 }

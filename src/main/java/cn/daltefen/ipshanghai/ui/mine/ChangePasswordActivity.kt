@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutChangePasswordInputBinding
 import cn.bratetia.android.utils.ActivityUtils
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
@@ -83,10 +83,10 @@ class ChangePasswordActivity : BaseImmersionActivity() {
 
     private fun init() {
         inputBinding.btnCleanPassword.setOnClickListener {
-            inputBinding.mLoginPassword.setText(SpannableStringBuilder(""))
+            inputBinding.loginPassword.setText(SpannableStringBuilder(""))
         }
 
-        inputBinding.mLoginPassword.addTextChangedListener(object : TextWatcher {
+        inputBinding.loginPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -107,7 +107,7 @@ class ChangePasswordActivity : BaseImmersionActivity() {
 
         inputBinding.btnSure.setOnClickListener {
             controller.resetPassword(
-                inputBinding.mLoginPassword.text.toString(), { message, _ ->
+                inputBinding.loginPassword.text.toString(), { message, _ ->
                     ToastHelper.showShortToast(message ?: "")
                 }, {
                     ToastHelper.showShortToast("密码修改成功")

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.login.LoginBackgroundBinder
 import cn.com.evderio.ningbo.databinding.ActivityLoginBackgroundComponentsBinding
 import cn.com.evderio.ningbo.databinding.LayoutResetAccountConfirmInputBinding
-import cn.bratetia.android.utils.ScreenUtils
+import cn.bratetia.android.utils.ScreenUtils2 as ScreenUtils
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
@@ -63,7 +63,7 @@ class ResetAccountConfirmActivity : BaseImmersionActivity() {
     private fun init() {
         val userBody = UserBodyDataStore.getUserBody()
 
-        inputBinding.mLoginCode.addTextChangedListener(object : TextWatcher {
+        inputBinding.loginCodeInput.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -92,7 +92,7 @@ class ResetAccountConfirmActivity : BaseImmersionActivity() {
         inputBinding.sendCodeText.callOnClick()
 
         inputBinding.resetButton.setOnClickListener {
-            val toString = inputBinding.mLoginCode.text.toString()
+            val toString = inputBinding.loginCodeInput.text.toString()
             obtainController().loginWithVerCode(resetType, "", toString, { s, b ->
                 ToastHelper.showShortToast(s ?: "")
             }, {

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.postDelayed
+import app.util.postDelayed
 
 class CommentFragment : ImmersionFragmentFragment() {
 
@@ -89,7 +89,7 @@ class CommentFragment : ImmersionFragmentFragment() {
     }
 
     private fun updateRefreshState() {
-        binding?.refreshLayout?.run {
+        binding?.smartRefresh?.run {
             finishLoadMore()
             setEnableLoadMore(controller.hasNextPage())
             bottomSheetBehavior?.setDraggable(true)
@@ -118,10 +118,10 @@ class CommentFragment : ImmersionFragmentFragment() {
                 if (hasSetLike) {
                     // Posted so the list has laid out its rows first; the first child can still be
                     // null when nothing is bound yet.
-                    binding?.commentList?.post {
-                        val child = binding!!.commentList.getChildAt(0)
+                    binding?.recyclerView?.post {
+                        val child = binding!!.recyclerView.getChildAt(0)
                         if (child != null) {
-                            binding!!.commentList.getChildViewHolder(child)?.let { holder ->
+                            binding!!.recyclerView.getChildViewHolder(child)?.let { holder ->
                                 (holder as? CommentContentViewHolder)?.notifyReply()
                             }
                         }
@@ -145,7 +145,7 @@ class CommentFragment : ImmersionFragmentFragment() {
     private fun initView() {
         LogUtils.debug("initView ,initView")
         binding?.run {
-            closeIcon.setOnClickListener {
+            ivClose.setOnClickListener {
                 dismiss()
             }
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
@@ -162,10 +162,10 @@ class CommentFragment : ImmersionFragmentFragment() {
                 // 2. 设置 peekHeight（收起时显示的高度）
                 bottomSheetBehavior?.peekHeight = sheetHeight
             }
-            commentText.setOnClickListener { adapter.showLoading() }
-            commentList.layoutManager = LinearLayoutManager(context)
-            commentList.adapter = adapter
-            refreshLayout.run {
+            tvComment.setOnClickListener { adapter.showLoading() }
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
+            smartRefresh.run {
                 setNestedScrollingEnabled(false)
                 setEnableRefresh(false)
                 setEnableLoadMore(false)
@@ -176,7 +176,7 @@ class CommentFragment : ImmersionFragmentFragment() {
                     loadMoreComments()
                 }
             }
-            stateView.run {
+            statePage.run {
                 presenter.bindStateView(this) {
                     presenter.showContent()
                     loadComments()

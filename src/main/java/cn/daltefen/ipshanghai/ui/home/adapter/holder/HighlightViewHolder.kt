@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.ui.home.adapter.holder
 
-import analytics.EventTracker
+import tracker.EventTracker
 import android.view.View
 import cn.com.evderio.ningbo.databinding.ItemHighlightBannerHolderBinding
 import cn.daltefen.android.base.adapter.ViewBindingViewHolder
@@ -47,7 +47,7 @@ class HighlightViewHolder(binding: ItemHighlightBannerHolderBinding) :
         // 处理UI
         ImageLoader.loadImageWithPlaceholders(
             imageUrl,
-            binding.mImgHomeBanner,
+            binding.bannerImage,
             width = ImageLoader.unboxOrDefault(body.images?.m_big?.width),
             height = ImageLoader.unboxOrDefault(body.images?.m_big?.height)
         )

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.evderio.ningbo.R;
-import cn.bratetia.android.utils.ToastUtils;
+import cn.bratetia.toast.ToastUtils;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
 import cn.daltefen.ipshanghai.utils.TextViewUtils;
 import cn.daltefen.paper.lib.mediapicker.bean.ImageItem;
