@@ -25,7 +25,7 @@ fun TextView.collapseWithEllipsis(
             override fun onPreDraw(): Boolean {
                 viewTreeObserver.removeOnPreDrawListener(this)
                 if (lineCount > lines) {
-                    val text = TextViewUtils.ellipsize(
+                    val text = TextViewUtils.ellipsizeToLines(
                         text.toString(),
                         paint,
                         lines,

@@ -40,4 +40,9 @@ object DataUtils {
      * Returns null on an empty list instead of throwing.
      */
     inline fun <T> MutableList<T>.removeFirst(): T? = if (isEmpty()) null else removeAt(0)
+
+    /** Takes the head of a queue: [removeFirst] under the names the upload loops call it by. */
+    fun <T> pollFirst(list: MutableList<T>): T? = list.removeFirst()
+
+    fun <T> takeFirst(list: MutableList<T>): T? = list.removeFirst()
 }

@@ -23,11 +23,11 @@ public final class EnterWorksStore {
     }
 
     @Nullable
-    public String getWelcomeAdId() {
+    public static String getWelcomeAdId() {
         return PrefsUtils.INSTANCE.getString2(KEY_WELCOME_AD_ID, "");
     }
 
-    public boolean countAmericanEntry() {
+    public static boolean countAmericanEntry() {
         int times = PrefsUtils.INSTANCE.getInt2(KEY_AMERICAN_TIMES, 0);
         if (times <= 10) {
             PrefsUtils.INSTANCE.putInt2(KEY_AMERICAN_TIMES, times + 1);
@@ -35,7 +35,7 @@ public final class EnterWorksStore {
         return times == 3 || times == 10;
     }
 
-    public boolean countAudioEntry() {
+    public static boolean countAudioEntry() {
         int times = PrefsUtils.INSTANCE.getInt2(KEY_AUDIO_TIMES, 0);
         if (times <= 10) {
             PrefsUtils.INSTANCE.putInt2(KEY_AUDIO_TIMES, times + 1);
@@ -43,7 +43,7 @@ public final class EnterWorksStore {
         return times == 3 || times == 10;
     }
 
-    public boolean countImageEntry() {
+    public static boolean countImageEntry() {
         int times = PrefsUtils.INSTANCE.getInt2(KEY_IMAGE_TIMES, 0);
         if (times <= 10) {
             PrefsUtils.INSTANCE.putInt2(KEY_IMAGE_TIMES, times + 1);
@@ -51,7 +51,7 @@ public final class EnterWorksStore {
         return times == 3 || times == 10;
     }
 
-    public boolean countVideoEntry() {
+    public static boolean countVideoEntry() {
         int times = PrefsUtils.INSTANCE.getInt2(KEY_VIDEO_TIMES, 0);
         if (times <= 10) {
             PrefsUtils.INSTANCE.putInt2(KEY_VIDEO_TIMES, times + 1);
@@ -59,7 +59,7 @@ public final class EnterWorksStore {
         return times == 3 || times == 10;
     }
 
-    public void setWelcomeAdId(@Nullable String adId) {
+    public static void setWelcomeAdId(@Nullable String adId) {
         PrefsUtils.INSTANCE.putString2(KEY_WELCOME_AD_ID, adId == null ? "" : adId);
     }
 

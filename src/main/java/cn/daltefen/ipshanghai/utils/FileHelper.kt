@@ -39,6 +39,19 @@ object FileHelper {
         return dir
     }
 
+    /** Where the app keeps the images it makes for sharing (posters, downloaded share images). */
+    fun getAppDirectory(): File = getCacheSubDirectory(APP_FOLDER_NAME)
+
+    fun getAppFolder(): File = getAppDirectory()
+
+    fun getFolder(): File = getAppDirectory()
+
+    /** Where cropped avatars are written. */
+    fun getCropDirectory(): File = getCacheSubDirectory(UCROP_NAME)
+
+    /** Bytes in the internal and external cache directories, which clearCache empties. */
+    fun getCacheSize(): Long = getFolderSize(cacheDirectory) + getFolderSize(externalCacheDirectory)
+
     /**
      * mkdirs makes the path itself a directory, so the result is a directory named filename inside
      * the temp cache directory.

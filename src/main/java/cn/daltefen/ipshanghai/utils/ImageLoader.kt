@@ -107,5 +107,7 @@ class ImageLoader private constructor() {
          */
         val Int?.unboxOrDefault: Int
             get() = this ?: -1
+
+        fun safeSize(size: Int?): Int = size.unboxOrDefault
     }
 }

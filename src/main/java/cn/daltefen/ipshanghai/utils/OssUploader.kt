@@ -37,7 +37,7 @@ class OssUploader {
         this.ossToken = ossToken
         OSSLog.enableLog() // 开启OSS日志
         ossClient = OSSClient(
-            ActivityUtils.application, ossToken.endpoint,
+            ActivityUtils.getApplication(), ossToken.endpoint,
             object : OSSFederationCredentialProvider() {
                 // The SDK reads credentials from the token given to initClient. Replacing
                 // credentials needs another initClient call.

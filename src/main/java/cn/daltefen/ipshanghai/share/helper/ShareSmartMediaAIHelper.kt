@@ -47,7 +47,7 @@ class ShareSmartMediaAIHelper {
                 val result = getShareSmartMediaPoster(shareBody)
                 // Only success updates the dialog; otherwise it stays with the empty save body.
                 when (result) {
-                    is DownloadResult.DownloadSuccess<*> -> {
+                    is DownloadResult.DownloadSuccess -> {
                         val file = result.file as File
                         shareBuilder.setImageUrl(file.absolutePath)
                         val shareImage = ShareImage()

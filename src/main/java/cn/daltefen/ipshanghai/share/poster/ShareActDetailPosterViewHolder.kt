@@ -69,7 +69,7 @@ suspend fun getShareActWorksDetailPoster(shareInfo: ShareBody): DownloadResult {
             // Stored in the temp cache directory under the bare hash. An identical title, cover
             // URL and QR URL map to the same file, which is overwritten.
             val file = File(
-                FileHelper.getCacheTempDirectory(),
+                FileHelper.cacheTempDirectory,
                 "${filename.hashCode()}.png"
             )
             fos = FileOutputStream(file)

@@ -55,7 +55,7 @@ suspend fun getShareNormalWorksDetailPoster(shareInfo: ShareBody): DownloadResul
             // The params are assigned back so the view applies the new height. The resize below
             // reads that height.
             binding.ivShareCover.layoutParams = binding.ivShareCover.layoutParams.also { it.height = coverHeight }
-            val scaledBitmap = BitmapUtils.resizeBitmap(
+            val scaledBitmap = BitmapUtils.centerCropScale(
                 coverBitmap,
                 binding.ivShareCover.layoutParams.width,
                 binding.ivShareCover.layoutParams.height
@@ -100,7 +100,7 @@ suspend fun getShareSpecialWorksDetailPoster(shareInfo: ShareBody): DownloadResu
         var fileOutputStream: FileOutputStream? = null
         try {
             val cacheKey = "special" + shareInfo.title + shareInfo.customCoverUrl + shareInfo.qrCodeShareUrl
-            val coverFile = File(FileHelper.getCacheTempDirectory(), cacheKey.hashCode().toString() + ".png")
+            val coverFile = File(FileHelper.cacheTempDirectory, cacheKey.hashCode().toString() + ".png")
 
             if (coverFile.exists()) {
                 coverFile.delete()

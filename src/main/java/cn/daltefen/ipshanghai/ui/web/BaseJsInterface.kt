@@ -49,7 +49,7 @@ open class BaseJsInterface(lifecycle: Lifecycle) {
             ToastUtils.showToast("下载失败，请稍后重试")
             return
         }
-        val activity = ActivityUtils.getTopActivity()
+        val activity = ActivityUtils.topActivity
         if (body == null || activity == null) {
             return
         }
@@ -104,7 +104,7 @@ open class BaseJsInterface(lifecycle: Lifecycle) {
      * 下载完成后根据结果设置不同的提示
      */
     private fun downloadImage(url: String) {
-        val disposable = ImageLoader2.getInstance().tryToSaveImage(FileHelper.getAppPicturesPath(), url,
+        val disposable = ImageLoader2.getInstance().tryToSaveImage(FileHelper.appPicturesPath, url,
                 object : SaveCallback {
                     override fun onStart() {}
                     override fun onFinish() {}

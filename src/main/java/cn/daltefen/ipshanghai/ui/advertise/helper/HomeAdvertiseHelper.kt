@@ -87,7 +87,7 @@ class HomeAdvertiseHelper(lifecycle: Lifecycle?) {
     }
 
     private fun showWinFragmentOnMain(ad: AdInfo, supportFragmentManager: FragmentManager) {
-        val topActivity = ActivityUtils.getTopActivity()
+        val topActivity = ActivityUtils.topActivity
         // adShown is set only when MainActivity is on top, so a call made while another screen is
         // in front can show the ad later.
         if (topActivity?.javaClass == MainActivity::class.java) {

@@ -40,12 +40,12 @@ class UserProfileController {
                 val imgFile = MediaStoreUtils.saveUriToFile(ActivityUtils.getApplication(), it)
                 var imgPath = imgFile.path
                 //如果选择的图片超过大小上限，再进行压缩
-                if (!TextUtils.isEmpty(imgPath) && FileSizes.getFileSize(imgPath) >= FileHelper.getMaxCacheSize()) {
+                if (!TextUtils.isEmpty(imgPath) && FileSizes.getFileSize(imgPath) >= FileHelper.maxCacheSize) {
                     // Limit divided by file size, at most 1 here. For a 4 MB file and a 1 MB limit
                     // the ratio is 0.25, kept to two decimals, and times 95 gives quality 23.
                     val ratio = FileSizes.getFileSize(imgPath)
                         .let {
-                            (FileHelper.getMaxCacheSize().toFloat() / it).toDouble()
+                            (FileHelper.maxCacheSize.toFloat() / it).toDouble()
                         }
                     val compressor = Compressor(ActivityUtils.getApplication())
                     compressor.setQuality((ParseUtils.parseNumber(ratioFormat.format(ratio)) * 95).toInt())
@@ -160,10 +160,10 @@ class UserProfileController {
             // initialised with that token before every upload. Compression, token fetch and upload
             // run on the io scheduler, and results arrive on the main thread.
             Observable.zip(compressImage, ossToken) { imgPath, token ->
-                OssUploader.getLazyInstance().initClient(token)
+                OssUploader.getInstance().initClient(token)
                 // A null upload result throws here, which ends the stream in onFailure rather than
                 // onSuccess.
-                return@zip OssUploader.getLazyInstance().uploadFile(imgPath)!!
+                return@zip OssUploader.getInstance().uploadFile(imgPath)!!
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

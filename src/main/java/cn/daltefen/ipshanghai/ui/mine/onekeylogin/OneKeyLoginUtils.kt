@@ -220,7 +220,7 @@ class OneKeyLoginUtils {
                                     // info, only a toast is shown.
                                     override fun onResult(p0: Int?, p1: String?) {
                                         // 已绑定其他账号，提示用户
-                                        val topActivity = ActivityUtils.getTopActivity()
+                                        val topActivity = ActivityUtils.topActivity
                                         if (topActivity != null) {
                                             val responseUserBody = GsonUtils.fromJson(p1, ResponseUserBody::class.java)
                                             val userInfo = responseUserBody?.userInfo

@@ -32,7 +32,7 @@ object DailySignImageHelper {
 
     private val scope by lazy { CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler) }
 
-    var cacheDir = File(FileHelper.getCacheDirectory(), "daily")
+    var cacheDir = File(FileHelper.cacheDirectory, "daily")
 
     var isLoading = false
     /**

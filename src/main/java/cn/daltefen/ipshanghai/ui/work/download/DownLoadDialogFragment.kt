@@ -185,7 +185,7 @@ class DownLoadDialogFragment : DialogFragment() {
             dismiss()
             return
         }
-        val downloadDir = FileHelper.getDownloadDirectory()
+        val downloadDir = FileHelper.downloadDirectory
         LogUtils.debug("initDownLoader , downloadUrl:$downloadUrl , downloadDir ${downloadDir.path}")
         task = DownloadTask.Builder(downloadUrl, downloadDir)
             .setFilename(fileName)

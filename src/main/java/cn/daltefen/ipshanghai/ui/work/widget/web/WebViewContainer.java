@@ -425,6 +425,6 @@ public class WebViewContainer extends FrameLayout implements NetworkListener {
         // it.
         changeListener = null;
         NetworkManager.getInstance().unregister(this);
-        WebViewPool.getInstance().release(webView);
+        WebViewPool.getInstance().recycle(webView);
     }
 }
