@@ -105,9 +105,8 @@ class ImageLoader private constructor() {
         /**
          * Maps null to -1, the same sentinel used for placeholder, error, width and height.
          */
-        val Int?.unboxOrDefault: Int
-            get() = this ?: -1
+        fun unboxOrDefault(size: Int?): Int = size ?: -1
 
-        fun safeSize(size: Int?): Int = size.unboxOrDefault
+        fun safeSize(size: Int?): Int = unboxOrDefault(size)
     }
 }

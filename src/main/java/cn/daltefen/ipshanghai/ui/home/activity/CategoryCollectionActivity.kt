@@ -100,9 +100,9 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
 
     // 栏目数据回调
     private val channelDataCallback by lazy {
-        object : ResultConsumer<ChannelBody?, ArrayList<WaterfallFlowCardBody?>?, Int?, Boolean?> {
+        object : ResultConsumer<ChannelBody?, ArrayList<WaterfallFlowCardBody>?, Int?, Boolean?> {
             override fun accept(
-                channel: ChannelBody?, dataList: ArrayList<WaterfallFlowCardBody?>?, page: Int?, hasNext: Boolean?
+                channel: ChannelBody?, dataList: ArrayList<WaterfallFlowCardBody>?, page: Int?, hasNext: Boolean?
             ) {
                 finishRefreshing()
                 // hasNext为false则为没有下一页
