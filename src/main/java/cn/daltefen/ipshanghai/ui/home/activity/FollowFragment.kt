@@ -25,12 +25,12 @@ import cn.daltefen.ipshanghai.ui.home.activity.adapter.FollowRecommendAdapter
 import cn.daltefen.ipshanghai.ui.home.activity.controller.FollowController
 import cn.daltefen.ipshanghai.ui.home.helper.WaterfallShareHelper
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import router.RouterUtils
 import tracker.EventTracker
 
@@ -81,7 +81,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                 if ((communityList.isNullOrEmpty() && recommendList.isNullOrEmpty() && materialList.isNullOrEmpty())
                     && refreshType == 1) {
                     stateHelper.setErrorMessage(1)
-                    binding.smartRefresh.O(false)
+                    binding.smartRefresh.setEnableLoadMore(false)
                 } else {
                     stateHelper.showContent()
                     // The feed is shown when either communityList or materialList has entries, and
@@ -91,7 +91,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                         binding.apply {
                             // A null hasMore counts as true, so only an explicit false is passed
                             // as false.
-                            smartRefresh.O(hasMore != false)
+                            smartRefresh.setEnableLoadMore(hasMore != false)
                             if (nestedScrollRecommend.visibility != View.GONE) {
                                 nestedScrollRecommend.visibility = View.GONE
                             }
@@ -117,7 +117,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
                             }
                         }
                         recommendAdapter.replaceItems(recommendList)
-                        binding.smartRefresh.O(false)
+                        binding.smartRefresh.setEnableLoadMore(false)
                     }
                 }
             }
@@ -148,11 +148,11 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
      * running.
      */
     private fun finishLoading() {
-        if (binding.smartRefresh.c0()) {
-            binding.smartRefresh.s()
+        if (binding.smartRefresh.isRefreshing()) {
+            binding.smartRefresh.finishRefresh()
         }
         if (binding.smartRefresh.isLoading()) {
-            binding.smartRefresh.T()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -161,8 +161,8 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         binding.followRecycler.visibility = View.GONE
         binding.nestedScrollRecommend.visibility = View.GONE
         // 禁用下拉刷新
-        binding.smartRefresh.O(false)
-        binding.smartRefresh.k0(false)
+        binding.smartRefresh.setEnableLoadMore(false)
+        binding.smartRefresh.setEnableRefresh(false)
     }
 
     private fun jumpToTab() {
@@ -193,7 +193,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
             binding.nestedScrollRecommend.scrollTo(0, 0)
         }
         // 调用下拉刷新
-        binding.smartRefresh.j0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun onAttach(context: Context) {
@@ -226,7 +226,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
         } else {
             binding.followUnLoginContainer.visibility = View.GONE
             // 启用下拉刷新
-            binding.smartRefresh.k0(true)
+            binding.smartRefresh.setEnableRefresh(true)
             if (needRefresh) {
                 controller.refresh(dataListener, loadListener)
             }
@@ -271,7 +271,7 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
             }
         })
         binding.followRecycler.adapter = communityAdapter
-        binding.smartRefresh.W(object : RefreshListener {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 controller.refresh(dataListener, loadListener)
             }
