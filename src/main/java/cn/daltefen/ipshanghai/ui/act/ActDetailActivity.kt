@@ -24,7 +24,7 @@ import cn.daltefen.ipshanghai.utils.ImageLoader
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import g0.RouterUtils
+import router.RouterUtils
 import tracker.EventTracker
 
 @Route(path = "/activity/ActDetailActivity")
@@ -113,7 +113,7 @@ class ActDetailActivity : BaseImmersionActivity() {
                 // If the activity cannot be serialised to JSON, the click does nothing.
                 if (json.isNullOrEmpty()) return@setOnClickListener
                 // The publish page opens only after the user is logged in.
-                LoginHelper.getInstance().doAfterLogin { RouterUtils.openPublish(json) }
+                LoginHelper.instance.checkLogin { RouterUtils.openPublish(json) }
             }
         }
         initStateView()

@@ -171,7 +171,7 @@ class CommentInputFragment : BaseInputDialogFragment() {
         if (ClickUtils.isFastClick(v.id)) return
 
         KeyboardUtils.hideKeyboard(v)
-        LoginHelper.instance.runIfLoggedIn { sendIfLoggedIn() }
+        LoginHelper.instance.checkLogin { sendIfLoggedIn() }
     }
 
     private fun sendIfLoggedIn() {

@@ -30,7 +30,7 @@ import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.widget.smart.PaperMaterialHeader
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import g0.RouterUtils
+import router.RouterUtils
 import tracker.EventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +98,7 @@ class MineFragment : ImmersionFragmentFragment() {
 
     private fun onShareClick(v: View?) {
         // Each of these entries runs only once the user is logged in.
-        LoginHelper.instance.runIfLoggedIn {
+        LoginHelper.instance.checkLogin {
             shareToWeChat()
         }
     }
@@ -109,7 +109,7 @@ class MineFragment : ImmersionFragmentFragment() {
     }
 
     private fun onShareFriendClick(v: View?) {
-        LoginHelper.instance.runIfLoggedIn {
+        LoginHelper.instance.checkLogin {
             shareToMoments()
         }
     }
@@ -120,7 +120,7 @@ class MineFragment : ImmersionFragmentFragment() {
     }
 
     private fun onShareWeiboClick(v: View?) {
-        LoginHelper.instance.runIfLoggedIn {
+        LoginHelper.instance.checkLogin {
             shareToWeibo()
         }
     }
@@ -292,7 +292,7 @@ class MineFragment : ImmersionFragmentFragment() {
     }
 
     private fun onFeedbackClick(view: View) {
-        LoginHelper.instance.runIfLoggedIn {
+        LoginHelper.instance.checkLogin {
             logoutAction()
         }
     }
@@ -307,7 +307,7 @@ class MineFragment : ImmersionFragmentFragment() {
     }
 
     private fun onAboutClick(view: View) {
-        LoginHelper.instance.runIfLoggedIn {
+        LoginHelper.instance.checkLogin {
             openAbout()
         }
     }

@@ -240,7 +240,7 @@ class CaptchaLoginActivity : BaseImmersionActivity() {
                 finish()
                 // Also closes any PasswordLoginActivity still in the back stack.
                 ActivityUtils.finishActivityOfClass(PasswordLoginActivity::class.java)
-                LoginHelper.instance.clear()
+                LoginHelper.instance.finishLogin()
             }
         }
     }

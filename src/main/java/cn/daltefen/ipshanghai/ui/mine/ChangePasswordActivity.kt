@@ -68,7 +68,7 @@ class ChangePasswordActivity : BaseImmersionActivity() {
                 // With a user present, the ForgetPasswordActivity and PasswordLoginActivity
                 // screens are closed too; without one, home is opened and this screen stays.
                 if (user != null) {
-                    clear()
+                    finishLogin()
                     finish()
                     ActivityUtils.finishActivityOfClass(ForgetPasswordActivity::class.java)
                     ActivityUtils.finishActivityOfClass(PasswordLoginActivity::class.java)

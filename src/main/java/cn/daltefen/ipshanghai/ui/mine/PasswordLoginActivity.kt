@@ -35,7 +35,7 @@ import cn.daltefen.ipshanghai.utils.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 
-import g0.RouterUtils
+import router.RouterUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -217,7 +217,7 @@ class PasswordLoginActivity : BaseImmersionActivity() {
                 // The back button swaps this page with captcha login, which may still be on the
                 // stack, so it is closed too.
                 ActivityUtils.finishActivityOfClass(CaptchaLoginActivity::class.java) // 结束验证码登录页
-                LoginHelper.instance.reset()
+                LoginHelper.instance.finishLogin()
             }
         }
     }

@@ -17,7 +17,7 @@ import cn.daltefen.ipshanghai.utils.applyImmersionBar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import g0.RouterUtils
+import router.RouterUtils
 
 import actionbar.SingleButtonActionBarProxy as ActionBarProxy
 import immersion.ImmersionBarProxy as BarProxy

@@ -363,7 +363,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
         if (EnterWorksStore.countImageEntry()) RatingDialogFragment.show(supportFragmentManager)
     }
     private fun onFavoriteLongClick(view: View) {
-        LoginHelper.getInstance().checkLogin {
+        LoginHelper.instance.checkLogin {
             toggleFavorite()
         }
     }

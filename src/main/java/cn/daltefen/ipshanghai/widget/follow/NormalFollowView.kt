@@ -92,7 +92,7 @@ class NormalFollowView @JvmOverloads constructor(
     private fun onFollowClick(v: View?) {
         // A missing userId was mapped to 0, so the click is ignored.
         if (userId == 0L) return
-        LoginHelper.getInstance().checkLogin {
+        LoginHelper.instance.checkLogin {
             toggleFollow(this)
         }
     }

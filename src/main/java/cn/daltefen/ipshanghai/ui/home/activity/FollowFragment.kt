@@ -300,6 +300,6 @@ class FollowFragment : BaseFragment(), HomeActivityMarker {
     // 点击登录按钮
     private fun onLoginButtonClick(view: View) {
         // The jump to tab 3 runs only once login has completed.
-        LoginHelper.instance.getHelper().runAfterLogin { jumpToTab() }
+        LoginHelper.instance.checkLogin { jumpToTab() }
     }
 }

@@ -115,7 +115,7 @@ class OneKeyLoginUtils {
 
                     else -> {
                         ToastHelper.showLongToast("登录成功")
-                        LoginHelper.getInstance().info()
+                        LoginHelper.instance.finishLogin()
                     }
                 }
                 resetState()

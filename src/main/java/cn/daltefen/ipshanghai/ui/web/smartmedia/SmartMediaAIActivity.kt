@@ -259,7 +259,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
                     notifyUserInfo(command)
                 } else {
                     // 登录
-                    LoginHelper.get().afterLogin {
+                    LoginHelper.instance.checkLogin {
                         notifyUserInfo(command)
                     }
                 }

@@ -326,7 +326,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
                     // The fast-click guard runs before the login check, so a double tap cannot
                     // start two flows.
                     if (ClickUtils.isFastClick("attach")) return
-                    LoginHelper.getInstance().runWithLogin {
+                    LoginHelper.instance.checkLogin {
                         checkAttachPermission(attachBody)
                     }
                 }
@@ -438,7 +438,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
                 }
             }
             includedBottom.ivCollect.setOnClickListener {
-                LoginHelper.getInstance().runWithLogin {
+                LoginHelper.instance.checkLogin {
                     toggleFavorite()
                 }
             }

@@ -188,7 +188,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         }
         binding.bottom.bottomFavoriteIcon.setOnClickListener {
             // Favoriting runs only once the user is logged in.
-            LoginHelper.getInstance().doAfterLogin { toggleFavorite() }
+            LoginHelper.instance.checkLogin { toggleFavorite() }
         }
         binding.topContent.describeDetailButton.setOnClickListener { view ->
             worksDetail?.let { works ->

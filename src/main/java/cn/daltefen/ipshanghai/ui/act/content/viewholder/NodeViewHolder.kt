@@ -30,7 +30,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
             // on a voted card do nothing.
             if (current.hasVote.not()) {
                 // 未投票
-                LoginHelper.getInstance().afterLogin(onSuccess = {
+                LoginHelper.instance.checkLogin({
                     vote(current)
                 })
             }

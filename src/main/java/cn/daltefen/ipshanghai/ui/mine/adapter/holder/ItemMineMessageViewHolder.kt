@@ -54,7 +54,7 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
                             if (jsonStr.isNullOrEmpty()) {
                                 return@setOnClickListener
                             }
-                            LoginHelper.getInstance().runAfterLogin {
+                            LoginHelper.instance.checkLogin {
                                 RouterUtils.openPublish(jsonStr)
                             }
                         }

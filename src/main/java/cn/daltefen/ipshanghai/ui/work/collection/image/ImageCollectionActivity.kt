@@ -138,7 +138,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
 
     private fun onFavoriteClick(view: View) {
         // The favorite request is sent only once the user is logged in.
-        LoginHelper.getInstance().runAfterLogin {
+        LoginHelper.instance.checkLogin {
             onFavoriteConfirmed()
         }
     }
