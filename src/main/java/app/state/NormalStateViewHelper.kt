@@ -46,11 +46,11 @@ class NormalStateViewHelper {
     }
 
     fun showLoading() {
-        stateView?.resetStates()
+        stateView?.showLoading()
     }
 
     fun showContent() {
-        stateView?.showEmpty()
+        stateView?.resetStates()
     }
 
     fun showError(e: Throwable?) {
@@ -75,7 +75,7 @@ class NormalStateViewHelper {
     }
 
     fun showEmpty() {
-        stateView?.showLoading()
+        stateView?.showEmpty()
     }
 
 }

@@ -20,6 +20,15 @@ abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
 
     fun complete() {}
 
+    /**
+     * Called once this observer is subscribed, before any item.
+     */
+    open fun onSubscribe() {}
+
+    override fun onStart() {
+        onSubscribe()
+    }
+
     abstract fun onSuccess(result: T?)
 
     abstract fun onFailure(e: Throwable, isNetWorkError: Boolean)

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
-import cn.bratetia.android.utils.ActivityUtils.application
+import cn.bratetia.android.utils.ActivityUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -17,6 +17,8 @@ import java.io.OutputStream
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+private val application get() = ActivityUtils.getApplication()
 
 object FileHelper {
     // 文件缓存最大值

@@ -9,7 +9,7 @@ import cn.daltefen.ipshanghai.store.UserBodyDataStore
 /**
  * Subclasses receive API failures through onBusinessError as well as the base error handling.
  */
-abstract class NetValueObserver<T> : ApiObserver<T>() {
+abstract class NetValueObserver<T : Any> : ApiObserver<T>() {
 
     abstract fun onBusinessError(code: Int, msg: String?)
 

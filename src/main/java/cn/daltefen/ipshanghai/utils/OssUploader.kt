@@ -97,12 +97,12 @@ class OssUploader {
         /**
          * One shared instance, created on first use under a lock.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OssUploader()
         }
 
         fun getInstance(): OssUploader {
-            return instance
+            return lazyInstance
         }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Every callback is a no-op, so subclasses override only what they need. Errors are dropped unless
  * onError is overridden.
  */
-abstract class SimpleObserver<T> : Observer<T> {
+abstract class SimpleObserver<T : Any> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
         // no-op
     }

@@ -6,6 +6,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import cn.com.evderio.ningbo.databinding.LayoutStateComponentsLoadingBinding
+import cn.daltefen.android.base.widget.state.StateRes
 import cn.daltefen.android.base.widget.state.StateView
 
 class IPShanghaiState @JvmOverloads constructor(
@@ -111,6 +112,17 @@ class IPShanghaiState @JvmOverloads constructor(
 
     fun setStateView(code: Int, view: View) {
         stateViews.put(code, view)
+    }
+
+    /**
+     * Shows the state view of the code (0 error, 1 empty, 2 loading) in place of the content.
+     */
+    fun setErrorMessage(@StateRes id: Int) {
+        showStateView(id)
+    }
+
+    fun setEmptyMessage(@StateRes id: Int) {
+        showStateView(id)
     }
 
     fun resetStates() {

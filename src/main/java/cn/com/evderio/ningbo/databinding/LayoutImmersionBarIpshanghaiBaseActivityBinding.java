@@ -22,7 +22,7 @@ public final class LayoutImmersionBarIpshanghaiBaseActivityBinding implements Vi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutActionBarSingleButtonImgBinding actionBarContainer;
+  public final LayoutActionBarSingleButtonImgBinding actionBarContainerInclude;
 
   @NonNull
   public final FrameLayout actionContentContainer;
@@ -31,7 +31,7 @@ public final class LayoutImmersionBarIpshanghaiBaseActivityBinding implements Vi
       @NonNull LayoutActionBarSingleButtonImgBinding actionBarContainer,
       @NonNull FrameLayout actionContentContainer) {
     this.rootView = rootView;
-    this.actionBarContainer = actionBarContainer;
+    this.actionBarContainerInclude = actionBarContainer;
     this.actionContentContainer = actionContentContainer;
   }
 

@@ -41,7 +41,7 @@ class WebViewActivity : ImmersionBarIPShanghaiBaseActivity() {
         )
     }
 
-    override fun applyWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

@@ -38,7 +38,7 @@ abstract class ImmersionBarIPShanghaiBaseActivity : BaseImmersionActivity() {
     /**
      * baseBinding must be assigned before the child view is added into actionContentContainer.
      */
-    override fun setupContentView(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         baseBinding = LayoutImmersionBarIpshanghaiBaseActivityBinding.inflate(layoutInflater)
         setContentView(baseBinding.root)
 

@@ -23,7 +23,7 @@ class StatePageHelper(
 
     init {
         // Argument order is error, empty, loading.
-        state.setStateViews(
+        state.attachViews(
             errorBinding.root,
             emptyBinding.root,
             loadingBinding.root

@@ -111,7 +111,7 @@ class AgreementDialog(
                 // view with an empty string.
                 override fun onClick(widget: View) {
                     val url =
-                        OrgJsonLoader.getLazyInstance().loadOrgJson(requireContext()).privacyPolicyUrl
+                        OrgJsonLoader.instance.loadOrgJson(requireContext()).privacyPolicyUrl
                     RouterUtils.openCommonWebView(
                         "隐私政策", url ?: ""
                     )
@@ -129,7 +129,7 @@ class AgreementDialog(
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val url =
-                        OrgJsonLoader.getLazyInstance().loadOrgJson(requireContext()).ipUserAgreementUrl
+                        OrgJsonLoader.instance.loadOrgJson(requireContext()).ipUserAgreementUrl
                     RouterUtils.openCommonWebView(
                         "用户协议", url ?: ""
                     )

@@ -108,7 +108,7 @@ abstract class CommonDialogFragment : BaseDialogFragment() {
         // These are read back in onActivityCreated, which runs before onStart applies them to the
         // window and view.
         outState.putIntArray(KEY_MARGIN_ARRAY, margins)
-        outState.putInt(KEY_MAX_HEIGHT, layoutHelper.getMaxHeight())
+        outState.putInt(KEY_MAX_HEIGHT, layoutHelper.maxHeight)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ abstract class CommonDialogFragment : BaseDialogFragment() {
                 setMargin(array[0], array[1], array[2], array[3])
             }
             // getInt gives 0 when the key is absent.
-            layoutHelper.setMaxHeight(savedInstanceState.getInt(KEY_MAX_HEIGHT))
+            layoutHelper.maxHeight = savedInstanceState.getInt(KEY_MAX_HEIGHT)
         }
     }
 
@@ -172,7 +172,7 @@ abstract class CommonDialogFragment : BaseDialogFragment() {
     }
 
     fun setMaxHeight(maxHeight: Int) {
-        layoutHelper.setMaxHeight(maxHeight)
+        layoutHelper.maxHeight = maxHeight
     }
 
     companion object {

@@ -31,7 +31,7 @@ class MaxHeightDelegate(fragment: Fragment?) {
             return MaxHeightFrameLayout(context)
                 .apply {
                     addView(view)
-                    setMaxHeight(this@MaxHeightDelegate.maxHeight)
+                    maxHeight = this@MaxHeightDelegate.maxHeight
                 }
         }
         return view

@@ -131,13 +131,13 @@ class WebActivity : BaseImmersionActivity() {
                 if (netError) {
                     pageLoader.showError(Throwable("网络连接失败，请点击重试"))
                 } else {
-                    pageLoader.showLoading()
+                    pageLoader.showContent()
                 }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 netError = false
-                pageLoader.showEmpty()
+                pageLoader.showLoading()
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError) {

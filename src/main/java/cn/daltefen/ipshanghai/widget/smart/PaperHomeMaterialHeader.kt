@@ -38,7 +38,7 @@ class PaperHomeMaterialHeader @JvmOverloads constructor(
     val binding: ItemMaterialHeaderBinding
 
     init {
-        b = SpinnerStyle.h
+        mSpinnerStyle = SpinnerStyle.MatchLayout
         minimumHeight = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(100f)
         val inflater = LayoutInflater.from(context)
         // The layout is attached straight to this view. Both the progress bar and the arrow start

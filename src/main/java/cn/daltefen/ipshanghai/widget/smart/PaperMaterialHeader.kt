@@ -47,7 +47,7 @@ class PaperMaterialHeader @JvmOverloads constructor(
     protected var mBezierPaint: Paint
 
     init {
-        b = SpinnerStyle.h
+        mSpinnerStyle = SpinnerStyle.MatchLayout
         setMinimumHeight(SmartUtil.dp2px(100f))
         val lpProgress = RelativeLayout.LayoutParams(
             SmartUtil.dp2px(10f),

@@ -9,8 +9,8 @@ abstract class ImmersionActivity : BaseActivity(), ActivityImmersion {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // View setup runs after super.onCreate and before initImmersion applies.
-        onInitView(savedInstanceState)
-        initImmersion()
+        initContentView(savedInstanceState)
+        initImmersionBar()
     }
 
 }

@@ -25,7 +25,7 @@ abstract class ImmersionFragmentFragment : BaseFragment(), ImmersionFragmentOwne
 
     override fun onDestroy() {
         super.onDestroy()
-        // After release, later hidden or configuration callbacks no longer reach applyImmersion.
+        // After release, later hidden or configuration callbacks no longer reach initImmersionBar.
         helper.release()
     }
 
@@ -36,7 +36,7 @@ abstract class ImmersionFragmentFragment : BaseFragment(), ImmersionFragmentOwne
 
     /**
      * Subclasses must call super, otherwise the helper never learns the view exists and
-     * applyImmersion is never dispatched.
+     * initImmersionBar is never dispatched.
      */
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class ImmersionFragmentHelper(fragment: Fragment?) {
         // Immersion is applied only when both hold: the view has been created and the fragment is
         // user-visible.
         if (viewCreated && fragment?.userVisibleHint == true) {
-            owner?.applyImmersion()
+            owner?.initImmersionBar()
         }
     }
 

@@ -46,7 +46,7 @@ open class StateView @JvmOverloads constructor(
      * shown. Views already added as children stay added.
      */
     @JvmOverloads
-    open fun attach(
+    open fun attachViews(
         viewFromError: View? = null,
         viewFromEmpty: View? = null,
         viewFromLoading: View? = null

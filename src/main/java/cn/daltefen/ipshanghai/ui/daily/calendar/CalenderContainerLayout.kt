@@ -254,7 +254,7 @@ class CalenderContainerLayout @JvmOverloads constructor(
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 if (dragging) {
                     // Velocity is in pixels per second and capped at the maximum fling speed.
-                    velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity)
+                    velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val yVelocity = velocityTracker!!.getYVelocity(activePointerId).toInt()
                     // A fling downward (positive velocity) shows the view, and any other fling
                     // hides it. Slower releases settle by halves: with height 400, an offset under

@@ -24,6 +24,12 @@ open class NegativeDialogFragment : PositiveDialogFragment(), DialogBuilder {
 
     protected lateinit var negativeBinding: BaseNegativeDialogFragmentBinding
 
+    /**
+     * The two-button layout, or null before onCreateView has inflated it.
+     */
+    fun getButtonBinding(): BaseNegativeDialogFragmentBinding? =
+        if (::negativeBinding.isInitialized) negativeBinding else null
+
 
     protected var negativeText: String? = null
 

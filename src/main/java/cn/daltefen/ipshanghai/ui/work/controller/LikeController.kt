@@ -11,7 +11,7 @@ import callback.SuccessCallback
  * This class does not extend BaseController, and its observers are never added to disposables.
  */
 class LikeController {
-    fun likeComment(
+    fun submitCommentLike(
         commentId: Long,
         success: SuccessCallback<LikeBody>,
         error: SuccessCallback<Throwable>? = null
@@ -26,9 +26,9 @@ class LikeController {
     }
 
     /**
-     * Unlike likeComment, this writes no local record when it succeeds.
+     * Unlike submitCommentLike, this writes no local record when it succeeds.
      */
-    fun cancelMaterialLike(
+    fun submitLike(
         materialId: Long,
         originLikeCount: Int,
         cardType: Int,
@@ -48,7 +48,7 @@ class LikeController {
         private val success: SuccessCallback<LikeBody>,
         private val commentId: Long,
         private val error: SuccessCallback<Throwable>?
-        ) : ApiObserver<LikeBody?>() {
+        ) : ApiObserver<LikeBody>() {
         override fun onFailure(throwable: Throwable, cancelled: Boolean) {
             error?.accept(throwable)
         }
@@ -64,7 +64,7 @@ class LikeController {
     class MaterialLikeCallback(
         private val success: SuccessCallback<LikeBody>,
         private val error: SuccessCallback<Throwable>?
-    ) : ApiObserver<LikeBody?>() {
+    ) : ApiObserver<LikeBody>() {
         override fun onFailure(throwable: Throwable, cancelled: Boolean) {
             error?.accept(throwable)
         }
