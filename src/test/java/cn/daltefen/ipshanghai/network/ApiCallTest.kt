@@ -8,28 +8,25 @@ import api2.VideoApi
 import app.net.callback.ApiObserver
 import cn.bratetia.android.net.response.ApiException
 import cn.bratetia.android.utils.ActivityUtils
-import cn.daltefen.ipshanghai.network.helper.ApiHost
 import cn.daltefen.ipshanghai.network.response.ResponseUserBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import backend.BackendServer
+import cn.daltefen.ipshanghai.utils.PasswordEncryptor
+import app.request.JsonRequests
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /**
  * api2 calls through the app's own stack (GsonApiProvider, HeaderInterceptor, Retrofit, RxJava,
- * the response mappers) to a local HTTP server that ips.api.base points at.
+ * the response mappers) to the backend stand-in, which ips.api.base points at.
  */
 @RunWith(RobolectricTestRunner::class)
 // The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the network
@@ -37,22 +34,7 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class ApiCallTest {
 
-    companion object {
-        private val server = MockWebServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            System.setProperty(ApiHost.COMMON_URL_PROPERTY, server.url("/").toString())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.shutdown()
-        }
-    }
+    private val backend = BackendServer.shared()
 
     @Before
     fun initApp() {
@@ -69,38 +51,44 @@ class ApiCallTest {
         assertTrue("no result in time", done())
     }
 
+    /** A header of a request the server recorded (header names are case-insensitive). */
+    private fun header(request: JSONObject, name: String): String {
+        val headers = request.getJSONObject("headers")
+        return headers.getString(headers.keys().asSequence().first { it.equals(name, true) })
+    }
+
     @Test
     fun uploadTokenRequestSendsFieldsAndHeadersAndMapsTheData() {
-        AppSettingsDataStore.updateToken("token-1")
-        server.enqueue(
-            MockResponse().setBody(
-                """{"code":200,"desc":"ok","data":{"videoId":"v9","uploadAddress":"addr","uploadAuth":"auth"}}"""
-            )
-        )
+        val login = JsonRequests.JsonParamsBuilder().put("mobile", "13800000001")
+            .put("pwd", PasswordEncryptor.encrypt("Passw0rd!")).build()
+        val user = UserApi.bindPhone(login).test().also { o -> awaitMain { o.valueCount() + o.errorCount() > 0 } }
+            .assertNoErrors().values()[0].userInfo!!
+        AppSettingsDataStore.updateToken(user.token)
 
         val observer = VideoApi.getUploadVodToken("clip.mp4", "My clip").test()
         awaitMain { observer.valueCount() + observer.errorCount() > 0 }
 
         observer.assertNoErrors()
         val token = observer.values()[0]
-        assertEquals("v9", token.videoId)
-        assertEquals("auth", token.uploadAuth)
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals("POST", request.method)
-        assertEquals("/client/ip/app/oss/createUploadVideo", request.path)
-        val body = JSONObject(request.body.readUtf8())
+        assertTrue(token.videoId.isNotEmpty())
+        assertEquals(backend.baseUrl() + "vod/upload/" + token.videoId, token.uploadAddress)
+        assertTrue(token.uploadAuth.isNotEmpty())
+        val request = JSONObject(backend.lastRequest("/client/ip/app/oss/createUploadVideo"))
+        assertEquals("POST", request.getString("method"))
+        val body = JSONObject(request.getString("body"))
         assertEquals("clip.mp4", body.getString("fileName"))
         assertEquals("My clip", body.getString("title"))
-        assertEquals("token-1", request.getHeader("IP_TOKEN"))
-        assertEquals("1", request.getHeader("IP_CLIENT_TYPE"))
-        assertEquals("04", request.getHeader("PAPER-CLIENT-TYPE"))
-        assertEquals("10002717", request.getHeader("IP_COMPANY_ID"))
-        assertTrue(request.getHeader("IP_UUID")!!.startsWith("Android_"))
+        fun header(name: String) = header(request, name)
+        assertEquals(user.token, header("IP_TOKEN"))
+        assertEquals("1", header("IP_CLIENT_TYPE"))
+        assertEquals("04", header("PAPER-CLIENT-TYPE"))
+        assertEquals("10002717", header("IP_COMPANY_ID"))
+        assertTrue(header("IP_UUID").startsWith("Android_"))
     }
 
     @Test
     fun tokenInvalidCodeReachesTheObserverAsApiException() {
-        server.enqueue(MockResponse().setBody("""{"code":10308,"desc":"登录已失效"}"""))
+        AppSettingsDataStore.updateToken("expired-token")
         var failure: Throwable? = null
         var fromServer: Boolean? = null
 
@@ -116,31 +104,22 @@ class ApiCallTest {
 
         val e = failure as ApiException
         assertEquals(ApiCodes.TOKEN_ERROR_CODE, e.code)
-        assertEquals("登录已失效", e.message)
+        assertEquals("登录已失效，请重新登录", e.message)
         assertEquals(true, fromServer)
-        assertEquals("/client/ip/app/user/userInfo", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("expired-token", header(JSONObject(backend.lastRequest("/client/ip/app/user/userInfo")), "IP_TOKEN"))
     }
 
     @Test
     fun adIsReadFromTheAdServersXml() {
-        server.enqueue(
-            MockResponse().setBody(
-                "<adInfo><ad>5</ad><adtype>1</adtype><creative>http://127.0.0.1/a.png</creative>" +
-                    "<duration>3</duration><isAutoStartVideo>true</isAutoStartVideo><extra>x</extra></adInfo>"
-            )
-        )
-
-        val observer = HomeApi.fetchAdInfo(server.url("/ad?pos=boot&ad=5").toString()).test()
+        val observer = HomeApi.fetchAdInfo(backend.baseUrl() + "ad/feed?slot=1").test()
         awaitMain { observer.valueCount() + observer.errorCount() > 0 }
 
         observer.assertNoErrors()
         val ad = observer.values()[0]
-        assertEquals("5", ad.ad)
-        assertEquals("http://127.0.0.1/a.png", ad.creative)
-        assertEquals("3", ad.duration)
+        assertEquals("202", ad.ad)
+        assertEquals(backend.baseUrl() + "media/ad-202-690x388-1d3557.png", ad.creative)
+        assertEquals(backend.baseUrl() + "media/clip.mp4", ad.videoURL)
         assertTrue(ad.isAutoStartVideo)
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals("GET", request.method)
-        assertEquals("/ad?pos=boot&ad=5", request.path)
+        assertEquals("GET", JSONObject(backend.lastRequest("/ad/feed")).getString("method"))
     }
 }
