@@ -100,15 +100,15 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
 
     // 栏目数据回调
     private val channelDataCallback by lazy {
-        object : ResultConsumer<ChannelBody?, ArrayList<WaterfallFlowCardBody?>?, Int?, Boolean?> {
+        object : ResultConsumer<ChannelBody?, ArrayList<WaterfallFlowCardBody>?, Int?, Boolean?> {
             override fun accept(
-                channel: ChannelBody?, dataList: ArrayList<WaterfallFlowCardBody?>?, page: Int?, hasNext: Boolean?
+                channel: ChannelBody?, dataList: ArrayList<WaterfallFlowCardBody>?, page: Int?, hasNext: Boolean?
             ) {
                 finishRefreshing()
                 // hasNext为false则为没有下一页
                 val finish = hasNext == false
-                if (finish) binding.mSmartRefresh.O(false)
-                else binding.mSmartRefresh.O(true)
+                if (finish) binding.mSmartRefresh.setEnableLoadMore(false)
+                else binding.mSmartRefresh.setEnableLoadMore(true)
                 // Page 1 with neither channel nor data shows the error state and returns before
                 // either adapter is touched.
                 if (channel == null && dataList == null && page == 1) {
@@ -146,9 +146,9 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
     }
 
     private fun finishRefreshing() {
-        if (binding.mSmartRefresh.c0()) binding.mSmartRefresh.s()
-        if (binding.mSmartRefresh.isLoading) binding.mSmartRefresh.T()
-        binding.mSmartRefresh.O(controller.hasNextPage())
+        if (binding.mSmartRefresh.isRefreshing()) binding.mSmartRefresh.finishRefresh()
+        if (binding.mSmartRefresh.isLoading) binding.mSmartRefresh.finishLoadMore()
+        binding.mSmartRefresh.setEnableLoadMore(controller.hasNextPage())
     }
 
     /**
@@ -200,7 +200,7 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         binding.ivStateBack.setOnClickListener {
             finish()
         }
-        binding.mSmartRefresh.h(PaperMaterialHeader(this))
+        binding.mSmartRefresh.setRefreshHeader(PaperMaterialHeader(this))
         // 检查channelId是否为空
         if ((channelCard == -1 || channelCard == STAGGERED_CARD_TYPE) && (channelId == null || channelId == 0L)) {
             ToastHelper.showShortToast("操作错误")
@@ -227,11 +227,11 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         })
         loadFirstPage(false)
         // 设置刷新监听（上拉加载、下拉刷新）
-        binding.mSmartRefresh.W(object : b4.h {
-            override fun b(refreshLayout: z3.f) {
+        binding.mSmartRefresh.setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadFirstPage(true)
             }
-            override fun m(refreshLayout: z3.f) {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadNextPage()
             }
         })

@@ -185,13 +185,13 @@ class DownLoadDialogFragment : DialogFragment() {
             dismiss()
             return
         }
-        val downloadDir = FileHelper.getDownloadDirectory()
+        val downloadDir = FileHelper.downloadDirectory
         LogUtils.debug("initDownLoader , downloadUrl:$downloadUrl , downloadDir ${downloadDir.path}")
         task = DownloadTask.Builder(downloadUrl, downloadDir)
             .setFilename(fileName)
-            .d(1)
-            .i(20)
-            .j(false)
+            .setConnectionCount(1)
+            .setMinIntervalMillisCallbackProcess(20)
+            .setPassIfAlreadyCompleted(false)
             .build()
         task?.enqueue(downLoadListener)
     }
