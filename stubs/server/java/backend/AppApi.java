@@ -441,7 +441,7 @@ final class AppApi {
         DailySign todaySign = store.dailySigns.get(today);
         List<Object> future = store.dailySigns.tailMap(today, false).values().stream()
                 .map(d -> dailySign(d, c)).collect(Collectors.toList());
-        Map<String, Object> answer = Json.obj("bootAdUrl", c.base + "ad/boot", "personalUrl", "",
+        Map<String, Object> answer = Json.obj("bootAdUrl", c.base + "ad/boot?pos=boot", "personalUrl", "",
                 "privacyPolicyUrl", c.base + "agreement/privacy-policy.html",
                 "userAgreementUrl", c.base + "agreement/user-agreement.html",
                 "appShareDownloadLink", c.base + "download/app.html",
@@ -491,7 +491,7 @@ final class AppApi {
                 sections.add(Json.obj("cardMode", 9, "link", c.base + "ad/feed?slot=" + slot++));
             }
         }
-        return Json.obj("adInfo", Json.obj("winAdUrl", c.base + "ad/win"), "topList", top, "keyPointList", keyPoints,
+        return Json.obj("adInfo", Json.obj("winAdUrl", c.base + "ad/win?pos=win"), "topList", top, "keyPointList", keyPoints,
                 "pageInfo", page(sections, s -> 0L, s -> s, c, 10));
     }
 

@@ -1,8 +1,8 @@
 // The backend stand-in's GET side: the media the seed names, generated on request (media/<name>-<W>x<H>-
 // <rrggbb>.png is a plain image of that size and colour, media/<name>-<N>s.wav a tone of N seconds, other
-// media/ files come from stubs/server/media/), the XML ad server (ad/boot, ad/feed, ad/win, each rotating
-// through the seed's ads), the pages the app opens (agreements, share pages, ad landing pages, the app
-// download page and its package) and uploaded objects (Uploads).
+// media/ files come from stubs/server/media/), the XML ad server (ad/boot?pos=boot, to which the app adds
+// &ad=<the last one shown>; ad/feed?slot=N; ad/win; each rotating through the seed's ads), the pages the
+// app opens (agreements, share pages, ad landing pages, the app download page and its package).
 package backend;
 
 import com.google.gson.JsonObject;

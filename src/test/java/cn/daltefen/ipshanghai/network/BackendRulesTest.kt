@@ -119,6 +119,16 @@ class BackendRulesTest {
     }
 
     @Test
+    fun theBootAdUrlTakesTheAppsLastShownAdAndGivesTheNextOne() {
+        val bootAdUrl = HomeApi.fetchLoadConfig().value().bootAdUrl!!
+        assertEquals("101", HomeApi.fetchAdInfo(bootAdUrl).value().ad)
+        // AdInfoRepository appends "&ad=<the last one shown>"
+        val next = HomeApi.fetchAdInfo("$bootAdUrl&ad=101").value()
+        assertEquals("102", next.ad)
+        assertEquals("1", next.isDaily)
+    }
+
+    @Test
     fun smsCodeLoginTakesTheCodeTheServerSentOnceAndCreatesANewUser() {
         val mobile = "13900000009"
         UserApi.getCaptcha(body("mobile" to mobile, "verType" to 6)).value()
