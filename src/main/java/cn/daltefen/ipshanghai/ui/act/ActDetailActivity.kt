@@ -109,7 +109,7 @@ class ActDetailActivity : BaseImmersionActivity() {
         }
         binding.includedBottom.btUpload.setOnClickListener {
             activityDetail?.let {
-                val json = GsonUtils.toJson(hashMapOf("activityId" to it.activityId, "activityName" to it.activityName))
+                val json = GsonUtils.toJson(hashMapOf("activityId" to it.activityId, "activityName" to it.activityTitle))
                 // If the activity cannot be serialised to JSON, the click does nothing.
                 if (json.isNullOrEmpty()) return@setOnClickListener
                 // The publish page opens only after the user is logged in.
@@ -212,11 +212,11 @@ class ActDetailActivity : BaseImmersionActivity() {
         }
     }
 
-    override fun setupTopBar() {
+    override fun initImmersionBar() {
         applyImmersionBar(binding.includedToolbar.clTopBar)
     }
 
-    override fun setupContentView(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         // `binding` is lateinit, so it must be assigned here before any other method reads it.
         binding = ActivityActDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)

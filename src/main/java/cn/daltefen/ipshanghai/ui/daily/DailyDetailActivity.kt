@@ -92,7 +92,7 @@ class DailyDetailActivity :
     private val schemeDates = HashMap<String, Calendar>()
 
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivityDailyDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -131,7 +131,7 @@ class DailyDetailActivity :
             setOnMonthChangeListener(this@DailyDetailActivity)
             setOnCalendarInterceptListener(this@DailyDetailActivity)
         }
-        binding.include.calendarContainer.dimBackGroundCallback = object : CalenderContainerLayout.DimBackGroundCallback {
+        binding.include.calendarContainer.setDimBackGroundCallback(object : CalenderContainerLayout.DimBackGroundCallback {
             override fun onDimChanged(alpha: Float) {
                 binding.include.divider.alpha = alpha
                 // Once the alpha reaches 0.1 or lower, the mask is gone; only onTodayClick shows
@@ -141,7 +141,7 @@ class DailyDetailActivity :
 
                 }
             }
-        }
+        })
         // Posted so the collapse runs after the container has been laid out.
         binding.include.calendarContainer.post { collapseCalendar() }
         binding.ivShare.setOnClickListener { onSignClick(it) }

@@ -106,7 +106,7 @@ class WebActivity : BaseImmersionActivity() {
                 openFileChooser(valueCallback, "", "filesystem")
             }
 
-            fun openFileChooser(valueCallback: ValueCallback<Uri?>?, acceptType: String?, capture: String?) {
+            override fun openFileChooser(valueCallback: ValueCallback<Uri?>?, acceptType: String?, capture: String?) {
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {

@@ -24,6 +24,6 @@ object VoteManager {
 
     private fun notifyListeners(id: Long) {
         // Listeners run synchronously, in the order they were added.
-        listeners.forEach { it.onRefresh(id) }
+        listeners.forEach { it.onReload(id) }
     }
 }

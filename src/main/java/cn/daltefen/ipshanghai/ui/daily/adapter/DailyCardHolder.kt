@@ -40,7 +40,7 @@ class DailyCardHolder(binding: ItemDailyCardHolderBinding) :
                     // Any load failure falls back to the bundled drawable, so awaiting this job
                     // does not throw for a load error.
                     try {
-                        GlideHelper.getRetrieverForContext(ActivityUtils.application)
+                        GlideHelper.getRetrieverForContext(ActivityUtils.getApplication())
                             .asBitmap()
                             .load(body.bootImgMid)
                             .submit()

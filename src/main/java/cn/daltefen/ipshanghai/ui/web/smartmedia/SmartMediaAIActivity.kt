@@ -253,7 +253,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         @JavascriptInterface
         fun getUserInfo(command: String?) {
             if (ClickUtils.isFastClick(command)) return
-            runOnMainThread(this) {
+            runOnMainThread {
                 // 判断是否登录
                 if (LoginHelper2.checkLogin(false)) {
                     notifyUserInfo(command)
@@ -320,7 +320,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         @JavascriptInterface
         fun statusBarDarkUp(command: String) {
             LogUtils.debug("statusBarDarkUp , command:$command")
-            runOnMainThread(this) {
+            runOnMainThread {
                 GsonUtils.fromJson(command, H5StatusBarBean::class.java)?.also { barBean ->
                     updateStatusBar(barBean)
                 }
@@ -330,7 +330,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         @JavascriptInterface
         fun closeH5() {
             if (ClickUtils.isFastClick(contentUrl)) return
-            runOnMainThread(this) {
+            runOnMainThread {
                 finish()
             }
         }
@@ -349,14 +349,14 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         }
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.keyboardEnable(true)
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
     }
 
-    override fun initViewBinding(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivitySmartMediaAiBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -31,22 +31,22 @@ class NodeListController(lifecycle: Lifecycle) : BaseController(lifecycle) {
         page?.run { hasNext && nextPageNum > 0 } ?: false
 
     fun loadNextPage(
-        success: ResultCallback<NodeListBody, Boolean>,
-        error: SuccessCallback<Throwable>? = null
+        onSuccess: ResultCallback<NodeListBody, Boolean>,
+        onError: SuccessCallback<Throwable>? = null
     ) {
         // Requires a loaded page, because page is non-null only then. Call this only after
         // hasNextPage() returned true.
-        requestPage(nodeId, page!!.nextPageNum, success, error)
+        requestPage(nodeId, page!!.nextPageNum, onSuccess, onError)
     }
 
     fun loadFirstPage(
-        id: Long,
-        success: ResultCallback<NodeListBody, Boolean>,
-        error: SuccessCallback<Throwable>? = null
+        nodeId: Long,
+        onSuccess: ResultCallback<NodeListBody, Boolean>,
+        onError: SuccessCallback<Throwable>? = null
     ) {
         // Stored so that later loadNextPage calls keep requesting the same node.
-        this.nodeId = id
-        requestPage(id, 1, success, error)
+        this.nodeId = nodeId
+        requestPage(nodeId, 1, onSuccess, onError)
     }
 
     private fun requestPage(

@@ -28,7 +28,7 @@ class ActDetailContController : BaseController() {
             .put("tabId", tabId)
             .build()
         // The response may be null, and success then receives null.
-        ActivityApi.fetchActDetail(params).add(object : ApiObserver<ActDetailContBody?>() {
+        ActivityApi.fetchActDetail(params).subscribe(object : ApiObserver<ActDetailContBody>() {
 
             override fun complete() {
                 super.complete()
@@ -69,7 +69,7 @@ class ActDetailContController : BaseController() {
         builder.put("cardType", cardType)
         val params = builder.build()
         ActivityApi.fetchActivityResult(params)
-            .add(object : NetValueObserver<Any>() {
+            .subscribe(object : NetValueObserver<Any>() {
                 override fun onBusinessError(code: Int, message: String?) {
 
                 }

@@ -45,7 +45,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
             card?.userInfo?.let { RouterUtils.openPersonal(it.userId ?: 0L) }
         }
         itemView.setOnClickListener {
-            RouterUtils.openWaterfallCard(card)
+            card?.let { RouterUtils.openWaterfallCard(it) }
         }
     }
 
@@ -82,7 +82,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
         binding.name.text = body.userInfo?.nickName
         // The watermark is set only when present; otherwise the view is hidden.
         binding.watermark.isVisible = body.watermark != null
-        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
+        body.watermark?.let { binding.watermark.watermarkBody = it }
         binding.vote.isVisible = body.openVote
         binding.vote.isSelected = body.hasVote.not()
         binding.vote.text =

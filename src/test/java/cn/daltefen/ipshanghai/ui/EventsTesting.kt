@@ -1,0 +1,76 @@
+package cn.daltefen.ipshanghai.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import api2.UserApi
+import app.request.JsonRequests
+import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.utils.PasswordEncryptor
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.alibaba.android.arouter.launcher.ARouter
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+// Shared by the tests of the events screens (activities, columns, votes, daily cards, web pages).
+
+/** Runs the main looper (where api2 results are observed) until [done] holds. */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("no result in time", done())
+}
+
+/** Signs in with a seeded account's password, kept as the app's login screens keep it. */
+fun signIn(mobile: String = "13800000001", password: String = "Passw0rd!") {
+    val login = JsonRequests.JsonParamsBuilder().put("mobile", mobile)
+        .put("pwd", PasswordEncryptor.encrypt(password)).build()
+    val observer = UserApi.bindPhone(login).test()
+    awaitMain { observer.valueCount() + observer.errorCount() > 0 }
+    UserBodyDataStore.loginUpdate(observer.values()[0].userInfo)
+}
+
+/** The next screen the app started, or null. */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+private val screens = ArrayList<ActivityController<*>>()
+
+/** Starts the screen [intent] names, up to resumed; [closeScreens] ends it. */
+fun <T : Activity> launch(type: Class<T>, intent: Intent?): T =
+    Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+
+/** Destroys the screens launched, so that the next test starts from no activity (ActivityUtils' top one). */
+fun closeScreens() {
+    screens.forEach { it.pause().stop().destroy() }
+    screens.clear()
+}
+
+/** The JSON body of the last request the server had on [path] (after client/ip/app/). */
+fun lastBody(backend: backend.BackendServer.Handle, path: String): JSONObject? =
+    backend.lastRequest("/client/ip/app/$path")?.let { JSONObject(JSONObject(it).getString("body")) }
+
+/**
+ * ARouter with this module's routes, as App.onCreate sets it up (App is not in the build yet):
+ * ARouter finds its generated route tables by scanning the APK's dex files, which a JVM has not.
+ */
+fun initRouter() {
+    for (module in arrayOf("ningbo", "arouterapi")) {
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+            .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+        groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
+    }
+    val app = RuntimeEnvironment.getApplication()
+    // ARouter compares the app's versionName with the last one it saw; the manifest gives none yet.
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
+    ARouter.init(app)
+}
