@@ -25,7 +25,7 @@ import cn.daltefen.ipshanghai.ui.publish.ImageCropper
 import cn.daltefen.ipshanghai.ui.publish.adapter.SnapListAdapter
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.requestPermissions
-import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -45,7 +45,7 @@ import java.util.HashMap
  */
 class ChangeCoverDialogFragment :
     DialogFragment(),
-    GravitySnapHelper.c {
+    GravitySnapHelper.SnapListener {
     companion object FACTORY {
         /**
          * Matched in onActivityResult to tell an album pick apart from a crop result.
@@ -261,7 +261,7 @@ class ChangeCoverDialogFragment :
     /**
      * Keeps selectedPosition and the preview in step, so confirm crops the image being shown.
      */
-    override fun h(position: Int) {
+    override fun onSnap(position: Int) {
         selectedPosition = position
         binding.cover.setImageBitmap(adapter.getBitmap(position))
     }
