@@ -1,0 +1,129 @@
+package cn.daltefen.ipshanghai.widget
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.LinearLayout
+import api2.UserApi
+import app.request.JsonRequests
+import backend.BackendServer
+import cn.bratetia.android.utils.ActivityUtils
+import cn.daltefen.ipshanghai.data.CommentBody
+import cn.daltefen.ipshanghai.data.UserBody
+import cn.daltefen.ipshanghai.store.AppSettingsDataStore
+import cn.daltefen.ipshanghai.widget.follow.NormalFollowView
+import cn.daltefen.ipshanghai.widget.like.CommentLikeView
+import cn.com.evderio.ningbo.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Like and follow buttons against the backend stand-in: a tap sends the request, and the button
+ * shows the state and count the server answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the widgets
+// need only ActivityUtils initialised with an application, as App.onCreate does.
+@Config(application = Application::class)
+class LikeFollowWidgetsTest {
+
+    private val backend = BackendServer.shared()
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        ActivityUtils.init(RuntimeEnvironment.getApplication())
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        signInByCode("13900000077")
+    }
+
+    private fun body(vararg fields: Pair<String, Any>) =
+        JsonRequests.JsonParamsBuilder().apply { fields.forEach { put(it.first, it.second) } }.build()
+
+    private fun signInByCode(mobile: String) {
+        AppSettingsDataStore.updateToken("")
+        var token: String? = null
+        UserApi.getCaptcha(body("mobile" to mobile, "verType" to 6)).subscribe({
+            UserApi.updateAvatar(body("mobile" to mobile, "verType" to 6, "verCode" to backend.sentCode(mobile)))
+                .subscribe({ token = it.userInfo!!.token }, {})
+        }, {})
+        awaitMain { token != null }
+        AppSettingsDataStore.updateToken(token)
+    }
+
+    /** Runs the main looper (where answers and database results arrive) until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("not in time", done())
+    }
+
+    /** A field of the last request's JSON body on [path]. */
+    private fun sent(path: String, field: String) =
+        JSONObject(JSONObject(backend.lastRequest(path)).getString("body")).getLong(field)
+
+    private fun comment(id: Long, likeCount: Int) = CommentBody(
+        clientType = 0, commentFloor = 1, commentId = id, parentId = 0, quoteId = 0,
+        quoteUserInfo = null, userInfo = null, materialId = 5001, createTime = null, likeCount = likeCount
+    )
+
+    @Test
+    fun aCommentLikeShowsTheServersCountAndIsRememberedOnTheDevice() {
+        val view = CommentLikeView(activity).apply { setData(comment(7002, 0)) }
+        // the device's like table is read first: not liked
+        awaitMain { view.binding.likeIcon.drawable?.let { shadowOf(it).createdFromResId } == view.ivLikeRes }
+
+        view.performClick()
+        awaitMain { view.hasLike }
+        assertEquals("1", view.binding.likeCount.text.toString())
+        assertEquals(activity.getColor(R.color.M), view.binding.likeCount.currentTextColor)
+        assertEquals(7002L, sent("/client/ip/app/like/commentLike", "commentId"))
+
+        // the list gives the comment as not liked again: the like stored on the device shows
+        val rebound = comment(7002, 1)
+        val again = CommentLikeView(activity).apply { setData(rebound) }
+        awaitMain { again.hasLike }
+        assertTrue(rebound.hasLike)
+        // a liked comment is not sent again
+        val sent = backend.lastRequest("/client/ip/app/like/commentLike")
+        again.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sent, backend.lastRequest("/client/ip/app/like/commentLike"))
+    }
+
+    @Test
+    fun followingTogglesEveryButtonOfThatUser() {
+        val root = LinearLayout(activity)
+        activity.setContentView(root)
+        val first = NormalFollowView(activity).apply { userBody = UserBody(userId = 10002, isOrg = 1) }
+        val second = NormalFollowView(activity).apply { userBody = UserBody(userId = 10002, isOrg = 1) }
+        root.addView(first)
+        root.addView(second)
+        val text = { v: NormalFollowView -> v.findViewById<android.widget.TextView>(R.id.Na) }
+        assertEquals(activity.getString(R.string.p0), text(first).text.toString())
+
+        first.performClick()
+        awaitMain { text(second).isSelected }
+        assertEquals(activity.getString(R.string.s0), text(first).text.toString())
+        assertEquals(activity.getString(R.string.s0), text(second).text.toString())
+        assertEquals(10002L, sent("/client/ip/app/follow/follow", "followUserId"))
+
+        second.performClick()
+        awaitMain { !text(first).isSelected }
+        assertEquals(activity.getString(R.string.p0), text(second).text.toString())
+        assertFalse(second.userBody!!.hasFollow)
+    }
+}
