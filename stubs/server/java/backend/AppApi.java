@@ -46,6 +46,8 @@ final class AppApi {
     // Failure codes: the app knows 10305, 10308, 10312 and 10318; the others only carry their text.
     static final int WRONG_CREDENTIALS = 10301, MOBILE_TAKEN = 10305, TOKEN_INVALID = 10308,
             UPLOAD_ERROR = 10312, PURCHASE_FAILED = 10318, BAD_REQUEST = 10400, NOT_ALLOWED = 10403, NOT_FOUND = 10404;
+    /** What a page shows as "not found" (the app's state views: 10312); the code it names an upload error. */
+    static final int GONE = UPLOAD_ERROR;
 
     static final class ApiError extends RuntimeException {
         final int code;
@@ -522,18 +524,21 @@ final class AppApi {
         return Json.obj("channelInfo", channel(ch, c), "pageInfo", workPage(works, c));
     }
 
+    /** No channelId (the discover tab's "more" on its events): every event, with no channel. */
     private Object channelActivities(Ctx c) {
-        Channel ch = store.channels.get(c.id("channelId"));
-        if (ch == null) throw new ApiError(NOT_FOUND, "频道不存在");
-        List<Activity> list = store.activities.values().stream().filter(a -> a.channelId == ch.id)
+        long channelId = c.id("channelId");
+        Channel ch = store.channels.get(channelId);
+        if (ch == null && channelId != 0) throw new ApiError(NOT_FOUND, "频道不存在");
+        List<Activity> list = store.activities.values().stream().filter(a -> ch == null || a.channelId == ch.id)
                 .sorted(Comparator.comparingLong((Activity a) -> a.publishTime).reversed()).collect(Collectors.toList());
-        return Json.obj("channelInfo", channel(ch, c), "pageInfo", page(list, a -> a.publishTime, a -> activityCard(a, c), c, 10));
+        return Json.obj("channelInfo", ch == null ? null : channel(ch, c),
+                "pageInfo", page(list, a -> a.publishTime, a -> activityCard(a, c), c, 10));
     }
 
     private Object label(Ctx c) {
         long tagId = c.id("tagId");
         String name = store.tags.get(tagId);
-        if (name == null) throw new ApiError(NOT_FOUND, "标签不存在");
+        if (name == null) throw new ApiError(GONE, "标签不存在");
         List<Work> works = published().stream().filter(w -> w.tagIds.contains(tagId)).collect(Collectors.toList());
         String cover = works.isEmpty() ? "" : works.get(0).cover;
         return Json.obj("tagInfo", Json.obj("id", tagId, "name", name),
@@ -569,11 +574,12 @@ final class AppApi {
         return Json.obj("list", candidates.stream().limit(6).map(w -> card(w, c)).collect(Collectors.toList()));
     }
 
+    /** No userId (0): the signed-in user's own page, 10308 when signed out. */
     private Object personal(Ctx c) {
         long userId = c.id("userId");
-        if (userId == 0 && c.viewer != null) userId = c.viewer.id;
+        if (userId == 0) userId = c.user().id;
         User u = store.users.get(userId);
-        if (u == null) throw new ApiError(NOT_FOUND, "用户不存在");
+        if (u == null) throw new ApiError(GONE, "用户不存在");
         List<Work> works = published().stream().filter(w -> w.authorId == u.id).collect(Collectors.toList());
         return Json.obj("pageInfo", workPage(works, c), "userInfo", user(u, c, null),
                 "shareInfo", share(c, "user", u.id, u.nickName, u.profile, u.headImg, u, u.createTime, 0, 1, 1));

@@ -22,6 +22,13 @@ fun Activity.applyImmersionBar(
 }
 
 /**
+ * The same, called with the activity first.
+ */
+@JvmName("applyImmersionBarOf")
+fun applyImmersionBar(activity: Activity, v: View, isDarkFont: Boolean = true) =
+    activity.applyImmersionBar(v, isDarkFont)
+
+/**
  * fragment immersionBar
  * @param v 通知栏布局
  * @param isDarkFont 字体颜色

@@ -35,7 +35,7 @@ class PersonalActivity : BaseImmersionActivity() {
         setContentView(binding.root)
     }
 
-    override fun setupWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(this, binding.toolbarBinding.vStatus)
     }
 
@@ -84,9 +84,9 @@ class PersonalActivity : BaseImmersionActivity() {
     private fun setupStateView() {
         val stateView = binding.stateView
         loadingState.bindStateViews(
-            view = stateView,
-            onBackClick = { finish() },
-            onRetryClick = { loadPersonalInfo(true) }
+            stateView = stateView,
+            back = { finish() },
+            retry = { loadPersonalInfo(true) }
         )
     }
 
@@ -154,10 +154,10 @@ class PersonalActivity : BaseImmersionActivity() {
             success
         )
         binding.smartRefresh.setEnableRefresh(true)
-        binding.smartRefresh.setEnableLoadMore(controller.hasMore)
+        binding.smartRefresh.setEnableLoadMore(controller.hasMore())
     }
 
-    private fun bindBody(body: PersonalBody?) {
+    private fun bindBody(body: PersonalBody) {
         personalBody = body
         // The first loaded body creates the adapter and layout manager. Later bodies update the
         // existing adapter in place.
@@ -166,7 +166,7 @@ class PersonalActivity : BaseImmersionActivity() {
         }
     }
 
-    private fun setupAdapter(body: PersonalBody?) {
+    private fun setupAdapter(body: PersonalBody) {
         adapter = PersonalAdapter(body)
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

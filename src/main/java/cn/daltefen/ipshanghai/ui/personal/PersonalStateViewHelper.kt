@@ -76,7 +76,7 @@ class PersonalStateViewHelper {
     fun showError(error: Throwable?) {
         // Codes 10308 and 10312 switch to the logged-out and not-found pages. Every other code
         // shows the error page, and only the four listed codes get the network-specific message.
-        when (ApiException.handleException(error).code) {
+        when (ApiException.fromThrowable(error).code) {
             403, 408, 1002, 1006 -> {
                 errorBinding?.stateContent?.errorMessageText?.text = "网络异常，点击重试"
                 stateView?.showError()

@@ -76,7 +76,7 @@ class FollowCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
     loadData(false)
   }
 
-  override fun setupStatusBar() {
+  override fun initImmersionBar() {
     applyImmersionBar(baseBinding.actionBarContainerInclude.root)
   }
 

@@ -150,7 +150,7 @@ class SearchActivity : BaseImmersionActivity() {
     SearchWordDataStore.putSearchWord(keyword.toString().trim())
 
     resultFragments.forEach {
-      it.search(keyword.toString(), isFilter = false, DataUtils.getSelectedTypes(tags))
+      it.search(keyword.toString(), onRefresh = false, DataUtils.getSelectedTypes(tags))
     }
 
     binding.searchResultContainer.visibility = View.VISIBLE
@@ -249,11 +249,11 @@ class SearchActivity : BaseImmersionActivity() {
     }
   }
 
-  override fun adjustImmersionBar() {
+  override fun initImmersionBar() {
     applyImmersionBar(binding.viewBar)
   }
 
-  override fun onCreate3(savedInstanceState: Bundle?) {
+  override fun initContentView(savedInstanceState: Bundle?) {
     binding = ActivitySearchBinding.inflate(layoutInflater)
     setContentView(
       binding.root

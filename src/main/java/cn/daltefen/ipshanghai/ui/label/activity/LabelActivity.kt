@@ -34,7 +34,7 @@ class LabelActivity : BaseImmersionActivity() {
     }
     private var titleBarHeight = 200
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         applyImmersionBar(binding.toolbar.statusView)
     }
 
@@ -173,7 +173,7 @@ class LabelActivity : BaseImmersionActivity() {
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
             recyclerView.adapter = adapter
         } else {
-            adapter!!.updateData(list, body, controller.hasNextPage())
+            adapter!!.setData(list, body, controller.hasNextPage())
         }
     }
 

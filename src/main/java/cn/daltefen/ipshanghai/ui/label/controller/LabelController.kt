@@ -45,7 +45,7 @@ class LabelController(lifecycle: Lifecycle) : BaseController(lifecycle) {
                     super.onStart()
                     // Registering the observer lets the controller dispose this request along with
                     // its other subscriptions.
-                    this@LabelController.disposables().add(this)
+                    this@LabelController.disposables.add(this)
                 }
 
                 override fun onSuccess(body: ResponseLabelBody?) {

@@ -30,8 +30,8 @@ class PersonalTitleViewHolder(binding: ItemPersonalHeaderBinding) :
         // A missing ipPlace is formatted as empty text.
         binding.tvIp.text = binding.tvIp.context.getString(R.string.G0, userBody.ipPlace ?: "")
         binding.expandView.isVisible = !userBody.profile.isNullOrEmpty()
-        binding.expandView.setContent(userBody.profile)
-        binding.followView.setUserBody(userBody)
+        binding.expandView.content = userBody.profile
+        binding.followView.userBody = userBody
         // The viewer's own profile (a null userId is compared as 0) shows the edit button instead
         // of the follow control. Both branches set both views so a recycled holder never keeps the
         // previous user's state.

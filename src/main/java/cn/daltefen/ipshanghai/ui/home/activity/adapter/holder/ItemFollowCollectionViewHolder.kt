@@ -30,7 +30,7 @@ class ItemFollowCollectionViewHolder(binding: ItemFollowCollectionHolderBinding)
 
         organization = followBody
         val userBody = followBody.toUserBody()
-        binding.mUserBadge.setUserBody(userBody)
+        binding.mUserBadge.userBody = userBody
         binding.mTvProfile.text = followBody.profile
         // Hidden when the profile is null or blank.
         binding.mTvProfile.isVisible = !followBody.profile.isNullOrBlank()
