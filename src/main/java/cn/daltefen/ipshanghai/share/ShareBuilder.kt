@@ -15,14 +15,14 @@ import sharedata.WebShareData
  * factory, so the dialog reads whatever values are set on it.
  */
 class ShareBuilder {
-    private var shareType = 0
-    private var imagePaths: ArrayList<String>? = null
-    private var imageUrl: String? = null
-    private var wechatBody: WebShareData? = null
-    private var qqBody: QqShareData? = null
-    private var sinaBody: ImageShareData? = null
-    private var likeBody: LinkData? = null
-    private var saveBody: ShareImage? = null
+    internal var shareType = 0
+    internal var imagePaths: ArrayList<String>? = null
+    internal var imageUrl: String? = null
+    internal var wechatBody: WebShareData? = null
+    internal var qqBody: QqShareData? = null
+    internal var sinaBody: ImageShareData? = null
+    internal var likeBody: LinkData? = null
+    internal var saveBody: ShareImage? = null
     fun getImagePaths(): ArrayList<String>? {
         return imagePaths
     }
@@ -93,9 +93,9 @@ class ShareBuilder {
      */
     fun createFragment(@ShareType type: Int): ImmersionIPShanghaiBottomSheetDialogFragment {
         return when (type) {
-            TYPE_MORE_CARD -> ShareMoreCardDialogFragment.newInstance(this)
-            TYPE_PREVIEW_CARD -> SharePreviewCardDialogFragment.newInstance(this)
-            TYPE_NORMAL -> ShareNormalDialogFragment.newInstance(this)
+            TYPE_MORE_CARD -> ShareMoreCardDialogFragment.createInstance(this)
+            TYPE_PREVIEW_CARD -> SharePreviewCardDialogFragment.create(this)
+            TYPE_NORMAL -> ShareNormalDialogFragment.create(this)
             else -> throw RuntimeException("参数错误，type：$type")
         }
     }
@@ -149,7 +149,7 @@ class ShareBuilder {
          * One listener is shared by every share and is created on the first getListener call. It
          * only shows a toast for each outcome, and on error it also prints the stack trace.
          */
-        private val listenerLazy by lazy {
+        internal val listenerLazy by lazy {
             object : PlatformActionListener {
                 override fun onComplete(platform: Platform, i: Int, hashMap: HashMap<String, Any>?) {
                     ToastHelper.showShortToast("分享成功")

@@ -65,19 +65,19 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
 
         binding.linkButton.setOnClickListener {
             LogUtils.debug("binding.linkButton")
-            shareListener.shareLink()
+            shareListener.onClickCopyLink()
         }
         binding.sinaButton.setOnClickListener {
             LogUtils.debug("binding.sinaButton")
-            shareListener.shareSina()
+            shareListener.onClickSina()
         }
         binding.wechatButton.setOnClickListener {
             LogUtils.debug("binding.wechatButton")
-            shareListener.shareWechat()
+            shareListener.onClickWechat()
         }
         binding.wechatFriendButton.setOnClickListener {
             LogUtils.debug("binding.wechatFriendButton")
-            shareListener.shareWechatFriend()
+            shareListener.onClickWechatMoments()
         }
         binding.saveLocalButton.setOnClickListener {
             LogUtils.debug("binding.saveLocalButton")

@@ -90,7 +90,7 @@ class ShareMoreCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment
         // Starts with shareType empty placeholders, e.g. shareType 3 gives three "" entries, or
         // none without a builder. On a pick, the apply calls write imageUrl into the current
         // builder's own bodies before they go into the new builder.
-        ShareAdapter(List(shareBuilder?.shareType ?: 0) { "" }) { body ->
+        ShareAdapter(ArrayList(List(shareBuilder?.shareType ?: 0) { "" })) { body ->
             // 以选中的卡片新建分享内容并打开分享面板
             ShareBuilder().withImageUrl(body)
                 .withLikeBody(getImageContent() ?: LinkData())

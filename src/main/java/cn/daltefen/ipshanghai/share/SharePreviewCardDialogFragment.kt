@@ -78,7 +78,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         ImageLoader.loadImageWithPlaceholders(
             builder.getImageUrl() ?: "",
             binding.previewImage,
-            drawableId = 1
+            cacheFlag = 1
         )
         binding.loadingProgress.visibility = View.GONE
     }
@@ -146,7 +146,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         // listener the fragment dismisses itself.
         binding.cancelButton.setOnClickListener {
             listener?.run {
-                onDismissRequested(this@SharePreviewCardDialogFragment, binding.cancelButton)
+                onItemClick(this@SharePreviewCardDialogFragment, binding.cancelButton)
             } ?: dismiss()
         }
 
@@ -180,7 +180,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
             ImageLoader.loadImageWithPlaceholders(
                 builder?.getImageUrl() ?: "",
                 binding.previewImage,
-                drawableId = 1
+                cacheFlag = 1
             )
             binding.loadingProgress.visibility = View.GONE
         }
@@ -190,7 +190,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         menuController = ShareMenuController(binding.shareMenu, this, object : ShareCallback {
             override fun invoke() {
                 listener?.run {
-                    onDismissRequested(this@SharePreviewCardDialogFragment, binding.shareMenu.frameLayout)
+                    onItemClick(this@SharePreviewCardDialogFragment, binding.shareMenu.frameLayout)
                 } ?: dismiss()
             }
         })

@@ -40,7 +40,7 @@ class ShareNormalListener(
             return
         }
         shareProxy.apply {
-            val web = this.webShareData
+            val web = this.getShareTarget()
             if (web != null) {
                 scope.launch {
                     // The SDK is given a local image path, so the share waits until the download
@@ -88,7 +88,7 @@ class ShareNormalListener(
             return
         }
         shareProxy.apply {
-            val web = this.webShareData
+            val web = this.getShareTarget()
             if (web != null) {
                 scope.launch {
                     // Same flow as the moments share, targeting the Wechat platform.
@@ -126,7 +126,7 @@ class ShareNormalListener(
 
     override fun onClickSina() {
         shareProxy.apply {
-            val image = this.imageShareData
+            val image = this.getShareImage()
             if (image != null) {
                 scope.launch {
                     // Only fall back to the downloaded icon when no image URL is provided
@@ -168,7 +168,7 @@ class ShareNormalListener(
 
     override fun onClickCopyLink() {
         shareProxy.apply {
-            val link = this.linkData
+            val link = this.getShareAction()
             if (link != null) {
                 // Copying is local and synchronous, so success is reported right away.
                 copyText(link.link)

@@ -28,7 +28,7 @@ suspend fun getShareNormalWorksDetailPoster(shareInfo: ShareBody): DownloadResul
             val cacheKey = "normal" + shareInfo.title + shareInfo.bigPicCoverUrl + shareInfo.qrCodeShareUrl
             // get() blocks until Glide finishes, which is why this runs on Dispatchers.IO and not
             // the main thread.
-            val coverBitmap: Bitmap = GlideHelper.with(ActivityUtils.getApplication()).asBitmap()
+            val coverBitmap: Bitmap = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).asBitmap()
                 .load(shareInfo.bigPicCoverUrl).submit()
                 .get()
             val binding = ShareNormWorksDetailPosterBinding
@@ -105,11 +105,11 @@ suspend fun getShareSpecialWorksDetailPoster(shareInfo: ShareBody): DownloadResu
             if (coverFile.exists()) {
                 coverFile.delete()
             }
-            val target = GlideHelper.with(ActivityUtils.getApplication()).asFile()
+            val target = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).asFile()
                 .load(shareInfo.customCoverUrl).submit()
             val image = target.get()
             // The target is cleared once the file is in hand, so Glide can release the request.
-            GlideHelper.with(ActivityUtils.getApplication()).clear(target)
+            GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).clear(target)
 
             val binding = ShareWorksDetailPosterBinding
                 .inflate(LayoutInflater.from(ActivityUtils.getApplication()))
