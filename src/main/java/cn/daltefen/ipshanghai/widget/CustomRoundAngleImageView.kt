@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * An image view with rounded corners (the share posters' covers).
+ * An image view whose four corners are cut round (a poster's cover).
  */
 class CustomRoundAngleImageView @JvmOverloads constructor(
     context: Context,
@@ -16,13 +16,15 @@ class CustomRoundAngleImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs) {
 
     private val radius = 8 * resources.displayMetrics.density
-    private val clip = Path()
+    private val clipPath = Path()
+    private val bounds = RectF()
 
     override fun onDraw(canvas: Canvas) {
-        clip.reset()
-        clip.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius, radius, Path.Direction.CW)
+        bounds.set(0f, 0f, width.toFloat(), height.toFloat())
+        clipPath.reset()
+        clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW)
         canvas.save()
-        canvas.clipPath(clip)
+        canvas.clipPath(clipPath)
         super.onDraw(canvas)
         canvas.restore()
     }
