@@ -49,7 +49,7 @@ LIST=$TARGET/aar-files.txt
 [ -f "$LIST" ] || { echo "$LIST missing (maven-dependency-plugin:build-classpath)" >&2; exit 1; }
 # the AAR set changed (versions bumped without 'clean'): drop old unpacked AARs and merged classes
 if ! cmp -s "$LIST" "$TARGET/aars/.list" 2>/dev/null; then
-  rm -rf "$TARGET/aars" "$CLASSES"
+  rm -rf "$TARGET/aars" "$CLASSES" "$TARGET/aar-classes.stamp"
 fi
 mkdir -p "$CLASSES" "$TARGET/aars"
 IFS=: read -r -a aar_files < "$LIST" || true   # the file has no trailing newline
@@ -67,6 +67,10 @@ for f in "${aar_files[@]}"; do
   touch "$d/.stamp"
 done
 cmp -s "$LIST" "$TARGET/aars/.list" || cp "$LIST" "$TARGET/aars/.list"
+# classes the compilers wrote in earlier builds may belong to files since left out of the build and
+# would hide their absence: drop them (the AAR classes keep their archive dates, older than the stamp)
+[ -f "$TARGET/aar-classes.stamp" ] || touch "$TARGET/aar-classes.stamp"
+find "$CLASSES" -type f -newer "$TARGET/aar-classes.stamp" -delete
 
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 ASSETS=$BASEDIR/src/main/assets; [ -d "$ASSETS" ] || ASSETS=   # packed into the APK, where the app's AssetManager reads them
