@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import api2.UserApi
 import app.request.JsonRequests
+import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.utils.PasswordEncryptor
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -48,6 +49,15 @@ private val screens = ArrayList<ActivityController<*>>()
 fun <T : Activity> launch(type: Class<T>, intent: Intent?): T =
     Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
 
+/**
+ * Screens that other tests left resumed stay ActivityUtils' top activity, from which RouterUtils
+ * would start the next screen (under that test's instrumentation): they are forgotten first.
+ */
+private fun forgetOtherTestsScreens() {
+    ActivityUtils.activities.clear()
+    ActivityUtils::class.java.getDeclaredField("topActivityRef").apply { isAccessible = true }.set(ActivityUtils, null)
+}
+
 /** Destroys the screens launched, so that the next test starts from no activity (ActivityUtils' top one). */
 fun closeScreens() {
     screens.forEach { it.pause().stop().destroy() }
@@ -63,6 +73,7 @@ fun lastBody(backend: backend.BackendServer.Handle, path: String): JSONObject? =
  * ARouter finds its generated route tables by scanning the APK's dex files, which a JVM has not.
  */
 fun initRouter() {
+    forgetOtherTestsScreens()
     for (module in arrayOf("ningbo", "arouterapi")) {
         val groups = HashMap<String, Class<out IRouteGroup>>()
         (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
