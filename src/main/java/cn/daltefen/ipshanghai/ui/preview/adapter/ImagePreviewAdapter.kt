@@ -20,7 +20,7 @@ class ImagePreviewAdapter(data: List<ImageBody>, private val itemClick: (view: V
         val photoView: PhotoView = itemView.findViewById(R.id.photo_view)
     }
 
-    override fun onBind(holder: ViewHolder, data: ImageBody, position: Int, size: Int) {
+    override fun onBindView(holder: ViewHolder, data: ImageBody, position: Int, size: Int) {
         // Glide.with(view) ties the request to this view, so it is dropped when the view is
         // detached.
         Glide.with(holder.photoView)
