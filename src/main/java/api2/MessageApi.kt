@@ -59,7 +59,7 @@ object MessageApi {
     fun getWaterfallMessages(body: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .myMaterial(body)
+            .myGroup(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<PageBody<WaterfallFlowCardBody>>())
             .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ object MessageApi {
     fun getWaterfallFlow(body: RequestBody): Observable<PageBody<WaterfallFlowCardBody>> =
         GsonApiProvider.getInstance()
             .getMessageService()
-            .myGroup(body)
+            .myMaterial(body)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper2<PageBody<WaterfallFlowCardBody>>())
             .observeOn(AndroidSchedulers.mainThread())

@@ -44,5 +44,5 @@ object DataUtils {
     /** Takes the head of a queue: [removeFirst] under the names the upload loops call it by. */
     fun <T> pollFirst(list: MutableList<T>): T? = list.removeFirst()
 
-    fun <T> takeFirst(list: MutableList<T>): T? = list.removeFirst()
+    fun <T> takeFirst(list: MutableList<T>): T = list.removeAt(0)
 }

@@ -222,7 +222,7 @@ class BackendRulesTest {
         )
         val id = VideoApi.getVideoUrl(JsonRequests.JsonParamsBuilder().putAll(form).build()).value().toLong()
 
-        val mine = MessageApi.getWaterfallMessages(body("pageNum" to 1, "pageSize" to 20)).value()
+        val mine = MessageApi.getWaterfallFlow(body("pageNum" to 1, "pageSize" to 20)).value()
         val card = mine.list!!.first { it.materialId == id }
         assertEquals(1, card.auditStatus)
         assertEquals(key, URL(card.images!!.m_big!!.src).path.substringAfter("/ips-uploads/"))
@@ -266,7 +266,7 @@ class BackendRulesTest {
         val coverKey = HomeApi.fetchOssToken().value().objectKey + "/cover.png"
         putToOss(coverKey, URL(backend.baseUrl() + cover).readBytes())
         val id = VideoApi.getVideoUrl(publishForm(token.videoId, coverKey)).value().toLong()
-        val mine = MessageApi.getWaterfallMessages(body("pageNum" to 1, "pageSize" to 20)).value()
+        val mine = MessageApi.getWaterfallFlow(body("pageNum" to 1, "pageSize" to 20)).value()
         assertEquals(1, mine.list!!.first { it.materialId == id }.materialType)
         assertNotEquals(0, mine.total)
     }

@@ -49,8 +49,8 @@ class AboutActivity : ImmersionBarIPShanghaiBaseActivity() {
         return binding.root
     }
 
-    override fun adjustForStatusBar() {
-        applyImmersionBar(this, baseBinding.actionBarContainerInclude.root)
+    override fun initImmersionBar() {
+        applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 
     override fun createBarProxy(): ActionBarProxy {

@@ -39,8 +39,8 @@ class AccountSettingActivity : ImmersionBarIPShanghaiBaseActivity() {
         return binding.root
     }
 
-    override fun adjustForStatusBar() {
-        applyImmersionBar(this, baseBinding.actionBarContainerInclude.root)
+    override fun initImmersionBar() {
+        applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 
     override fun createBarProxy(): ActionBarProxy {
@@ -111,7 +111,7 @@ class AccountSettingActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     private fun onAuthClick(view: View) {
-        RouterUtils.openAuthentication(AuthenticationActivity.typeAuthentication())
+        RouterUtils.openAuthentication(AuthenticationActivity.TYPE_BIND_PHONE)
     }
 
     private fun onServiceClick(view: View) {
@@ -126,7 +126,7 @@ class AccountSettingActivity : ImmersionBarIPShanghaiBaseActivity() {
         // This local binding shadows the activity's, so the phone number has to be read through
         // this.binding.
         val binding = DialogLayoutNoticeBinding.inflate(LayoutInflater.from(this))
-        val messageDialog = NegativeDialogFragment.newInstance()
+        val messageDialog = NegativeDialogFragment.create()
         // This reads the number as displayed, which is the value from the last onResume refresh.
         binding.noticeText.text = "将给手机${this.binding.txtPhoneNumber.text}发送验证码"
         binding.titleText.text = "修改密码需要身份验证"
@@ -141,7 +141,7 @@ class AccountSettingActivity : ImmersionBarIPShanghaiBaseActivity() {
     }
 
     private fun onChangeConfirm(messageDialog: NegativeDialogFragment, view: View) {
-        RouterUtils.openAuthentication(AuthenticationActivity.typeChangePassword())
+        RouterUtils.openAuthentication(AuthenticationActivity.TYPE_VERIFY)
         messageDialog.dismiss()
     }
 

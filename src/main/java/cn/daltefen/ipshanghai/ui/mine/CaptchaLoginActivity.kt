@@ -169,7 +169,7 @@ class CaptchaLoginActivity : BaseImmersionActivity() {
         }
     }
 
-    override fun onCreate5(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         componentsBinding = LoginBackgroundBinder.createBinding(layoutInflater, this)
         // Keep the close button below the status bar
         (componentsBinding.closeButton.layoutParams as ConstraintLayout.LayoutParams).apply {

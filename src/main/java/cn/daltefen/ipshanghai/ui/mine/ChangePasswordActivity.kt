@@ -34,7 +34,7 @@ class ChangePasswordActivity : BaseImmersionActivity() {
     private val controller by lazy { AboutController() }
     private var mode = MODE_DEFAULT
 
-    override fun onCreate6(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         // A missing intent or extra falls back to MODE_DEFAULT.
         mode = intent?.getIntExtra(
             "USER_NEW_PASSWORD", MODE_DEFAULT

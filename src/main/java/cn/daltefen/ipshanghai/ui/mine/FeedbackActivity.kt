@@ -155,7 +155,7 @@ class FeedbackActivity : BaseCompatActivity(),
     private fun handleSubmitClick(view: View) {
         KeyboardUtils.hideKeyboard(binding.input)
 
-        val paths = mutableListOf<String>()
+        val paths = arrayListOf<String>()
         var size = 0L
         selectedImages?.forEach { image ->
             image.b?.let { paths.add(it) }
@@ -175,7 +175,7 @@ class FeedbackActivity : BaseCompatActivity(),
 
     private fun showDiscardDialog() {
         val dialogBinding = DialogLayoutNoticeBinding.inflate(LayoutInflater.from(this))
-        val dialog = NegativeDialogFragment.newInstance()
+        val dialog = NegativeDialogFragment.create()
         dialogBinding.titleText.text = "确认放弃反馈吗?"
         dialogBinding.noticeText.visibility = View.GONE
         dialog.addButton("确定") {
@@ -212,24 +212,24 @@ class FeedbackActivity : BaseCompatActivity(),
         submitDialog?.updateProgress(progress)
     }
 
-    override fun onSuccess() {
+    override fun onSubmitSuccess() {
         ToastHelper.showShortToast("已提交，感谢反馈")
         finish()
     }
 
-    override fun onFailure() {
+    override fun onSubmitFailure() {
         submitDialog?.showFailure()
     }
     
     override fun onRetry() {
-        val paths = mutableListOf<String>()
+        val paths = arrayListOf<String>()
         var size = 0L
         selectedImages?.forEach { image ->
             image.b?.let { paths.add(it) }
             size += image.c
         }
         submitDialog?.showSubmitting()
-        uploadController.submitFeedback(binding.input.text.toString(), paths, size)
+        uploadController.startUploadTask(binding.input.text.toString(), paths, size)
     }
 
     override fun onDismissed() {

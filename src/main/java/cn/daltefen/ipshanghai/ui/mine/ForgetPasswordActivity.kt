@@ -164,7 +164,7 @@ class ForgetPasswordActivity : BaseImmersionActivity() {
         ).init()
     }
 
-    override fun onCreate7(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         componentsBinding = LoginBackgroundBinder.createBinding(
             layoutInflater,
             this

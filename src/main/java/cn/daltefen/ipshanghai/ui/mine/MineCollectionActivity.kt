@@ -42,7 +42,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
      * Read only after createContentView has assigned binding, so it must not be touched earlier. A
      * retry goes through the same path as the first load.
      */
-    private val state by lazy {
+    private val state: StatePageHelper by lazy {
         val activity = this
         StatePageHelper(activity, binding.stateView).apply {
             setRetryListener {
@@ -57,7 +57,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
      * onEmpty reads adapter and state lazily, and only when it is called, so passing emptyCallback
      * here is not a circular start-up.
      */
-    private val adapter by lazy {
+    private val adapter: MineCollectionAdapter by lazy {
         val activity = this
         MineCollectionAdapter(activity.emptyCallback)
     }
@@ -183,7 +183,7 @@ class MineCollectionActivity : ImmersionBarIPShanghaiBaseActivity() {
         loadData(false)
     }
 
-    override fun setStatusBarPadding() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

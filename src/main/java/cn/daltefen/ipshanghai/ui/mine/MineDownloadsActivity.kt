@@ -149,7 +149,7 @@ class MineDownloadsActivity : ImmersionBarIPShanghaiBaseActivity() {
         loadData(false)
     }
 
-    override fun applyWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

@@ -37,7 +37,7 @@ class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {
      * Reads binding.stateView, so it must not be touched before createContentView assigns binding.
      * Retry reloads the first page with the same callbacks as pull-to-refresh.
      */
-    private val stateHelper by lazy {
+    private val stateHelper: StatePageHelper by lazy {
         StatePageHelper(this, binding.stateView).apply {
             setRetryListener { controller.loadFirstPage(refreshCallback, errorCallback) }
         }
@@ -127,7 +127,7 @@ class MineMessageActivity : ImmersionBarIPShanghaiBaseActivity() {
         controller.loadFirstPage(refreshCallback, errorCallback)
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

@@ -37,7 +37,7 @@ class MineNikeNameActivity : BaseImmersionActivity() {
         return controllerLazy
     }
 
-    override fun onCreate8(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         componentsBinding =
             LoginBackgroundBinder.createBinding(layoutInflater, this).apply {
                 // The close button sits under the status bar, so its top margin is raised by the

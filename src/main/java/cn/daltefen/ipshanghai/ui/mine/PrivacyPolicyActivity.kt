@@ -100,7 +100,7 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
         binding.webView.loadUrl(url ?: "")
     }
 
-    override fun applyWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

@@ -79,7 +79,7 @@ class PrivacySettingsActivity : ImmersionBarIPShanghaiBaseActivity() {
         }
     }
 
-    override fun applyWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

@@ -39,7 +39,7 @@ class ResetAccountActivity : ImmersionBarIPShanghaiBaseActivity() {
      * Lazy so binding.stateView is only read after createContentView has assigned binding; the retry
      * listener requests the notice again with the same callbacks.
      */
-    private val stateHelper by lazy {
+    private val stateHelper: StatePageHelper by lazy {
         StatePageHelper(this, binding.stateView).apply {
             setRetryListener {
                 controller.getAccountNotice(resultCallback, stateCallback)
@@ -86,9 +86,9 @@ class ResetAccountActivity : ImmersionBarIPShanghaiBaseActivity() {
         binding.resetButton.setOnClickListener(this::onConfirmClick)
     }
 
-    override fun setupImmersion() {
+    override fun initImmersionBar() {
         val rootView = baseBinding.actionBarContainerInclude.root
-        applyImmersionBar(this, rootView, false)
+        applyImmersionBar(rootView, false)
     }
 
     override fun createContentView(savedInstanceState: Bundle?): View {
@@ -121,7 +121,7 @@ class ResetAccountActivity : ImmersionBarIPShanghaiBaseActivity() {
                     notice: String?,
                     flag: Boolean?
                 ) {
-                    PositiveDialogFragment.factory.create().apply {
+                    PositiveDialogFragment.create().apply {
                         // The text is set on the shared view before it is registered, so each
                         // dialog shows the latest notice.
                         dialogBinding.noticeText.text = notice.orEmpty()

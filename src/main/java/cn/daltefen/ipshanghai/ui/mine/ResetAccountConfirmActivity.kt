@@ -112,8 +112,8 @@ class ResetAccountConfirmActivity : BaseImmersionActivity() {
         ImmersionBar.with(this, false).init()
     }
 
-    override fun onCreate9(savedInstanceState: Bundle?) {
-        componentsBinding = LoginBackgroundBinder.instance.createBinding(layoutInflater, this)
+    override fun initContentView(savedInstanceState: Bundle?) {
+        componentsBinding = LoginBackgroundBinder.createBinding(layoutInflater, this)
         val layoutParams =
             componentsBinding.closeButton.layoutParams as ConstraintLayout.LayoutParams
         // Moves the close button below the status bar.

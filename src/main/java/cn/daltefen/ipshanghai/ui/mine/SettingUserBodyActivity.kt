@@ -98,7 +98,7 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
     private fun onAvatarClick(view: View) {
         DialogSelectPhotoFragment.newInstance().apply {
             show(supportFragmentManager, FRAGMENT_TAG)
-            setListener(this@SettingUserBodyActivity)
+            listener = this@SettingUserBodyActivity
         }
 
     }
@@ -311,7 +311,7 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
         }
     }
 
-    override fun applyWindowInsets() {
+    override fun initImmersionBar() {
         val root = baseBinding.actionBarContainerInclude.root
         applyImmersionBar(root)
     }

@@ -111,7 +111,7 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
         binding.webView.loadUrl(ProtoLoadConfigDataStore.ipUserAgreementUrl2 ?: "")
     }
 
-    override fun applyWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(baseBinding.actionBarContainerInclude.root)
     }
 

@@ -182,10 +182,10 @@ class MyWorksContAdapter(
             val coverUrl = cover?.src ?: ""
             holder.binding.coverImage.apply {
                 ImageLoader.loadImageWithPlaceholders(
-                    src = coverUrl,
-                    targetView = this,
-                    placeholderResId = R.drawable.z3,
-                    failedResId = R.drawable.y3
+                    url = coverUrl,
+                    img = this,
+                    placeholder = R.drawable.z3,
+                    error = R.drawable.y3
                 )
             }
         }

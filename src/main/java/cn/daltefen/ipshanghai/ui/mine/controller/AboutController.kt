@@ -129,21 +129,21 @@ class AboutController {
     }
 
     fun loginWithVerCode(
-        verType: Int,
-        mobile: String,
-        verCode: String,
-        errorCallback: ResultCallback<String, Boolean>,
+        type: Int,
+        phoneNum: String,
+        code: String,
+        failed: ResultCallback<String, Boolean>,
         successCallback: SuccessCallback<UserBody>
     ) {
-        val requestBody = JsonRequests.JsonParamsBuilder().put("mobile", mobile)
-            .put("verType", verType).put("verCode", verCode).build()
+        val requestBody = JsonRequests.JsonParamsBuilder().put("mobile", phoneNum)
+            .put("verType", type).put("verCode", code).build()
         UserApi.updateAvatar(requestBody).subscribe(object : ApiObserver<ResponseUserBody>() {
             override fun onFailure(throwable: Throwable, isNet: Boolean) {
-                errorCallback.onResult(throwable.message, isNet)
+                failed.onResult(throwable.message, isNet)
             }
 
             override fun onSuccess(body: ResponseUserBody?) {
-                processUser(body?.userInfo, successCallback, errorCallback)
+                processUser(body?.userInfo, successCallback, failed)
             }
         })
     }
@@ -166,15 +166,15 @@ class AboutController {
     }
 
     fun sendVerCode(
-        verType: Int,
-        mobile: String,
-        successCallback: SuccessCallback<String>,
-        errorCallback: ResultCallback<String, Boolean>
+        type: Int,
+        phoneNum: String,
+        success: SuccessCallback<String>,
+        failed: ResultCallback<String, Boolean>
     ) {
-        val requestBody = JsonRequests.JsonParamsBuilder().put("mobile", mobile)
-            .put("verType", verType).build()
+        val requestBody = JsonRequests.JsonParamsBuilder().put("mobile", phoneNum)
+            .put("verType", type).build()
         UserApi.getCaptcha(requestBody)
-            .subscribe(SendCodeCallback(successCallback, errorCallback))
+            .subscribe(SendCodeCallback(success, failed))
     }
 
     fun bindMobile(

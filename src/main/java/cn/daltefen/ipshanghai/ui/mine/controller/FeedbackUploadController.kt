@@ -199,7 +199,7 @@ class FeedbackUploadController(lifecycle: Lifecycle?) : BaseController(lifecycle
         val request =
             ResumableUploadRequest(token?.bucketName, relativePath, file, metadata).apply {
                 // Cancelling keeps the parts already sent instead of deleting them.
-                deleteUploadOnCancelling = false
+                setDeleteUploadOnCancelling(false)
             }
         // Only one task is tracked, so any earlier task is cancelled before the field is
         // overwritten and reset can still cancel the live one.
@@ -272,7 +272,7 @@ class FeedbackUploadController(lifecycle: Lifecycle?) : BaseController(lifecycle
             }
         })
         // Registered so reset can drop a pending submit response.
-        addToDisposables(disposable)
+        disposable.addToDisposables()
     }
 
     /**

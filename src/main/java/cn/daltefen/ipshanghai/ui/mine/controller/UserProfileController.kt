@@ -137,7 +137,7 @@ class UserProfileController {
         updateUserField("headImg", value, result, error)
     }
 
-    fun logout(
+    fun signOut(
         result: SuccessCallback<Any>,
         consumer2: ResultCallback<String, Boolean>
     ) {
@@ -167,7 +167,7 @@ class UserProfileController {
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiObserver<String?>() {
+                .subscribe(object : ApiObserver<String>() {
                     override fun onSuccess(data: String?) {
                         if (data != null) {
                             // The returned value becomes the new headImg. If that update fails,

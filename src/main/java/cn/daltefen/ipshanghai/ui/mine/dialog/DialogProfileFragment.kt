@@ -74,7 +74,7 @@ class DialogProfileFragment : BaseInputDialogFragment() {
             toolbar.cancelButton.setOnClickListener {
                 this@DialogProfileFragment.dismiss()
             }
-            toolbar.submitButton.setOnClickListener {
+            toolbar.confirmButton.setOnClickListener {
                 // Null text counts as "" so the unchanged check below still compares two strings.
                 val newProfile = binding.profileEdit.text?.toString() ?: ""
                 // Nothing changed, so there is nothing to submit
@@ -97,7 +97,7 @@ class DialogProfileFragment : BaseInputDialogFragment() {
                         this.length
                     } ?: 0)
                     binding.descText.text = "$minLength/600"
-                    toolbar.submitButton.isEnabled = (minLength > 0)
+                    toolbar.confirmButton.isEnabled = (minLength > 0)
                 }
 
                 override fun beforeTextChanged(
@@ -116,7 +116,7 @@ class DialogProfileFragment : BaseInputDialogFragment() {
             profileEdit.requestFocus()
             // Disabled first. The watcher is already attached, so setting the text below refreshes
             // the counter and re-enables submit whenever the current profile is non-empty.
-            toolbar.submitButton.isEnabled = false
+            toolbar.confirmButton.isEnabled = false
             profileEdit.text =
                 SpannableStringBuilder(userProfile)
             profileEdit.isFocusable = true

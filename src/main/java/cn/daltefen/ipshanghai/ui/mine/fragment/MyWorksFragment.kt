@@ -76,7 +76,7 @@ class MyWorksFragment : BaseFragment() {
         tab = arguments?.getInt(tabKey) ?: 0
         // The source type must be set before loadWorks, because the controller loads pages for
         // this tab.
-        controller.setSourceType(tab)
+        controller.sourceType = tab
 
         // view
         initData()
@@ -86,8 +86,8 @@ class MyWorksFragment : BaseFragment() {
     }
 
     private fun setupAdapter(datas: ArrayList<WaterfallFlowCardBody>) {
-        adapter = MyWorksContAdapter(datas, controller.hasNextPage)
-        adapter!!.setCardClickListener(object : MyWorksContAdapter.OnCardClickListener {
+        adapter = MyWorksContAdapter(datas, controller.hasNextPage())
+        adapter!!.cardClickListener = (object : MyWorksContAdapter.OnCardClickListener {
             override fun onClick(v: View, data: WaterfallFlowCardBody) {
                 // The screen positions of both the list and the tapped card are passed, so the
                 // popup can be placed relative to them.
@@ -100,7 +100,7 @@ class MyWorksFragment : BaseFragment() {
                 v.getLocationOnScreen(cardLocation)
                 MyWorksPopupWindow(requireContext(), canShare, location, cardLocation,)
                     .apply {
-                        setListener(object : MyWorksPopupWindow.MyWorksListener {
+                        listener = (object : MyWorksPopupWindow.MyWorksListener {
                             override fun onSecondaryAction() {
                                 // Tab 0 shows no title in the confirm dialog, and the message text
                                 // differs by tab.
@@ -170,7 +170,7 @@ class MyWorksFragment : BaseFragment() {
                     )
             }
         })
-        adapter!!.setItemClickListener(object : OnItemClickListener {
+        adapter!!.itemClickListener = (object : OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 val data = adapter!!.cards[position] as WaterfallFlowCardBody
 
@@ -272,7 +272,7 @@ class MyWorksFragment : BaseFragment() {
         // next page is loading.
         binding.smartRefresh.setEnableRefresh(true)
         // Load more stays available only while the controller reports another page.
-        binding.smartRefresh.setEnableLoadMore(controller.hasNextPage)
+        binding.smartRefresh.setEnableLoadMore(controller.hasNextPage())
     }
 
     private fun updateWorks(datas: ArrayList<WaterfallFlowCardBody>) {
@@ -281,7 +281,7 @@ class MyWorksFragment : BaseFragment() {
         if (adapter == null) {
             setupAdapter(datas)
         } else {
-            adapter!!.replaceCards(datas, controller.hasNextPage)
+            adapter!!.replaceCards(datas, controller.hasNextPage())
         }
     }
 
@@ -340,7 +340,7 @@ class MyWorksFragment : BaseFragment() {
             object : ResultCallback<ArrayList<WaterfallFlowCardBody>?, Long?> {
                 override fun onResult(result: ArrayList<WaterfallFlowCardBody>?, count: Long?) {
                     if (result != null) {
-                        adapter!!.addCards(result, controller.hasNextPage)
+                        adapter!!.addCards(result, controller.hasNextPage())
                     }
                     notifyRefreshFinished(false, true)
                 }
@@ -381,7 +381,7 @@ class MyWorksFragment : BaseFragment() {
     }
 
     private fun deleteWork(data: WaterfallFlowCardBody) {
-        controller.deleteWork(
+        controller.loadWorks(
             data.materialId,
             object : SuccessCallback<Any> {
                 override fun accept(t: Any?) {
@@ -428,7 +428,7 @@ class MyWorksFragment : BaseFragment() {
                 messageDialogFragment = MessageDialogFragment(requireContext())
                     .apply {
                         setNegativeTextRes(R.string.o1)
-                        setDialogCancelable()
+                        setSingleButton()
                         setMessageRes(R.string.j)
                     }
                     .addButton(getString(R.string.I0)) {
@@ -441,7 +441,7 @@ class MyWorksFragment : BaseFragment() {
                 messageDialogFragment = MessageDialogFragment(requireContext())
                     .apply {
                         setNegativeTextRes(R.string.o1)
-                        setDialogCancelable()
+                        setSingleButton()
                         setMessageRes(R.string.h)
                     }
                     .addButton(getString(R.string.I0)) {

@@ -42,12 +42,12 @@ class OneKeyLoginUtils {
         /**
          * One shared instance, created under a lock on the first getInstance() call.
          */
-        private val instance: OneKeyLoginUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: OneKeyLoginUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OneKeyLoginUtils()
         }
 
         fun getInstance(): OneKeyLoginUtils {
-            return instance
+            return lazyInstance
         }
 
         /**
@@ -74,7 +74,7 @@ class OneKeyLoginUtils {
          * Read once when the companion is initialised. A missing value becomes an empty string.
          */
         private val oneClickSdkAppSecret: String =
-            OrgJsonLoader.getInstance()
+            OrgJsonLoader.instance
                 .loadOrgJson(ActivityUtils.getApplication()).oneClickSDKAppSecret.orEmpty()
 
         // 友盟一键登录的密匙
@@ -294,7 +294,7 @@ class OneKeyLoginUtils {
                 if (!TextUtils.equals(getTokenBody.code, "700000") && !TextUtils.equals(getTokenBody.code, "700001")) {
                     if (currentUser != null) {
                         // 去绑定
-                        RouterUtils.openBindingPhone(BindingPhoneActivity.getBindType(), currentUser!!)
+                        RouterUtils.openBindingPhone(BindingPhoneActivity.MODE_BIND, currentUser!!)
                     } else {
                         // 打开验证码登录界面，1秒内不重复打开
                         if (ActivityUtils.getActivity(CaptchaLoginActivity::class.java) == null && pendingRequestId.isEmpty()) {
@@ -369,7 +369,7 @@ class OneKeyLoginUtils {
                     TextUtils.equals("700001", p0) -> {
                         if (currentUser != null) {
                             // 去绑定
-                            RouterUtils.openBindingPhone(BindingPhoneActivity.getBindType(), currentUser!!)
+                            RouterUtils.openBindingPhone(BindingPhoneActivity.MODE_BIND, currentUser!!)
                         } else {
                             // 打开验证码登录界面
                             if (ActivityUtils.getActivity(CaptchaLoginActivity::class.java) == null) {

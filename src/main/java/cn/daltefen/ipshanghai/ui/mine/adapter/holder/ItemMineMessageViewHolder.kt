@@ -75,7 +75,7 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
                                 "编辑合辑",
                                 it.materialTitle,
                                 it.materialAbstractInfo
-                            ).setOnConfirmListener(object : NewGroupDialogFragment.NewGroupConfirmListener {
+                            ).setListener(object : NewGroupDialogFragment.NewGroupConfirmListener {
                                 override fun onConfirm(content: String, desc: String) {
                                     // Updates the bound model before the request is sent, whatever
                                     // its result, so the next edit dialog opens with these values.
@@ -146,7 +146,7 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
             // it.
             dialog = MessageDialogFragment(itemView.context).apply {
                 setNegativeTextRes(R.string.o1)
-                setCancelOutside()
+                setSingleButton()
                 setMessage(message)
             }
                 .addButton(itemView.context.resources.getString(R.string.I0)) {
