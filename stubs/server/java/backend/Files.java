@@ -2,7 +2,8 @@
 // <rrggbb>.png is a plain image of that size and colour, media/<name>-<N>s.wav a tone of N seconds, other
 // media/ files come from stubs/server/media/), the XML ad server (ad/boot?pos=boot, to which the app adds
 // &ad=<the last one shown>; ad/feed?slot=N; ad/win; each rotating through the seed's ads), the pages the
-// app opens (agreements, share pages, ad landing pages, the app download page and its package).
+// app opens (agreements, share pages, ad landing pages, the AI drawing page, the app download page and its
+// package).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -58,6 +59,7 @@ final class Files {
             String version = Json.str(upgrade, "versionName", "");
             return page("下载应用 " + version, List.of("<a href=\"app-" + version + ".apk\">下载安装包</a>"));
         }
+        if (path.equals("h5/aidraw.html")) return aiDrawPage();
         if (path.matches("download/app-[\\w.]+\\.apk")) return new Reply(200, "application/vnd.android.package-archive", apk(path));
         return Reply.text(404, "text/plain; charset=utf-8", "not found: " + path);
     }
@@ -169,6 +171,23 @@ final class Files {
                 .append(escape(title)).append("</h1>");
         for (String p : paragraphs) html.append("<p>").append(p).append("</p>");
         return Reply.text(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+    }
+
+    /**
+     * The AI drawing page the app opens in its H5 screen (with h5Token, userId and
+     * safeStatusBarHeight): it asks the app for the user through the "iPShanghai" bridge, and hands
+     * back a drawn picture to publish or share.
+     */
+    private static Reply aiDrawPage() {
+        String picture = "media/aidraw-1024x1024-6d597a.png";
+        return page("AI 绘画", List.of(
+                "<span id=\"user\"></span><script>function userInfoCallback(info){"
+                        + "document.getElementById('user').textContent=info.userName;}</script>",
+                "<a href=\"javascript:iPShanghai.getUserInfo('draw')\">登录后开始绘画</a>",
+                "<img src=\"../" + picture + "\" width=\"256\">",
+                "<a href=\"javascript:iPShanghai.uploadAIDrawImage(JSON.stringify({url:new URL('../" + picture
+                        + "',location.href).href,width:1024,height:1024}))\">发布作品</a>",
+                "<a href=\"javascript:iPShanghai.closeH5()\">关闭</a>"));
     }
 
     private Reply sharePage(String kind, String id, String base) {

@@ -177,7 +177,7 @@ class DailyDetailActivity :
     private fun onSignClick(v: View) {
         val position = binding.viewPager.currentItem
         val sign = cardAdapter.getItem(position)
-        splashHelper.share(sign, supportFragmentManager, modelType = 1)
+        splashHelper.share(sign, supportFragmentManager, type = 1)
     }
 
     private fun onPrevMonthClick(v: View) {
