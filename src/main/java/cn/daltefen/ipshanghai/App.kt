@@ -14,6 +14,9 @@ import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.widget.smart.PaperClassicsFooter
 import cn.daltefen.ipshanghai.widget.smart.PaperRefreshHeader
 import cn.daltefen.paper.lib.network.NetworkManager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.stetho.Stetho
 import com.lzx.starrysky.StarrySky
@@ -30,6 +33,11 @@ class App : MobApplication() {
         var appContext: Context? = null
 
         var aigcTag: String = "aigc_h5"
+
+        /** The AI drawing page's channel, from the start-up config's aiGcKey. */
+        fun setH5Channel(channel: String) {
+            aigcTag = channel
+        }
     }
 
     /**
@@ -70,16 +78,25 @@ class App : MobApplication() {
         appContext = this
         ActivityUtils.init(this)
         ActivityStackManager.register(this)
-        LogUtils.init()
+        LogUtils.init(isDebug, this)
         //预初始化友盟sdk
         UMConfigure.preInit(this, UmengPushHelper.umengAppKey, UmengPushHelper.channel)
         // Pre-init runs on every launch; full push and MobLink setup wait until the privacy
         // agreement is accepted.
-        if (SplashActivity.isPrivacyAgreed()) {
+        if (SplashActivity.isAgreed()) {
             UmengPushHelper.initialize(this)
             MobLinkInitializer.init(this)
         }
         // ARouter
+        // ARouter finds the route tables its processor generates by scanning the APK's dex files,
+        // or through its Gradle plugin; with neither, the roots of this module and of ARouter
+        // itself hand in their groups before it starts.
+        for (module in arrayOf("ningbo", "arouterapi")) {
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+                .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+            groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
+        }
         ARouter.init(this)
         AppInitializer.init(this)
         ToastHelper.cancelToast()

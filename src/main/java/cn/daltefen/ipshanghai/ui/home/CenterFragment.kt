@@ -187,7 +187,7 @@ class CenterFragment : ImmersionFragmentFragment() {
     }
 
     override fun initImmersionBar() {
-        applyImmersionBar(withStatusBarView = binding.viewBar)
+        applyImmersionBar(binding.viewBar)
     }
 
     companion object {
@@ -208,7 +208,7 @@ class CenterFragment : ImmersionFragmentFragment() {
         private val fragments = arrayListOf<BaseFragment>()
             .apply {
                 add(0, FollowFragment.newInstance())
-                add(1, CommunityFragment.newInstance())
+                add(1, CommunityFragment.create())
             }
     }
 }

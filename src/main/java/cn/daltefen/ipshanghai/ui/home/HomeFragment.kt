@@ -357,11 +357,11 @@ class HomeFragment : ImmersionFragmentFragment() {
     }
 
     private class ContentLoadedCallback(private val fragment: HomeFragment) :
-        LoadResultConsumer<ArrayList<WaterfallFlowCardBody?>?, ArrayList<WaterfallFlowCardBody?>?, ArrayList<WaterfallFlowCardBody?>?, Boolean?, Int?, AdUrlBody?> {
+        LoadResultConsumer<ArrayList<WaterfallFlowCardBody>?, ArrayList<WaterfallFlowCardBody>?, ArrayList<WaterfallFlowCardBody>?, Boolean?, Int?, AdUrlBody?> {
         override fun accept(
-            waterFallFlowCardBean: ArrayList<WaterfallFlowCardBody?>?,
-            flowCardBean: ArrayList<WaterfallFlowCardBody?>?,
-            waterFallFlowCardBodies: ArrayList<WaterfallFlowCardBody?>?,
+            waterFallFlowCardBean: ArrayList<WaterfallFlowCardBody>?,
+            flowCardBean: ArrayList<WaterfallFlowCardBody>?,
+            waterFallFlowCardBodies: ArrayList<WaterfallFlowCardBody>?,
             isShowMoreVisible: Boolean?,
             errorCode: Int?,
             win: AdUrlBody?
@@ -419,11 +419,11 @@ class HomeFragment : ImmersionFragmentFragment() {
     private var showRefreshAniming = true
 
     private class ContentUpdatedCallback(private val fragment: HomeFragment) :
-        UpdateResultConsumer<ArrayList<WaterfallFlowCardBody?>?, ArrayList<WaterfallFlowCardBody?>?, ArrayList<WaterfallFlowCardBody?>?, Boolean?, Int?> {
+        UpdateResultConsumer<ArrayList<WaterfallFlowCardBody>?, ArrayList<WaterfallFlowCardBody>?, ArrayList<WaterfallFlowCardBody>?, Boolean?, Int?> {
         override fun accept(
-            waterFallFlowCardBean: ArrayList<WaterfallFlowCardBody?>?,
-            flowCardBean: ArrayList<WaterfallFlowCardBody?>?,
-            waterFallFlowCardBodies: ArrayList<WaterfallFlowCardBody?>?,
+            waterFallFlowCardBean: ArrayList<WaterfallFlowCardBody>?,
+            flowCardBean: ArrayList<WaterfallFlowCardBody>?,
+            waterFallFlowCardBodies: ArrayList<WaterfallFlowCardBody>?,
             isShowMoreVisible: Boolean?,
             p4: Int?
         ) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.NestedScrollView
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.FragmentHomeMineBinding
 import cn.bratetia.android.utils.AppMarketOpener
@@ -86,7 +85,7 @@ class MineFragment : ImmersionFragmentFragment() {
      */
     private val coroutineScope by lazy { CoroutineScope(Dispatchers.Main + SupervisorJob()) }
     private val homeHelper by lazy { UserShareHelper() }
-    private fun onScrollChanged(v: NestedScrollView?, x: Int, y: Int, oldX: Int, oldY: Int) {
+    private fun onScrollChanged(v: View?, x: Int, y: Int, oldX: Int, oldY: Int) {
         LogUtils.debug("scrollY：$y , oldScrollY:$oldX")
         // 计算alpha值（0~1）
         val alpha = (y.toFloat() / scrollThreshold).coerceIn(0f, 1f)
@@ -265,12 +264,12 @@ class MineFragment : ImmersionFragmentFragment() {
      * Returns true so the long press is consumed and the normal click does not also fire.
      */
     private fun onFlavorLongClick(view: View) =
-        SwitchFlavorDialogFragment.getInstance().show(parentFragmentManager, "MineFragment").run {
+        SwitchFlavorDialogFragment.newInstance().show(parentFragmentManager, "MineFragment").run {
             true
         }
 
     private fun onChannelLongClick(view: View) =
-        SwitchChannelDialogFragment.getInstance().show(parentFragmentManager, "MineFragment").run {
+        SwitchChannelDialogFragment.newInstance().show(parentFragmentManager, "MineFragment").run {
             true
         }
 
@@ -333,7 +332,7 @@ class MineFragment : ImmersionFragmentFragment() {
                     ToastHelper.showLongToast(
                         getString(
                             R.string.A,
-                            FileHelper.formatFileSize(totalSize)
+                            FileHelper.formatFileSize(totalSize.toDouble())
                         )
                     )
                 }

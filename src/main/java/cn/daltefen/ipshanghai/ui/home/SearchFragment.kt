@@ -40,7 +40,7 @@ class SearchFragment : ImmersionFragmentFragment() {
             val totalWidth = ScreenUtils2.getScreenWidth() - 2 * padding - (betweenSpace * SPAN_COUNT - 1)
             // Integer division drops the remainder, e.g. screen 1080, padding 30, betweenSpace 10:
             // 1080 - 60 - 29 = 991, and 991 / 3 = 330.
-            setMode(totalWidth / SPAN_COUNT)
+            mode = totalWidth / SPAN_COUNT
         }
     }
 

@@ -91,7 +91,7 @@ class MoblinkActivity : Activity(), SceneRestorable {
         scene?.let {
             val linkBody = LinkBody.fromScene(it)
             LogUtils.debug("linkBody = $linkBody")
-            MobLinkHelper.getInstanceLazy().jumpFromLinkBody(linkBody)
+            MobLinkHelper.instance.jumpFromLinkBody(linkBody)
         }
         scheduleFinish(1)
     }

@@ -113,7 +113,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
             loadConfig = t
             // handleConfig gets onConfigLoaded as its continuation. When it returns true, it has
             // taken over the flow, and calling onConfigLoaded here too would load the ad twice.
-            if (t != null && SplashHomeGuard().handleConfig(t, this) { onConfigLoaded(t) }) {
+            if (t != null && SplashHomeGuardImpl().handleConfig(t, this) { onConfigLoaded(t) }) {
                 return@SuccessCallback
             }
             onConfigLoaded(t)
@@ -194,7 +194,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         binding.advertiseContainer.addView(advertiseView, layoutParams)
         advertiseView.bindData(adInfo, "advertising_welcome_type", true)
         // 未配置时长时默认 6 秒
-        val duration = if (adInfo.duration.isNullOrEmpty()) 6 else adInfo.duration.toInt()
+        val duration = if (adInfo.duration.isNullOrEmpty()) 6 else adInfo.duration!!.toInt()
         startAdCountdown(duration)
     }
 
@@ -218,7 +218,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         })
     }
 
-    override fun onNoDailyBody(dailySignBody: DailySignBody?) {
+    override fun onSignDone(dailySignBody: DailySignBody?) {
         cancelCountdown()
         // Main is opened first, then the daily detail when the body has a date.
         navigateToMain()
@@ -240,7 +240,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only one splash may run. A copy that is not on top of the task closes at once.
-        if (!MobLinkHelper.getInstance().isTaskStackTop) {
+        if (!MobLinkHelper.instance.isTaskStackTop()) {
             finish()
             return
         }
@@ -278,22 +278,22 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
     }
 
     private fun showAgreementDialog() {
-        AgreementDialog.newInstance()
+        AgreementDialog.create()
             .setListener(object : AgreementDialog.AgreementListener {
                 override fun onAgree() {
                     // Acceptance is stored before the SDKs start and before any config is loaded.
                     ProtoLoadConfigDataStore.acceptAgreement()
-                    UmengPushHelper.initialize(ActivityUtils.application)
-                    MobLinkInitializer.init(ActivityUtils.application)
+                    UmengPushHelper.initialize(ActivityUtils.getApplication())
+                    MobLinkInitializer.init(ActivityUtils.getApplication())
                     initViews()
                 }
 
                 override fun onDisagree() {
-                    AgreementTipDialog.newInstance()
+                    AgreementTipDialog.create()
                         .setListener(object : AgreementTipDialog.AgreementTipListener {
                             override fun onAccept() {
-                                UmengPushHelper.initialize(ActivityUtils.application)
-                                MobLinkInitializer.init(ActivityUtils.application)
+                                UmengPushHelper.initialize(ActivityUtils.getApplication())
+                                MobLinkInitializer.init(ActivityUtils.getApplication())
                                 ProtoLoadConfigDataStore.acceptAgreement()
                                 initViews()
                             }
@@ -302,9 +302,9 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
                                 // Reopens the first dialog, so the user must still choose again.
                                 showAgreementDialog()
                             }
-                        }).showDialog(supportFragmentManager)
+                        }).show(supportFragmentManager)
                 }
-            }).showDialog(supportFragmentManager)
+            }).show(supportFragmentManager)
     }
 
     private fun showBootAd() {
@@ -313,10 +313,11 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
             return
         }
 
-        DailySignImageHelper.setSignInfo(configBody.dailySignInfo)
+        DailySignImageHelper.signInfo = configBody.dailySignInfo
+        DailySignImageHelper.loadFutureSigns()
         // The skip button is hidden on this path, so only the timer or a widget leaves the splash.
         binding.countDownText.visibility = View.GONE
-        val entity = widgetFactory.create(this, configBody)
+        val entity = widgetFactory.createWidget(this, configBody)
         addOverlayView(entity?.view)
         startCountdown()
     }
@@ -365,7 +366,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         } else {
             postDelayed({ finish() }, 300L)
         }
-        MobLinkHelper.jumpFromLinkBody(linkBody)
+        MobLinkHelper.instance.jumpFromLinkBody(linkBody)
         // adClicked is only set in advertiseClickJump, after it has checked adInfo.
         if (adClicked) {
             RouterUtils.handleAdInfo(adInfo!!)
@@ -405,7 +406,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
                     }
 
                 })
-        } else if (!isValid) {
+        } else if (isValid) {
             // An ad with neither a click target nor a forward type does nothing when tapped.
             if (StringUtils.isEmpty(adInfo?.click) && StringUtils.isEmpty(adInfo?.forwardType)) {
                 return

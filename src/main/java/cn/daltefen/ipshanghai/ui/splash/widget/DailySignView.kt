@@ -48,7 +48,7 @@ class DailySignView @JvmOverloads constructor(context: Context, attrs: Attribute
         CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
     }
 
-    private val cacheDir: File = DailySignImageHelper.getCacheDir()
+    private val cacheDir: File = DailySignImageHelper.cacheDir
 
     val binding: LayoutShareScreenDailySignBinding =
         LayoutShareScreenDailySignBinding.inflate(LayoutInflater.from(context), this, true)

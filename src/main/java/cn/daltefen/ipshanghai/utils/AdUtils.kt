@@ -1,0 +1,34 @@
+package cn.daltefen.ipshanghai.utils
+
+import cn.daltefen.ipshanghai.data.AdInfo
+
+/**
+ * Reads the ad server's flags, which come as strings: "1" is yes, anything else no.
+ */
+object AdUtils {
+    private const val YES = "1"
+
+    /** A daily-card boot ad: the splash shows the daily card instead of the ad. */
+    fun isDailyAd(isDaily: String?) = isDaily == YES
+
+    /** There is an ad to act on. */
+    fun isValid(adInfo: AdInfo?) = adInfo != null
+
+    /** adtype 1: an image ad. */
+    fun isPhotoType(adtype: String?) = adtype == YES
+
+    /** adtype 2: a video ad. */
+    fun isVideoType(adtype: String?) = adtype == "2"
+
+    fun isAutoSoundEnabled(autoSound: String?) = autoSound == YES
+
+    fun isVerticalAd(vertical: String?) = vertical == YES
+
+    fun isShareEnabled(supportShare: String?) = supportShare == YES
+
+    /** A video ad's cover is its creative image. */
+    fun getVideoCover(adInfo: AdInfo?) = adInfo?.creative
+
+    /** cardMode 9: an ad card in a list. */
+    fun isAdCard(cardMode: Int) = cardMode == 9
+}
