@@ -18,7 +18,7 @@ abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
         onSuccess(body)
     }
 
-    fun complete() {}
+    open fun complete() {}
 
     /**
      * Called once this observer is subscribed, before any item.

@@ -93,9 +93,9 @@ class ShareBuilder {
      */
     fun createFragment(@ShareType type: Int): ImmersionIPShanghaiBottomSheetDialogFragment {
         return when (type) {
-            TYPE_MORE_CARD -> ShareMoreCardDialogFragment.newInstance(this)
-            TYPE_PREVIEW_CARD -> SharePreviewCardDialogFragment.newInstance(this)
-            TYPE_NORMAL -> ShareNormalDialogFragment.newInstance(this)
+            TYPE_MORE_CARD -> ShareMoreCardDialogFragment.createInstance(this)
+            TYPE_PREVIEW_CARD -> SharePreviewCardDialogFragment.create(this)
+            TYPE_NORMAL -> ShareNormalDialogFragment.create(this)
             else -> throw RuntimeException("参数错误，type：$type")
         }
     }

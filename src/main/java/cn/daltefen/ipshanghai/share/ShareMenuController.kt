@@ -65,19 +65,19 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
 
         binding.linkButton.setOnClickListener {
             LogUtils.debug("binding.linkButton")
-            shareListener.shareLink()
+            shareListener.onClickCopyLink()
         }
         binding.sinaButton.setOnClickListener {
             LogUtils.debug("binding.sinaButton")
-            shareListener.shareSina()
+            shareListener.onClickSina()
         }
         binding.wechatButton.setOnClickListener {
             LogUtils.debug("binding.wechatButton")
-            shareListener.shareWechat()
+            shareListener.onClickWechat()
         }
         binding.wechatFriendButton.setOnClickListener {
             LogUtils.debug("binding.wechatFriendButton")
-            shareListener.shareWechatFriend()
+            shareListener.onClickWechatMoments()
         }
         binding.saveLocalButton.setOnClickListener {
             LogUtils.debug("binding.saveLocalButton")
@@ -86,7 +86,7 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
             if (shareProxy is AppCompatDialogFragment) {
                 requestPermissions(shareProxy.requireActivity(), "3") { allGranted ->
                     if (allGranted!!) {
-                        shareListener.saveLocal()
+                        shareListener.onClickSaveLocal()
                     } else {
                         // On denial the callback is notified before any prompt is shown.
                         consumer0.accept()

@@ -38,31 +38,31 @@ class ShareMoreCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment
      * Getter names don't match the bodies: Weibo content is saveBody, QR is sinaBody, link is
      * wechatBody and image is likeBody. All of them are null until a builder is set.
      */
-    override fun getWeiboContent(): ShareImage? {
-        return shareBuilder?.saveBody
+    override fun getShareContent(): ShareImage? {
+        return shareBuilder?.getSaveBody()
     }
 
-    override fun getQrContent(): ImageShareData? {
-        return shareBuilder?.sinaBody
+    override fun getShareImage(): ImageShareData? {
+        return shareBuilder?.getSinaBody()
     }
 
     override fun getBuilder(): ShareBuilder? {
         return shareBuilder
     }
 
-    override fun getLinkContent(): WebShareData? {
-        return shareBuilder?.wechatBody
+    override fun getShareTarget(): WebShareData? {
+        return shareBuilder?.getWechatBody()
     }
 
-    override fun getImageContent(): LinkData? {
-        return shareBuilder?.likeBody
+    override fun getShareAction(): LinkData? {
+        return shareBuilder?.getLikeBody()
     }
 
-    override fun bindBuilder(builder: ShareBuilder) {
+    override fun setBuilder(builder: ShareBuilder) {
         // The builder is stored before adapter is touched, so a first lazy creation sees its
         // shareType. updateData then swaps in imagePaths, or an empty list.
         shareBuilder = builder
-        adapter.updateData(shareBuilder?.imagePaths ?: arrayListOf())
+        adapter.updateData(shareBuilder?.getImagePaths() ?: arrayListOf())
     }
 
     override fun onCreateView(
@@ -90,18 +90,18 @@ class ShareMoreCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment
         // Starts with shareType empty placeholders, e.g. shareType 3 gives three "" entries, or
         // none without a builder. On a pick, the apply calls write imageUrl into the current
         // builder's own bodies before they go into the new builder.
-        ShareAdapter(List(shareBuilder?.shareType ?: 0) { "" }) { body ->
+        ShareAdapter(ArrayList(List(shareBuilder?.getShareType() ?: 0) { "" })) { body ->
             // 以选中的卡片新建分享内容并打开分享面板
             ShareBuilder().withImageUrl(body)
-                .withLikeBody(getImageContent() ?: LinkData())
+                .withLikeBody(getShareAction() ?: LinkData())
                 .withSaveBody(
-                    getWeiboContent()?.apply { imageUrl = body } ?: ShareImage().apply { imageUrl = body }
+                    getShareContent()?.apply { imageUrl = body } ?: ShareImage().apply { imageUrl = body }
                 )
                 .withWechatBody(
-                    getLinkContent()?.apply { imageUrl = body } ?: WebShareData().apply { imageUrl = body }
+                    getShareTarget()?.apply { imageUrl = body } ?: WebShareData().apply { imageUrl = body }
                 )
                 .withSinaBody(
-                    getQrContent()?.apply { imageUrl = body } ?: ImageShareData().apply { imageUrl = body }
+                    getShareImage()?.apply { imageUrl = body } ?: ImageShareData().apply { imageUrl = body }
                 )
                 .createFragment(2)
                 .show(parentFragmentManager, "")

@@ -66,11 +66,11 @@ class ShareNormalDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment()
 
 
     override fun getShareContent(): ShareImage? {
-        return builder?.saveBody
+        return builder?.getSaveBody()
     }
 
     override fun getShareImage(): ImageShareData? {
-        return builder?.sinaBody
+        return builder?.getSinaBody()
     }
 
 
@@ -145,11 +145,11 @@ class ShareNormalDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment()
     }
 
     override fun getShareTarget(): WebShareData? {
-        return builder?.wechatBody
+        return builder?.getWechatBody()
     }
 
     override fun getShareAction(): LinkData? {
-        return builder?.likeBody
+        return builder?.getLikeBody()
     }
 
 

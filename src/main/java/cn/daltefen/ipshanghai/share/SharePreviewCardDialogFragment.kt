@@ -61,11 +61,11 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
     }
 
     override fun getShareContent(): ShareImage? {
-        return builder?.saveBody
+        return builder?.getSaveBody()
     }
 
     override fun getShareImage(): ImageShareData? {
-        return builder?.sinaBody
+        return builder?.getSinaBody()
     }
 
 
@@ -78,7 +78,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         ImageLoader.loadImageWithPlaceholders(
             builder.getImageUrl() ?: "",
             binding.previewImage,
-            drawableId = 1
+            cacheFlag = 1
         )
         binding.loadingProgress.visibility = View.GONE
     }
@@ -146,7 +146,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         // listener the fragment dismisses itself.
         binding.cancelButton.setOnClickListener {
             listener?.run {
-                onDismissRequested(this@SharePreviewCardDialogFragment, binding.cancelButton)
+                onItemClick(this@SharePreviewCardDialogFragment, binding.cancelButton)
             } ?: dismiss()
         }
 
@@ -180,7 +180,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
             ImageLoader.loadImageWithPlaceholders(
                 builder?.getImageUrl() ?: "",
                 binding.previewImage,
-                drawableId = 1
+                cacheFlag = 1
             )
             binding.loadingProgress.visibility = View.GONE
         }
@@ -190,7 +190,7 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
         menuController = ShareMenuController(binding.shareMenu, this, object : ShareCallback {
             override fun invoke() {
                 listener?.run {
-                    onDismissRequested(this@SharePreviewCardDialogFragment, binding.shareMenu.frameLayout)
+                    onItemClick(this@SharePreviewCardDialogFragment, binding.shareMenu.frameLayout)
                 } ?: dismiss()
             }
         })
@@ -202,10 +202,10 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
     }
 
     override fun getShareTarget(): WebShareData? {
-        return builder?.wechatBody
+        return builder?.getWechatBody()
     }
 
     override fun getShareAction(): LinkData? {
-        return builder?.likeBody
+        return builder?.getLikeBody()
     }
 }

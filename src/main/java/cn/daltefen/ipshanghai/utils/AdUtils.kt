@@ -29,6 +29,12 @@ object AdUtils {
     /** A video ad's cover is its creative image. */
     fun getVideoCover(adInfo: AdInfo?) = adInfo?.creative
 
+    /** empowerType 1: a work free to download. */
+    fun isFreeEmpower(empowerType: Int) = empowerType == 1
+
+    /** empowerType 2: a work bought with points. */
+    fun isPointEmpower(empowerType: Int) = empowerType == 2
+
     /** cardMode 9: an ad card in a list. */
     fun isAdCard(cardMode: Int) = cardMode == 9
 }

@@ -42,7 +42,7 @@ class ItemShareViewHolder(
             )
             return
         }
-        ImageLoader.loadImageWithPlaceholders(body, binding.shareImage, mode = 1)
+        ImageLoader.loadImageWithPlaceholders(body, binding.shareImage, cacheFlag = 1)
 
         // Width that keeps the decoded image's aspect ratio
         runBlocking {

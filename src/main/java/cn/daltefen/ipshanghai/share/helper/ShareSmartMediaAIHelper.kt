@@ -40,7 +40,7 @@ class ShareSmartMediaAIHelper {
                 val shareBuilder = ShareBuilder().withSaveBody(shareImageBody).withWechatBody(wechatBody)
                     .withSinaBody(sinaBody)
                 val shareFragment = shareBuilder.createFragment(2) as SharePreviewCardDialogFragment
-                shareFragment.setListener(callback)
+                shareFragment.listener = callback
                 // The dialog appears before the poster is made; the poster path is passed in later
                 // through setBuilder.
                 shareFragment.show(fm,"share")

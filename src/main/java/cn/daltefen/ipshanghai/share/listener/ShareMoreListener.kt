@@ -33,7 +33,7 @@ class ShareMoreListener(
         CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
 
-    override fun onShareDismissed() {
+    override fun onClickDismiss() {
 
     }
 
@@ -43,13 +43,13 @@ class ShareMoreListener(
             ToastHelper.showShortResToast(R.string.c2)
             return
         }
-        shareProxy.getWechatShareData()?.let { imageData ->
+        shareProxy.getShareTarget()?.let { imageData ->
             scope.launch {
                 val downloadState = downloadShareImage(imageData.imageUrl)
                 // A failed image download goes to the shared listener with code -1, and no share
                 // is attempted.
                 if (downloadState is DownloadError) {
-                    ShareBuilder.getListenerLazy()
+                    ShareBuilder.getListener()
                         .onError(Wechat(), -1, downloadState.error)
                     return@launch
                 }
@@ -74,7 +74,7 @@ class ShareMoreListener(
                             || imageData.type == 6
                         ) Platform.SHARE_VIDEO else Platform.SHARE_WEBPAGE
                     )
-                    platform.setPlatformActionListener(ShareBuilder.getListenerLazy())
+                    platform.setPlatformActionListener(ShareBuilder.getListener())
                     platform.share(params)
                 }
             }
@@ -85,7 +85,7 @@ class ShareMoreListener(
     }
 
     override fun onClickCopyLink() {
-        shareProxy.getCopyLinkData()?.let { linkData ->
+        shareProxy.getShareAction()?.let { linkData ->
             ClipboardHelper.copy(linkData.url)
             ToastHelper.showShortResToast(R.string.b2)
             consumer0()
@@ -97,11 +97,11 @@ class ShareMoreListener(
             ToastHelper.showShortResToast(R.string.c2)
             return
         }
-        shareProxy.getWechatShareData()?.let { imageData ->
+        shareProxy.getShareTarget()?.let { imageData ->
             scope.launch {
                 val downloadState = downloadShareImage(imageData.imageUrl)
                 if (downloadState is DownloadError) {
-                    ShareBuilder.getListenerLazy().onError(Wechat(), -1, downloadState.error)
+                    ShareBuilder.getListener().onError(Wechat(), -1, downloadState.error)
                     return@launch
                 }
                 if (downloadState is DownloadSuccess) {
@@ -121,7 +121,7 @@ class ShareMoreListener(
                             || imageData.type == 6
                         ) Platform.SHARE_VIDEO else Platform.SHARE_WEBPAGE
                     )
-                    platform.setPlatformActionListener(ShareBuilder.getListenerLazy())
+                    platform.setPlatformActionListener(ShareBuilder.getListener())
                     platform.share(params)
                 }
             }
@@ -132,7 +132,7 @@ class ShareMoreListener(
     }
 
     override fun onClickSina() {
-        shareProxy.getSinaShareData()?.let { imageData ->
+        shareProxy.getShareImage()?.let { imageData ->
             scope.launch {
 
                 var imageFile: File? = null
@@ -157,7 +157,7 @@ class ShareMoreListener(
                 params.setText(imageData.text)
                 // Weibo always shares as an image, whatever the content type.
                 params.setShareType(Platform.SHARE_IMAGE)
-                platform.setPlatformActionListener(ShareBuilder.getListenerLazy())
+                platform.setPlatformActionListener(ShareBuilder.getListener())
                 platform.share(params)
             }
             // consumer0 runs right after launch, before the icon download or share completes.

@@ -40,7 +40,7 @@ class ShareNormalListener(
             return
         }
         shareProxy.apply {
-            val web = this.webShareData
+            val web = this.getShareTarget()
             if (web != null) {
                 scope.launch {
                     // The SDK is given a local image path, so the share waits until the download
@@ -49,7 +49,7 @@ class ShareNormalListener(
                         is DownloadResult.DownloadError -> {
                             // On a failed download, nothing is shared and the error goes only to
                             // the shared listener.
-                            ShareBuilder.listenerLazy.onError(Wechat(), -1, dr.throwable)
+                            ShareBuilder.getListener().onError(Wechat(), -1, dr.throwable)
                         }
 
                         is DownloadResult.DownloadSuccess -> {
@@ -67,7 +67,7 @@ class ShareNormalListener(
                                     this.shareType = if (web.shareType == 2 || web.shareType == 6) 6 else 4
                                     // The listener is attached before share() so it receives that
                                     // share's callbacks.
-                                    this@platform.platformActionListener = ShareBuilder.listenerLazy
+                                    this@platform.platformActionListener = ShareBuilder.getListener()
                                     share(this)
                                 }
                             }
@@ -88,13 +88,13 @@ class ShareNormalListener(
             return
         }
         shareProxy.apply {
-            val web = this.webShareData
+            val web = this.getShareTarget()
             if (web != null) {
                 scope.launch {
                     // Same flow as the moments share, targeting the Wechat platform.
                     when (val dr = downloadShareImage(web.imageUrl)) {
                         is DownloadResult.DownloadError -> {
-                            ShareBuilder.listenerLazy.onError(Wechat(), -1, dr.throwable)
+                            ShareBuilder.getListener().onError(Wechat(), -1, dr.throwable)
                         }
 
                         is DownloadResult.DownloadSuccess -> {
@@ -109,7 +109,7 @@ class ShareNormalListener(
                                     this.url = web.url
                                     this.imagePath = file.absolutePath
                                     this.shareType = if (web.shareType == 2 || web.shareType == 6) 6 else 4
-                                    this@platform.platformActionListener = ShareBuilder.listenerLazy
+                                    this@platform.platformActionListener = ShareBuilder.getListener()
                                     share(this)
                                 }
                             }
@@ -126,7 +126,7 @@ class ShareNormalListener(
 
     override fun onClickSina() {
         shareProxy.apply {
-            val image = this.imageShareData
+            val image = this.getShareImage()
             if (image != null) {
                 scope.launch {
                     // Only fall back to the downloaded icon when no image URL is provided
@@ -153,7 +153,7 @@ class ShareNormalListener(
                             this.text = image.text
                             // Weibo always uses type 2 here, whatever type the data carries.
                             this.shareType = 2
-                            this@platform.platformActionListener = ShareBuilder.listenerLazy
+                            this@platform.platformActionListener = ShareBuilder.getListener()
                             share(this)
                         }
                     }
@@ -168,7 +168,7 @@ class ShareNormalListener(
 
     override fun onClickCopyLink() {
         shareProxy.apply {
-            val link = this.linkData
+            val link = this.getShareAction()
             if (link != null) {
                 // Copying is local and synchronous, so success is reported right away.
                 copyText(link.link)

@@ -46,11 +46,11 @@ class BindingPhoneActivity : BaseImmersionActivity() {
         val MODE_CHANGE = 2
     }
 
-    override fun onCreate4(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         componentsBinding = LoginBackgroundBinder.createBinding(layoutInflater, this).also {
             // The close button is pushed down by the status bar height so it sits below the bar.
             val layoutParams = it.closeButton.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = cn.bratetia.android.utils.ScreenUtils.getStatusBarHeight()
+            layoutParams.topMargin = cn.bratetia.android.utils.ScreenUtils2.getStatusBarHeight()
             it.closeButton.layoutParams = layoutParams
         }
         setContentView(componentsBinding.root)

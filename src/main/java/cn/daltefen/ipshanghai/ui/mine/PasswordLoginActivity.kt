@@ -51,7 +51,7 @@ class PasswordLoginActivity : BaseImmersionActivity() {
     private lateinit var componentsBinding: ActivityLoginBackgroundComponentsBinding
     private lateinit var inputBinding: LayoutPasswordLoginInputBinding
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         componentsBinding = LoginBackgroundBinder.createBinding(layoutInflater, this).apply {
             (closeButton.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = ScreenUtils.getStatusBarHeight() // 适配状态栏高度

@@ -106,7 +106,7 @@ class ActShareHelper {
                             // the shown dialog keeps its image-less builder.
                             if (imagePaths.isNotEmpty()) {
                                 shareBuilder.withImagePaths(imagePaths)
-                                bindBuilder(shareBuilder)
+                                setBuilder(shareBuilder)
                             }
                         }
                 } catch (e: Exception) {

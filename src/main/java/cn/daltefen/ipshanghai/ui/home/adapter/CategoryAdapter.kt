@@ -27,7 +27,7 @@ class CategoryAdapter(private val channels: ArrayList<ChannelBody>, private val 
         val bind = ItemChannelCardHolderFromDiscoverBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return CategoryViewHolder.newInstance(bind, width)
+        return CategoryViewHolder(bind, width)
     }
 
     @SuppressLint("NotifyDataSetChanged")

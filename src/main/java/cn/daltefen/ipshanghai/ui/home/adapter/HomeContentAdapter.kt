@@ -256,7 +256,7 @@ class HomeContentAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val bind = ItemHomeHighlightHolderBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                cn.daltefen.ipshanghai.ui.home.adapter.holder.HighlightBannerViewHolder.newInstance(bind)
+                cn.daltefen.ipshanghai.ui.home.adapter.holder.HighlightBannerViewHolder(bind)
             }
 
             // headline banner

@@ -69,7 +69,7 @@ class UserShareHelper {
                 // If the poster fails, the dialog keeps the builder without any image paths.
                 if (bitmap is DownloadResult.DownloadSuccess) {
                     val saveFile = bitmap.file as File
-                    shareBuilder.imageUrl = saveFile.absolutePath
+                    shareBuilder.setImageUrl(saveFile.absolutePath)
                     // The save, WeChat and Sina bodies all point at the same poster file.
                     shareBuilder.withSaveBody(ShareImage().apply { path = saveFile.absolutePath })
                     wechatBody.imagePath = saveFile.absolutePath
@@ -128,8 +128,8 @@ class UserShareHelper {
                 if (bitmap is DownloadResult.DownloadSuccess) {
                     val saveFile = bitmap.file as File
                     // Replaces any earlier image paths with the single poster file.
-                    shareBuilder.imagePaths = arrayListOf(saveFile.absolutePath)
-                    fragment.bindBuilder(shareBuilder)
+                    shareBuilder.withImagePaths(arrayListOf(saveFile.absolutePath))
+                    fragment.setBuilder(shareBuilder)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -75,7 +75,7 @@ class DailySharePosterHelper {
                 // The dialog opens at once with bodies that have no image. The poster is generated
                 // after it is already showing.
                 val shareFragment = shareBuilder.createFragment(2) as SharePreviewCardDialogFragment
-                shareFragment.setListener(callback)
+                shareFragment.listener = callback
                 shareFragment.show(fm, "share")
                 val result =
                     getShareSplashScreenPoster(dailySignBody)

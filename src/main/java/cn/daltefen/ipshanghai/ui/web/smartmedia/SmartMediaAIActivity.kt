@@ -180,7 +180,7 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
     }
 
     private class ShareDialogListenerImpl : ShareListener2 {
-        override fun onDialogButtonClick(
+        override fun onItemClick(
             dialog: ImmersionIPShanghaiBottomSheetDialogFragment,
             v: View
         ) {

@@ -24,7 +24,7 @@ class WorksDetailController(lifecycle: Lifecycle? = null) : BaseController(lifec
             .put("materialId", contId)
             .build()
         ActivityApi.fetchWorksDetail(requestBody)
-            .subscribe(object : ApiObserver<WorksDetailBody?>() {
+            .subscribe(object : ApiObserver<WorksDetailBody>() {
                 override fun onSubscribe() {
                     super.onSubscribe()
                     disposables.add(this)
@@ -52,7 +52,7 @@ class WorksDetailController(lifecycle: Lifecycle? = null) : BaseController(lifec
             .put("filterIds", filterIds)
             .build()
         RecommendApi.getRecommendations(requestBody)
-            .subscribe(object : ApiObserver<ResponseRecommendBody?>() {
+            .subscribe(object : ApiObserver<ResponseRecommendBody>() {
                 override fun onSubscribe() {
                     super.onSubscribe()
                     disposables.add(this)

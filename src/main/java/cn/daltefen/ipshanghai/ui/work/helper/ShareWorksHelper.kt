@@ -76,15 +76,15 @@ class ShareWorksHelper {
                 val fragment = builder.createFragment(1) as ShareMoreCardDialogFragment
                 fragment.show(fm, "share")
 
-                val imagePaths = mutableListOf<String>()
+                val imagePaths = arrayListOf<String>()
                 // The special poster is only built when a custom cover exists, the same test that
                 // picks shareType 2.
                 val downloadSpecial = if (shareBody.customCoverUrl.isNullOrEmpty()) {
                     null
                 } else {
-                    shareBody.getShareSpecialWorksDetailPoster()
+                    getShareSpecialWorksDetailPoster(shareBody)
                 }
-                val downloadNormal = shareBody.getShareNormalWorksDetailPoster()
+                val downloadNormal = getShareNormalWorksDetailPoster(shareBody)
                 // Order is kept: special poster first, normal second. A success whose data is not
                 // a File still adds an empty string.
                 if (downloadSpecial is DownloadResult.DownloadSuccess) {
@@ -96,7 +96,7 @@ class ShareWorksHelper {
                 // If both downloads fail, the dialog keeps the builder it was created with.
                 if (imagePaths.isNotEmpty()) {
                     builder.withImagePaths(imagePaths)
-                    fragment.bindBuilder(builder)
+                    fragment.setBuilder(builder)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -96,7 +96,7 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.bind(card, position)
                 // The listener is set on every bind, so a later setCallback reaches holders once
                 // they are rebound.
-                holder.setItemClickListener(callback)
+                holder.itemClickListener = callback
             }
             is CommunityHeaderViewHolder -> {
                 // The header reads the lists current at bind time; later replacements show only
@@ -141,7 +141,7 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val viewHolder: ViewBindingViewHolder
+        val viewHolder: ViewBindingViewHolder<*>
         viewHolder = when (viewType) {
             10003 -> {
                 val binding = ItemCommunityCardViewHolderHeadBinding.inflate(

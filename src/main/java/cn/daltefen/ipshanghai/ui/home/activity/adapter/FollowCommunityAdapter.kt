@@ -127,7 +127,7 @@ class FollowCommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is CommunityViewHolder) {
             val body = items[position].second
             holder.bind(body, position)
-            holder.setItemClickListener(listener)
+            holder.itemClickListener = listener
         }
     }
 

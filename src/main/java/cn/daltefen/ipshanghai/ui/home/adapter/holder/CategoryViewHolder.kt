@@ -63,10 +63,10 @@ class CategoryViewHolder(binding: ItemChannelCardHolderFromDiscoverBinding, widt
         // Only forwardType 6 and 12 open a collection, each with its own type. Any other value
         // shows the unsupported tip.
         if (channel?.forwardType == 6) {
-            RouterUtils.openCategoryCollection(channelId, CategoryCollectionActivity.primaryCollectionType)
+            RouterUtils.openCategoryCollection(channelId, CategoryCollectionActivity.STAGGERED_CARD_TYPE)
             EventTracker.trackWithParams("10", hashMapOf("channel" to channel?.title))
         } else if (channel?.forwardType == 12) {
-            RouterUtils.openCategoryCollection(channelId, CategoryCollectionActivity.secondaryCollectionType)
+            RouterUtils.openCategoryCollection(channelId, CategoryCollectionActivity.LINEAR_CARD_TYPE)
             EventTracker.trackWithParams("10", hashMapOf("channel" to channel?.title))
         } else {
             RouterUtils.showUnsupportedTip()

@@ -66,7 +66,7 @@ class SearchViewHolder(binding: ItemHomeSearchHolderBinding, val width: Int, vie
         // "更多"
         RouterUtils.openCategoryCollection(
             0L,
-            CategoryCollectionActivity.defaultType
+            CategoryCollectionActivity.LINEAR_CARD_TYPE
         )
     }
 

@@ -47,7 +47,7 @@ class VideoCollectionActivity : BaseImmersionActivity() {
 
     private val stateHelper = StateViewHelper()
 
-    override fun initLayout(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivityVideoCollectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -68,7 +68,7 @@ class VideoCollectionActivity : BaseImmersionActivity() {
         EventTracker.trackEvent("16", analysis)
     }
 
-    override fun applyImmersionTopBar() {
+    override fun initImmersionBar() {
         applyImmersionBar(binding.toolbar.topBar)
     }
 

@@ -15,6 +15,6 @@ class NormalCollectionTitleViewHolder(private val binding: ItemCollectionTitleBi
         binding.expandLayout.vShadow?.setBackgroundResource(R.drawable.u)
         // The expandable area is hidden when there is no abstract.
         binding.expandLayout.isVisible = !body.abstractInfo.isNullOrEmpty()
-        binding.expandLayout.setContent(body.abstractInfo)
+        binding.expandLayout.content = body.abstractInfo
     }
 }

@@ -69,8 +69,8 @@ class CommunityViewHolder(binding: ItemCommunityCardViewHolderBinding) :
         ImageLoader.loadImageWithPlaceholders(
             bigImage?.src,
             binding.mImgNewsCover,
-            sampleWidth = ImageLoader.unboxOrDefault(bigImage?.width),
-            sampleHeight = ImageLoader.unboxOrDefault(bigImage?.height)
+            width = ImageLoader.unboxOrDefault(bigImage?.width),
+            height = ImageLoader.unboxOrDefault(bigImage?.height)
         )
 
         val userInfo = body.userInfo
@@ -78,8 +78,8 @@ class CommunityViewHolder(binding: ItemCommunityCardViewHolderBinding) :
         val headImg = userInfo?.headImg ?: ""
         ImageLoader.loadImage(headImg, binding.mImgUserHead)
         binding.mTvUserName.text = userInfo?.nickName
-        binding.mUserBadge.setUserBody(userInfo)
-        binding.mWatermark.setWatermarkBody(body.watermark)
+        binding.mUserBadge.userBody = userInfo
+        binding.mWatermark.watermarkBody = body.watermark
         binding.mCardDataView.setData(body)
 
         binding.llComment.isVisible = body.hasComment

@@ -61,7 +61,7 @@ class RecommendNewsByImgGigViewHolder(binding: ItemRecommendNewsHolderByImgBigBi
         } else {
             binding.authorText.isGone = true
         }
-        binding.watermarkView.setWatermarkBody(body.watermark)
+        binding.watermarkView.watermarkBody = body.watermark
     }
 
     /**

@@ -64,7 +64,7 @@ class RecommendNewsByImgLeftViewHolder(binding: ItemRecommendNewsHolderByImgLeft
         } else {
             binding.authorText.isGone = true
         }
-        binding.watermarkView.setWatermarkBody(body.watermark)
+        binding.watermarkView.watermarkBody = body.watermark
     }
 
     /**

@@ -16,7 +16,7 @@ class AudioCollectionTitleViewHolder(binding: ItemAudioCollectionHeaderBinding
         binding.tvTitle.text = body.title
         // The safe call is needed because vShadow is nullable in the binding.
         binding.expandLayout.vShadow?.setBackgroundResource(R.drawable.u)
-        binding.expandLayout.setContent(body.abstractInfo)
+        binding.expandLayout.content = body.abstractInfo
         // The summary stays hidden when abstractInfo is null or empty, though setContent still
         // receives it.
         binding.expandLayout.isVisible = body.abstractInfo.isNullOrEmpty().not()

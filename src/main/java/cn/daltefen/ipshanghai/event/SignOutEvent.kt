@@ -1,0 +1,6 @@
+package cn.daltefen.ipshanghai.event
+
+/**
+ * Posted on EventBus when the user has logged out or the account is gone.
+ */
+class SignOutEvent
