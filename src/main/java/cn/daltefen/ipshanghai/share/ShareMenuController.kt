@@ -86,7 +86,7 @@ class ShareMenuController(binding: DialogFragmentToolbarShareMenuBinding, shareP
             if (shareProxy is AppCompatDialogFragment) {
                 requestPermissions(shareProxy.requireActivity(), "3") { allGranted ->
                     if (allGranted!!) {
-                        shareListener.onClickSaveLocal()
+                        shareListener.saveLocal()
                     } else {
                         // On denial the callback is notified before any prompt is shown.
                         consumer0.accept()

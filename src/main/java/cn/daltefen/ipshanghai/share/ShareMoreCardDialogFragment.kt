@@ -38,31 +38,31 @@ class ShareMoreCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment
      * Getter names don't match the bodies: Weibo content is saveBody, QR is sinaBody, link is
      * wechatBody and image is likeBody. All of them are null until a builder is set.
      */
-    override fun getShareContent(): ShareImage? {
-        return shareBuilder?.getSaveBody()
+    override fun getWeiboContent(): ShareImage? {
+        return shareBuilder?.saveBody
     }
 
-    override fun getShareImage(): ImageShareData? {
-        return shareBuilder?.getSinaBody()
+    override fun getQrContent(): ImageShareData? {
+        return shareBuilder?.sinaBody
     }
 
     override fun getBuilder(): ShareBuilder? {
         return shareBuilder
     }
 
-    override fun getShareTarget(): WebShareData? {
-        return shareBuilder?.getWechatBody()
+    override fun getLinkContent(): WebShareData? {
+        return shareBuilder?.wechatBody
     }
 
-    override fun getShareAction(): LinkData? {
-        return shareBuilder?.getLikeBody()
+    override fun getImageContent(): LinkData? {
+        return shareBuilder?.likeBody
     }
 
-    override fun setBuilder(builder: ShareBuilder) {
+    override fun bindBuilder(builder: ShareBuilder) {
         // The builder is stored before adapter is touched, so a first lazy creation sees its
         // shareType. updateData then swaps in imagePaths, or an empty list.
         shareBuilder = builder
-        adapter.updateData(shareBuilder?.getImagePaths() ?: arrayListOf())
+        adapter.updateData(shareBuilder?.imagePaths ?: arrayListOf())
     }
 
     override fun onCreateView(
@@ -90,18 +90,18 @@ class ShareMoreCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment
         // Starts with shareType empty placeholders, e.g. shareType 3 gives three "" entries, or
         // none without a builder. On a pick, the apply calls write imageUrl into the current
         // builder's own bodies before they go into the new builder.
-        ShareAdapter(ArrayList(List(shareBuilder?.getShareType() ?: 0) { "" })) { body ->
+        ShareAdapter(ArrayList(List(shareBuilder?.shareType ?: 0) { "" })) { body ->
             // 以选中的卡片新建分享内容并打开分享面板
             ShareBuilder().withImageUrl(body)
-                .withLikeBody(getShareAction() ?: LinkData())
+                .withLikeBody(getImageContent() ?: LinkData())
                 .withSaveBody(
-                    getShareContent()?.apply { imageUrl = body } ?: ShareImage().apply { imageUrl = body }
+                    getWeiboContent()?.apply { imageUrl = body } ?: ShareImage().apply { imageUrl = body }
                 )
                 .withWechatBody(
-                    getShareTarget()?.apply { imageUrl = body } ?: WebShareData().apply { imageUrl = body }
+                    getLinkContent()?.apply { imageUrl = body } ?: WebShareData().apply { imageUrl = body }
                 )
                 .withSinaBody(
-                    getShareImage()?.apply { imageUrl = body } ?: ImageShareData().apply { imageUrl = body }
+                    getQrContent()?.apply { imageUrl = body } ?: ImageShareData().apply { imageUrl = body }
                 )
                 .createFragment(2)
                 .show(parentFragmentManager, "")

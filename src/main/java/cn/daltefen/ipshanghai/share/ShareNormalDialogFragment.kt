@@ -66,11 +66,11 @@ class ShareNormalDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment()
 
 
     override fun getShareContent(): ShareImage? {
-        return builder?.getSaveBody()
+        return builder?.saveBody
     }
 
     override fun getShareImage(): ImageShareData? {
-        return builder?.getSinaBody()
+        return builder?.sinaBody
     }
 
 
@@ -145,11 +145,11 @@ class ShareNormalDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragment()
     }
 
     override fun getShareTarget(): WebShareData? {
-        return builder?.getWechatBody()
+        return builder?.wechatBody
     }
 
     override fun getShareAction(): LinkData? {
-        return builder?.getLikeBody()
+        return builder?.likeBody
     }
 
 

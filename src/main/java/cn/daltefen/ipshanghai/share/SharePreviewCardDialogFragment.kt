@@ -61,11 +61,11 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
     }
 
     override fun getShareContent(): ShareImage? {
-        return builder?.getSaveBody()
+        return builder?.saveBody
     }
 
     override fun getShareImage(): ImageShareData? {
-        return builder?.getSinaBody()
+        return builder?.sinaBody
     }
 
 
@@ -202,10 +202,10 @@ class SharePreviewCardDialogFragment : ImmersionIPShanghaiBottomSheetDialogFragm
     }
 
     override fun getShareTarget(): WebShareData? {
-        return builder?.getWechatBody()
+        return builder?.wechatBody
     }
 
     override fun getShareAction(): LinkData? {
-        return builder?.getLikeBody()
+        return builder?.likeBody
     }
 }

@@ -6,22 +6,33 @@ import sharedata.ShareImage
 import sharedata.WebShareData
 
 /**
- * A share dialog as its menu's listeners see it: its builder and what each target shares.
+ * A share dialog as its menu's listener sees it: the builder it shows and the payload of each
+ * target, read from that builder. The card dialog names the same payloads differently.
  */
 interface ShareProxy {
     fun getBuilder(): ShareBuilder?
 
-    fun setBuilder(builder: ShareBuilder)
+    fun setBuilder(builder: ShareBuilder) {}
 
-    /** The image "save" keeps. */
-    fun getShareContent(): ShareImage?
+    fun bindBuilder(builder: ShareBuilder) = setBuilder(builder)
 
-    /** What Weibo shares: a text and an image. */
-    fun getShareImage(): ImageShareData?
+    /** The image saved to the gallery. */
+    fun getShareContent(): ShareImage? = getBuilder()?.saveBody
 
-    /** What WeChat shares: a web page card. */
-    fun getShareTarget(): WebShareData?
+    /** Weibo's text and image. */
+    fun getShareImage(): ImageShareData? = getBuilder()?.sinaBody
 
-    /** The link "copy link" copies. */
-    fun getShareAction(): LinkData?
+    /** WeChat's page. */
+    fun getShareTarget(): WebShareData? = getBuilder()?.wechatBody
+
+    /** The link copied. */
+    fun getShareAction(): LinkData? = getBuilder()?.likeBody
+
+    fun getWeiboContent(): ShareImage? = getShareContent()
+
+    fun getQrContent(): ImageShareData? = getShareImage()
+
+    fun getLinkContent(): WebShareData? = getShareTarget()
+
+    fun getImageContent(): LinkData? = getShareAction()
 }

@@ -1,10 +1,7 @@
 package cn.daltefen.ipshanghai.share
 
-import androidx.annotation.IntDef
-
 /**
- * The share dialog kinds [ShareBuilder.createFragment] makes (its TYPE_* values).
+ * Marks a share dialog type: ShareBuilder.TYPE_MORE_CARD, TYPE_PREVIEW_CARD or TYPE_NORMAL.
  */
-@IntDef(ShareBuilder.TYPE_MORE_CARD, ShareBuilder.TYPE_PREVIEW_CARD, ShareBuilder.TYPE_NORMAL)
 @Retention(AnnotationRetention.SOURCE)
 annotation class ShareType

@@ -59,6 +59,7 @@ class ShareSmartMediaAIHelper {
                         shareBuilder.withSinaBody(sinaBody)
                         shareFragment.setBuilder(shareBuilder)
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 // Failures, including a failed cast above, are only printed; a shown dialog stays

@@ -1,19 +1,21 @@
 package cn.daltefen.ipshanghai.share.listener
 
 /**
- * What a share menu's buttons do.
+ * What a share menu's buttons do; one implementation per kind of share dialog.
  */
 interface ShareListener {
-    fun onClickCopyLink()
-
-    fun onClickSina()
-
     fun onClickWechat()
 
     fun onClickWechatMoments()
 
-    /** Saves the shared image to the gallery; only the image preview offers it. */
-    fun onClickSaveLocal() {}
+    fun onClickSina()
+
+    fun onClickCopyLink()
+
+    /** Saves the shared image to the gallery (the preview card's button). */
+    fun saveLocal() {}
 
     fun onClickDismiss() {}
+
+    fun onShareDismissed() {}
 }

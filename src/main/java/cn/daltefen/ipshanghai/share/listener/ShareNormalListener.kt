@@ -49,7 +49,7 @@ class ShareNormalListener(
                         is DownloadResult.DownloadError -> {
                             // On a failed download, nothing is shared and the error goes only to
                             // the shared listener.
-                            ShareBuilder.getListener().onError(Wechat(), -1, dr.throwable)
+                            ShareBuilder.listenerLazy.onError(Wechat(), -1, dr.throwable)
                         }
 
                         is DownloadResult.DownloadSuccess -> {
@@ -67,7 +67,7 @@ class ShareNormalListener(
                                     this.shareType = if (web.shareType == 2 || web.shareType == 6) 6 else 4
                                     // The listener is attached before share() so it receives that
                                     // share's callbacks.
-                                    this@platform.platformActionListener = ShareBuilder.getListener()
+                                    this@platform.platformActionListener = ShareBuilder.listenerLazy
                                     share(this)
                                 }
                             }
@@ -94,7 +94,7 @@ class ShareNormalListener(
                     // Same flow as the moments share, targeting the Wechat platform.
                     when (val dr = downloadShareImage(web.imageUrl)) {
                         is DownloadResult.DownloadError -> {
-                            ShareBuilder.getListener().onError(Wechat(), -1, dr.throwable)
+                            ShareBuilder.listenerLazy.onError(Wechat(), -1, dr.throwable)
                         }
 
                         is DownloadResult.DownloadSuccess -> {
@@ -109,7 +109,7 @@ class ShareNormalListener(
                                     this.url = web.url
                                     this.imagePath = file.absolutePath
                                     this.shareType = if (web.shareType == 2 || web.shareType == 6) 6 else 4
-                                    this@platform.platformActionListener = ShareBuilder.getListener()
+                                    this@platform.platformActionListener = ShareBuilder.listenerLazy
                                     share(this)
                                 }
                             }
@@ -153,7 +153,7 @@ class ShareNormalListener(
                             this.text = image.text
                             // Weibo always uses type 2 here, whatever type the data carries.
                             this.shareType = 2
-                            this@platform.platformActionListener = ShareBuilder.getListener()
+                            this@platform.platformActionListener = ShareBuilder.listenerLazy
                             share(this)
                         }
                     }
