@@ -14,15 +14,13 @@ import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.widget.smart.PaperClassicsFooter
 import cn.daltefen.ipshanghai.widget.smart.PaperRefreshHeader
 import cn.daltefen.paper.lib.network.NetworkManager
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.stetho.Stetho
 import com.lzx.starrysky.StarrySky
 import com.mob.MobApplication
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
+import router.RouterUtils
 
 class App : MobApplication() {
 
@@ -88,15 +86,7 @@ class App : MobApplication() {
             MobLinkInitializer.init(this)
         }
         // ARouter
-        // ARouter finds the route tables its processor generates by scanning the APK's dex files,
-        // or through its Gradle plugin; with neither, the roots of this module and of ARouter
-        // itself hand in their groups before it starts.
-        for (module in arrayOf("ningbo", "arouterapi")) {
-            val groups = HashMap<String, Class<out IRouteGroup>>()
-            (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
-                .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
-            groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
-        }
+        RouterUtils.registerRoutes()
         ARouter.init(this)
         AppInitializer.init(this)
         ToastHelper.cancelToast()

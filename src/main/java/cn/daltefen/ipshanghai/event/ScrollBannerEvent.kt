@@ -1,7 +1,7 @@
 package cn.daltefen.ipshanghai.event
 
 /**
- * Tells the home banner whether to loop: 1 content shown, 2 list scrolling, 3 list settled at the
- * top, 4 home shown again, 5 home hidden.
+ * Posted on EventBus as the home page scrolls or is shown and hidden; [event] tells the headline
+ * banner whether to run or stop its loop.
  */
-data class ScrollBannerEvent(val event: Int)
+class ScrollBannerEvent(val event: Int)

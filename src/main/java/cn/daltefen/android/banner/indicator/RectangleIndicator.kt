@@ -7,29 +7,39 @@ import android.graphics.Paint
 import android.view.View
 
 /**
- * A row of small bars, one per page of a banner, the current one filled white.
+ * A row of short bars under a banner, one per page; the current page's bar is white.
  */
 class RectangleIndicator(context: Context) : View(context) {
+
+    private val density = resources.displayMetrics.density
+    private val barWidth = 12 * density
+    private val barHeight = 3 * density
+    private val space = 4 * density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val barWidth = 8 * resources.displayMetrics.density
-    private val barHeight = 3 * resources.displayMetrics.density
+
     var count = 0
         set(value) {
             field = value
+            requestLayout()
             invalidate()
         }
+
     var current = 0
         set(value) {
             field = value
             invalidate()
         }
 
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width = if (count > 0) count * barWidth + (count - 1) * space else 0f
+        setMeasuredDimension(width.toInt(), barHeight.toInt())
+    }
+
     override fun onDraw(canvas: Canvas) {
-        val start = (width - count * barWidth * 1.5f) / 2
         for (i in 0 until count) {
-            paint.color = if (i == current) Color.WHITE else Color.argb(0x80, 0xFF, 0xFF, 0xFF)
-            val left = start + i * barWidth * 1.5f
-            canvas.drawRect(left, height - barHeight * 3, left + barWidth, height - barHeight * 2, paint)
+            paint.color = if (i == current) Color.WHITE else 0x88FFFFFF.toInt()
+            val left = i * (barWidth + space)
+            canvas.drawRect(left, 0f, left + barWidth, barHeight, paint)
         }
     }
 }
