@@ -9,8 +9,11 @@ import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.data.WebLinkBody
 import cn.daltefen.ipshanghai.ui.moblink.LinkBody
 import cn.daltefen.ipshanghai.utils.ToastHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -48,6 +51,21 @@ object RouterUtils {
     const val FORWARD_AUDIO_COLLECTION = 14
     const val FORWARD_WEB = 18
 
+    /**
+     * Hands ARouter the route tables its processor generated, for this module and for ARouter
+     * itself: it finds them by scanning the APK's dex files, or through its Gradle plugin, and
+     * neither is here. Called before ARouter.init, which looks its own services up.
+     */
+    @JvmStatic
+    fun registerRoutes() {
+        for (module in arrayOf("ningbo", "arouterapi")) {
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+                .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+            groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
+        }
+    }
+
     private fun build(path: String): Postcard = ARouter.getInstance().build(path)
 
     /** Started from the top activity when there is one, else from the application (a new task). */
@@ -80,10 +98,11 @@ object RouterUtils {
         }?.go() ?: showUnsupportedTip()
     }
 
-    /** A card of a list: its forward type, its id (its link for a web card) and [extras]. */
+    /** A card of a list (none: nothing): its forward type, its id (its link for a web card) and [extras]. */
     @JvmStatic
     @JvmOverloads
-    fun openWaterfallCard(card: WaterfallFlowCardBody, extras: Map<String, Any?>? = null) {
+    fun openWaterfallCard(card: WaterfallFlowCardBody?, extras: Map<String, Any?>? = null) {
+        if (card == null) return
         val map = HashMap<String, Any?>()
         map["contId"] = card.materialId
         map["webUrl"] = card.link
