@@ -35,6 +35,12 @@ object AdUtils {
     /** empowerType 2: a work bought with points. */
     fun isPointEmpower(empowerType: Int) = empowerType == 2
 
+    /** An activity page's 0/1 switch (showDeadLine, openUpload): 1 shows the part. */
+    fun isShow(flag: Int?) = flag == 1
+
+    /** An activity tab's showContent: 1 shows its text and attachments. */
+    fun isTrue(flag: Int?) = flag == 1
+
     /** cardMode 9: an ad card in a list. */
     fun isAdCard(cardMode: Int) = cardMode == 9
 }

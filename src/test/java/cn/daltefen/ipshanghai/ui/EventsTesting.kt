@@ -8,11 +8,9 @@ import app.request.JsonRequests
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.utils.PasswordEncryptor
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONObject
+import router.RouterUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -68,18 +66,10 @@ fun closeScreens() {
 fun lastBody(backend: backend.BackendServer.Handle, path: String): JSONObject? =
     backend.lastRequest("/client/ip/app/$path")?.let { JSONObject(JSONObject(it).getString("body")) }
 
-/**
- * ARouter with this module's routes, as App.onCreate sets it up (App is not in the build yet):
- * ARouter finds its generated route tables by scanning the APK's dex files, which a JVM has not.
- */
+/** ARouter with this module's routes, as App.onCreate sets it up (App is not in the build yet). */
 fun initRouter() {
     forgetOtherTestsScreens()
-    for (module in arrayOf("ningbo", "arouterapi")) {
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
-            .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
-        groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
-    }
+    RouterUtils.registerRoutes()
     val app = RuntimeEnvironment.getApplication()
     // ARouter compares the app's versionName with the last one it saw; the manifest gives none yet.
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"

@@ -92,9 +92,9 @@ class ActDetailActivity : BaseImmersionActivity() {
 
     private fun initStateView() {
         // A retry reruns the full request and shows the loading state again.
-        stateHelper.bind(binding.stateView, onBackPress = {
+        stateHelper.bind(binding.stateView, back = {
             finish()
-        }, onRetry = {
+        }, retry = {
             requestData()
         })
     }

@@ -17,6 +17,7 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.lastBody
 import cn.daltefen.ipshanghai.ui.launch
+import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.signIn
@@ -108,7 +109,8 @@ class ColumnVoteTest {
         val holder = entry(openColumn(), "初夏的公园")
         holder.binding.vote.performClick()
 
-        // The login gate holds the vote until a login finishes.
+        // The login gate opens the login and holds the vote until a login finishes.
+        assertEquals(CaptchaLoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertNotNull(LoginHelper.instance.getLoginCallback())
         assertFalse(holder.card!!.hasVote)
 

@@ -39,7 +39,7 @@ class ActDetailAdapter(var body: ActivityDetailBody, fm: FragmentManager) :
         // TabBody alone.
         return if (position == 0) {
             ActDetailContFragment.newInstance(tabList[position]).apply {
-                setDetailBody(body.tabInfo)
+                detailBody = body.tabInfo
             }
         } else {
             ActDetailContFragment.newInstance(tabList[position])

@@ -194,7 +194,7 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         binding.mediaView.setScrollView(binding.scrollView)
         binding.scrollView.setOnScrollChangeListener(this)
 
-        stateHelper.bind(binding.stateView, reloadOnly = false, hiddenTip = {}, reload = {
+        stateHelper.bind(binding.stateView, showToolbar = false, back = {}, retry = {
             loadContent()
         })
     }
