@@ -80,10 +80,11 @@ object RouterUtils {
         }?.go() ?: showUnsupportedTip()
     }
 
-    /** A card of a list: its forward type, its id (its link for a web card) and [extras]. */
+    /** A card of a list (none: nothing): its forward type, its id (its link for a web card) and [extras]. */
     @JvmStatic
     @JvmOverloads
-    fun openWaterfallCard(card: WaterfallFlowCardBody, extras: Map<String, Any?>? = null) {
+    fun openWaterfallCard(card: WaterfallFlowCardBody?, extras: Map<String, Any?>? = null) {
+        if (card == null) return
         val map = HashMap<String, Any?>()
         map["contId"] = card.materialId
         map["webUrl"] = card.link

@@ -135,7 +135,7 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
                 }
                 // 栏目内卡片内容展示，列表或瀑布
                 if (channelCard != STAGGERED_CARD_TYPE) {
-                    if (page == 1) linearAdapter.replaceCards(dataList, hasNext)
+                    if (page == 1) linearAdapter.replaceCardsHasNotify(dataList, hasNext)
                     else linearAdapter.appendCards(dataList, hasNext)
                 } else {
                     if (page != 1) staggeredAdapter.appendCards(dataList, hasNext)
@@ -237,12 +237,12 @@ class CategoryCollectionActivity : BaseImmersionActivity() {
         })
     }
 
-    override fun initImmersion() {
+    override fun initImmersionBar() {
         val bar = ImmersionBar.with(this, false)
         bar.init()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivityCategoryCollectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // getLongExtra returns 0 when the extra is absent, so 0 stands for "no channel id" in the

@@ -84,7 +84,7 @@ class CategoryLinearAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val viewHolder: ViewBindingViewHolder
+        val viewHolder: ViewBindingViewHolder<*>
         viewHolder = when (viewType) {
             10002 -> {
                 NormalFooterHolder.create(parent.context, parent)

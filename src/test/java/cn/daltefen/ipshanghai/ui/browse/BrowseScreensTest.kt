@@ -1,0 +1,178 @@
+package cn.daltefen.ipshanghai.ui.browse
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityCategoryCollectionBinding
+import cn.com.evderio.ningbo.databinding.ActivityFollowCollectionBinding
+import cn.com.evderio.ningbo.databinding.ActivityLabelBinding
+import cn.com.evderio.ningbo.databinding.ActivityNewsCollectionBinding
+import cn.com.evderio.ningbo.databinding.ActivityPersonalBinding
+import cn.com.evderio.ningbo.databinding.ActivitySearchBinding
+import cn.com.evderio.ningbo.databinding.FragmentSearchResultBinding
+import cn.daltefen.ipshanghai.store.SearchWordDataStore
+import android.app.Application
+import api2.HomeApi
+import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
+import backend.BackendServer
+import cn.bratetia.android.utils.ActivityUtils
+import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.signIn
+import cn.daltefen.ipshanghai.ui.home.activity.CategoryCollectionActivity
+import cn.daltefen.ipshanghai.ui.home.activity.FollowCollectionActivity
+import cn.daltefen.ipshanghai.ui.home.activity.NewsCollectionActivity
+import cn.daltefen.ipshanghai.ui.home.activity.SearchActivity
+import cn.daltefen.ipshanghai.ui.home.activity.SearchResultFragment
+import cn.daltefen.ipshanghai.ui.label.activity.LabelActivity
+import cn.daltefen.ipshanghai.ui.personal.PersonalActivity
+import cn.daltefen.ipshanghai.ui.personal.viewholder.PersonalTitleViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import router.RouterUtils
+
+/**
+ * Jobs 12, 13, 16 to 20: the browse screens the app opens through RouterUtils, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these screens
+// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
+@Config(application = Application::class)
+class BrowseScreensTest {
+
+    private val backend = BackendServer.shared()
+
+    @Before
+    fun initApp() {
+        ActivityUtils.init(RuntimeEnvironment.getApplication())
+        initRouter()
+        UserBodyDataStore.loginUpdate(null)
+    }
+
+    @After
+    fun close() = closeScreens()
+
+    private fun sent(path: String) = lastBody(backend, path)!!
+
+    private fun startedScreen() = nextStarted()?.component?.className
+
+    @Test
+    fun aWorksChannelListsItsWorksAndACardOpensTheWork() {
+        RouterUtils.openCategoryCollection(201, CategoryCollectionActivity.STAGGERED_CARD_TYPE)
+        val screen = started<CategoryCollectionActivity>()
+        val b = screen.binding<ActivityCategoryCollectionBinding>()
+        awaitMain { b.mSearchRecycler.texts().contains("外滩的黄昏") }
+
+        assertEquals("图片", b.mTxtCategoryName.text.toString())
+        assertEquals(201L, sent("channel/channelMaterialList").getLong("channelId"))
+        assertTrue(b.mSearchRecycler.texts().containsAll(listOf("石库门里弄", "初夏的公园")))
+        assertFalse(b.mSearchRecycler.texts().contains("城市延时摄影"))
+
+        // the author under a card opens their page
+        b.mSearchRecycler.rowWith("外滩的黄昏").findViewById<View>(R.id.iv_avatar).performClick()
+        assertEquals(PersonalActivity::class.java.name, startedScreen())
+    }
+
+    @Test
+    fun theDiscoverTabsMoreListsTheEventsOfEveryChannel() {
+        // "更多" over the discover tab's events: channel 0, list cards
+        RouterUtils.openCategoryCollection(0, CategoryCollectionActivity.LINEAR_CARD_TYPE)
+        val b = started<CategoryCollectionActivity>().binding<ActivityCategoryCollectionBinding>()
+        awaitMain { b.mSearchRecycler.texts().containsAll(listOf("城市印象摄影征集", "声音记忆")) }
+        assertFalse(sent("channel/channelActivityList").has("channelId"))
+    }
+
+    @Test
+    fun theNewsListShowsTheNewsChannelsWorks() {
+        RouterUtils.openNewsCollection()
+        val b = started<NewsCollectionActivity>().binding<ActivityNewsCollectionBinding>()
+        awaitMain { b.recyclerView.texts().contains("城市的早晨") }
+        assertEquals(1, sent("home/newsInformation").getInt("pageNum"))
+    }
+
+    @Test
+    fun followingFromAUsersPageListsThemInMyFollowsWhichOpenTheirPage() {
+        signInByCode("13900000301")
+        RouterUtils.openPersonal(10003)
+        val page = started<PersonalActivity>().binding<ActivityPersonalBinding>()
+        awaitMain { page.recyclerView.findViewHolderForAdapterPosition(0) is PersonalTitleViewHolder }
+        val header = (page.recyclerView.findViewHolderForAdapterPosition(0) as PersonalTitleViewHolder).binding
+        header.followView.performClick()
+        awaitMain { header.followView.findViewById<View>(R.id.Na).isSelected }
+        assertEquals(10003L, sent("follow/follow").getLong("followUserId"))
+
+        RouterUtils.openFollowCollection()
+        val list = started<FollowCollectionActivity>().binding<ActivityFollowCollectionBinding>()
+        awaitMain { list.followRecycler.texts().contains("听见声音") }
+        list.followRecycler.rowWith("听见声音").findViewById<View>(R.id.mUserLogo).performClick()
+        assertEquals(PersonalActivity::class.java.name, startedScreen())
+    }
+
+    @Test
+    fun searchShowsEachTabsMaterialTypeKeepsTheWordAndFiltersByLicence() {
+        // the licence types come with the start-up config
+        val config = HomeApi.fetchLoadConfig().test()
+        awaitMain { config.valueCount() > 0 }
+        ProtoLoadConfigDataStore.update(config.values()[0])
+        RouterUtils.toSearchPage()
+        val screen = started<SearchActivity>()
+        val b = screen.binding<ActivitySearchBinding>()
+        b.searchInput.setText("城市")
+        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun results(tab: Int) = (screen.supportFragmentManager.findFragmentByTag("f$tab") as SearchResultFragment)
+            .binding<FragmentSearchResultBinding>().recycler
+        awaitMain { screen.supportFragmentManager.findFragmentByTag("f0") != null && results(0).texts().contains("城市延时摄影") }
+        assertTrue(SearchWordDataStore.getSearchWord()!!.contains("城市"))
+
+        // 图片 (pictures, type 2)
+        b.tabLayout.getTabAt(1)!!.select()
+        awaitMain { screen.supportFragmentManager.findFragmentByTag("f1") != null && results(1).texts().contains("外滩的黄昏") }
+        assertEquals(2, sent("search/search").getInt("searchType"))
+        assertFalse(results(1).texts().contains("城市延时摄影"))
+
+        // 指定价格 only: the priced picture
+        b.tagFlowLayout.getChildAt(1).performClick()
+        awaitMain { !results(1).texts().contains("外滩的黄昏") }
+        assertEquals("2", sent("search/search").getJSONArray("empowerTypeList").getString(0))
+        assertTrue(results(1).texts().contains("石库门里弄"))
+    }
+
+    @Test
+    fun aTagPageListsTheTaggedWorks() {
+        RouterUtils.openLabel(303)
+        val b = started<LabelActivity>().binding<ActivityLabelBinding>()
+        awaitMain { b.recyclerView.texts().contains("城市延时摄影") }
+        assertTrue(b.recyclerView.texts().containsAll(listOf("夜景", "外滩的黄昏")))
+        assertFalse(b.recyclerView.texts().contains("石库门里弄"))
+    }
+
+    @Test
+    fun aUsersPageShowsTheirWorksAndTheirOwnPageOffersEdit() {
+        RouterUtils.openPersonal(10003)
+        val other = started<PersonalActivity>().binding<ActivityPersonalBinding>()
+        awaitMain { other.recyclerView.texts().contains("雨夜钢琴") }
+        assertTrue(other.recyclerView.texts().containsAll(listOf("听见声音", "弄堂里的叫卖声", "初夏的公园")))
+
+        signIn("13800000001", "Passw0rd!")
+        RouterUtils.openPersonal(10001)
+        val own = started<PersonalActivity>().binding<ActivityPersonalBinding>()
+        awaitMain { own.recyclerView.findViewHolderForAdapterPosition(0) is PersonalTitleViewHolder }
+        val header = (own.recyclerView.findViewHolderForAdapterPosition(0) as PersonalTitleViewHolder).binding
+        assertEquals("城市漫游者", header.tvName.text.toString())
+        assertEquals(View.VISIBLE, header.tvEditUser.visibility)
+        assertEquals(View.GONE, header.followView.visibility)
+    }
+}
