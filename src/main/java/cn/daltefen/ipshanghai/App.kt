@@ -20,6 +20,7 @@ import com.lzx.starrysky.StarrySky
 import com.mob.MobApplication
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
+import router.RouterUtils
 
 class App : MobApplication() {
 
@@ -30,6 +31,11 @@ class App : MobApplication() {
         var appContext: Context? = null
 
         var aigcTag: String = "aigc_h5"
+
+        /** The AI drawing page's channel, from the start-up config's aiGcKey. */
+        fun setH5Channel(channel: String) {
+            aigcTag = channel
+        }
     }
 
     /**
@@ -70,16 +76,17 @@ class App : MobApplication() {
         appContext = this
         ActivityUtils.init(this)
         ActivityStackManager.register(this)
-        LogUtils.init()
+        LogUtils.init(isDebug, this)
         //预初始化友盟sdk
         UMConfigure.preInit(this, UmengPushHelper.umengAppKey, UmengPushHelper.channel)
         // Pre-init runs on every launch; full push and MobLink setup wait until the privacy
         // agreement is accepted.
-        if (SplashActivity.isPrivacyAgreed()) {
+        if (SplashActivity.isAgreed()) {
             UmengPushHelper.initialize(this)
             MobLinkInitializer.init(this)
         }
         // ARouter
+        RouterUtils.registerRoutes()
         ARouter.init(this)
         AppInitializer.init(this)
         ToastHelper.cancelToast()
