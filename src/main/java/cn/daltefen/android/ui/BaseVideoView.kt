@@ -115,7 +115,7 @@ open class BaseVideoView @JvmOverloads constructor(
         }
     }
 
-    open fun isControllerManual() = mediaController?.isLocked ?: false
+    open fun isControllerManual() = mediaController?.isLocked() ?: false
 
     /**
      * The other view must take the player first, because setPlayer reads this view's player, url,
@@ -197,7 +197,7 @@ open class BaseVideoView @JvmOverloads constructor(
         // dereference mediaPlayer.
         recreatePlayer()
         attachTextureView()
-        mediaPlayer!!.setMediaSource(url!!, isCache = isCache)
+        mediaPlayer!!.setMediaSource(url!!, null, -1, isCache)
         mediaPlayer!!.setPlayWhenReady(play)
         prepare()
     }

@@ -34,6 +34,12 @@ class ForwardingPlayerControl(
         controller.startProgress()
     }
 
+    override fun stopProgress() = controller.stopProgress()
+
+    override fun startFadeOut() = controller.startFadeOut()
+
+    override fun stopFadeOut() = controller.stopFadeOut()
+
     override fun exitFullScreen() {
         if (delegate != null) {
             delegate.exitFullScreen()
@@ -80,7 +86,7 @@ class ForwardingPlayerControl(
      * Marks the controller as manual before delegating, whether or not a delegate exists.
      */
     override fun start() {
-        controller.manual = true
+        controller.isManual = true
         delegate?.start()
     }
 

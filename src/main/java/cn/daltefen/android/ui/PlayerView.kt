@@ -7,7 +7,7 @@ import android.view.ViewParent
  * View层
  */
 interface PlayerView {
-    val view: View?
+    fun getView(): View?
     /**
      * 对 View 的所有父布局生效，不包含 View 本身
      */
@@ -19,7 +19,7 @@ interface PlayerView {
         }
     }
 
-    fun attachController(control: ForwardingPlayerControl)
+    fun attach(control: ForwardingPlayerControl)
 
     fun onProgress(duration: Long, position: Long) {}
 

@@ -16,7 +16,7 @@ open class ScalableVideoView @JvmOverloads constructor(
     /**
      * Uses the view's size at call time; call again after a resize.
      */
-    fun setVideoSize(videoSize: VideoSize?) {
+    open fun setVideoSize(videoSize: VideoSize?) {
         // Missing or zero video dimensions leave the current transform as is.
         if (videoSize == null || videoSize.width == 0 || videoSize.height == 0) return
         val viewSize = Size(width, height)

@@ -274,7 +274,7 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
         }
 
         videoPlayer.setUp(holder.video);
-        videoPlayer.startPlay();
+        videoPlayer.play();
 
         previewLayout.expand();
     }

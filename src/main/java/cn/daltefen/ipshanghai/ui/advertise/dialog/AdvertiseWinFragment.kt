@@ -214,8 +214,8 @@ class AdvertiseWinFragment : DialogFragment(), PPVideoViewAd.AdCallback<PPVideoV
             adLayout?.visibility = View.VISIBLE
             val muted = !AdUtils.isAutoSoundEnabled(adInfo.autoSound)
             videoView.setUrl(adInfo.videoURL, AdUtils.getVideoCover(adInfo), muted)
-            videoView.startPlay()
-            videoView.setOnAdClick {
+            videoView.play()
+            videoView.setAdClickListener {
                 if (!ClickUtils.isFastClick(videoView.id)) {
                     closeAd()
                     RouterUtils.handleAdInfo(adInfo)
@@ -236,7 +236,7 @@ class AdvertiseWinFragment : DialogFragment(), PPVideoViewAd.AdCallback<PPVideoV
                 startCountdown(countdownSeconds)
             }
 
-            videoView.watchCoverUpdate {
+            videoView.setThumbLoader {
                 ImageLoader2.getInstance()
                     .displayUrl(adInfo.creative, it, ImageLoader2.adOptions(adInfo))
             }
@@ -249,8 +249,8 @@ class AdvertiseWinFragment : DialogFragment(), PPVideoViewAd.AdCallback<PPVideoV
         if (ClickUtils.isFastClick(view.id)) {
             return
         }
-        // The selected state of the voice button means muted. Toggling it flips between pauseVoice
-        // and openVoice.
+        // The selected state of the voice button means muted. Toggling it flips between mute and
+        // unmute.
         val go = !view.isSelected
         view.isSelected = go
         setMuted(go)
@@ -258,9 +258,9 @@ class AdvertiseWinFragment : DialogFragment(), PPVideoViewAd.AdCallback<PPVideoV
 
     private fun setMuted(isMute: Boolean) {
         if (isMute) {
-            videoView.pauseVoice()
+            videoView.mute()
         } else {
-            videoView.openVoice()
+            videoView.unmute()
         }
     }
 

@@ -219,7 +219,7 @@ class HomeAdvertiseViewHolder(binding: ItemHomeAdvertiseViewHolderBinding) :
         )
         // Playback starts if either the player is set to auto-play or the ad asks for it.
         if (binding.adVideo.isAutoPlay() || adInfo.isAutoStartVideo) {
-            binding.adVideo.startPlay()
+            binding.adVideo.play()
         }
 
         binding.adVideo.setThumbLoader {

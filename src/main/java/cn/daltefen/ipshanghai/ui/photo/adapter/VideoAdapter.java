@@ -272,7 +272,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
 
         holder.selectedMark.setVisibility(isCurrent(videoItem) ? View.VISIBLE : View.GONE);
-        holder.durationText.setText(PlayerUtils.formatDuration((int)videoItem.getDuration()));
+        holder.durationText.setText(PlayerUtils.formatTime((int)videoItem.getDuration()));
         // onItemToggled takes the item from this tag, so the tag must be set on every bind.
         holder.itemView.setTag(videoItem);
     }

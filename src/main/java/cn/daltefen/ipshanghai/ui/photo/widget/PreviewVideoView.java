@@ -113,8 +113,8 @@ public class PreviewVideoView extends PaperVideoViewPreview {
 
     @Override
     public void g() {
-        // Does nothing, and skips super.g(), unless PublishCell.q().m(this) is true.
-        if (PublishCell.q().m(this)) {
+        // Does nothing, and skips super.g(), unless PublishCell.getInstance().canPlay(this) is true.
+        if (PublishCell.getInstance().canPlay(this)) {
             M0();
             hideControls();
         }

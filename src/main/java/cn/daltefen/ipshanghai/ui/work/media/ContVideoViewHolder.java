@@ -13,7 +13,7 @@ import cn.daltefen.ipshanghai.data.WebUrlBody;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
 
 import com.bratetia.player.IPlayerView;
-import com.bratetia.player.i_2;
+import com.bratetia.player.PublishCell;
 import com.bratetia.player.source.PPVideoObject;
 
 import app.player.listener.SimplePlayListener;
@@ -41,7 +41,7 @@ public class ContVideoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.suspendView = suspendView;
         bindViews(itemView);
-        videoView.S(new SimplePlayListener() {
+        videoView.addPlayListener(new SimplePlayListener() {
             // The cover is visible when playback resets or completes and hidden once it starts, so
             // it only covers an idle player.
             @Override
@@ -77,7 +77,7 @@ public class ContVideoViewHolder extends RecyclerView.ViewHolder {
     private void onThumbClick(View view) {
         if (videoView.A() || videoView.v0()) {
             videoView.I(true);
-            if (i_2.q().m(videoView)) {
+            if (PublishCell.getInstance().canPlay(videoView)) {
                 videoView.K();
             }
             videoView.I(false);
@@ -93,7 +93,7 @@ public class ContVideoViewHolder extends RecyclerView.ViewHolder {
         videoObject.y(body.getUrl());
         videoView.m1(videoObject, "", false, "ipshanghai.prop", "video_tiny");
         // The cover image is loaded from the same URL that is used as the video source.
-        videoView.E0(imageView -> loadCover(body, imageView));
+        videoView.setThumbLoader(imageView -> loadCover(body, imageView));
         durationView.setText(body.getDuration());
         videoView.J(true);
     }

@@ -63,7 +63,7 @@ public class MediaSuspendView extends FrameLayout {
         if (isInEditMode()) return;
         bindViews(view);
         // The floating container hides when its player completes or resets.
-        videoView.S(new SimplePlayListener() {
+        videoView.addPlayListener(new SimplePlayListener() {
             @Override
             public void onPlayCompleted(@Nullable IPlayerView ipv) {
                 super.onPlayCompleted(ipv);
@@ -148,14 +148,14 @@ public class MediaSuspendView extends FrameLayout {
         boolean shouldTiny = -itemView.getY() >= viewHeight ||
                 (itemView.getY() >= layoutHeight);
         if (shouldTiny) {
-            if (videoView.B0() || videoView.C0() || videoView.z0()) {
-                videoView.H();
+            if (videoView.isPreparing() || videoView.isPlaying() || videoView.isPaused()) {
+                videoView.reset();
             }
         } else {
             if (this.videoView.h1(videoView)) {
-                if (this.videoView.B0() ||
-                        this.videoView.C0() ||
-                        this.videoView.z0()) {
+                if (this.videoView.isPreparing() ||
+                        this.videoView.isPlaying() ||
+                        this.videoView.isPaused()) {
                     this.videoView.d1(videoView);
                     hideTiny();
                 }
@@ -183,7 +183,7 @@ public class MediaSuspendView extends FrameLayout {
         if (ClickUtils.isFastClick(view.getId())) {
             return;
         }
-        videoView.H();
+        videoView.reset();
     }
 
     public void removeVideo(ContVideoViewHolder viewHolder) {

@@ -108,14 +108,14 @@ public class PaperVideoViewCardNews extends PaperVideoViewCard {
     @Override
     public void setBottomVisibility(boolean show) {
         super.setBottomVisibility(show);
-        if (C0()) {
+        if (isPlaying()) {
             c1();
         }
         // A is hidden on every call, whatever the value of show.
         A.setVisibility(View.GONE);
         // The thin progress bar is shown exactly when the bottom bar is hidden.
         progressBar.setVisibility(show ? View.GONE : View.VISIBLE);
-        if (C0()) {
+        if (isPlaying()) {
             y.setVisibility(show && !u0() ? View.VISIBLE : View.GONE);
         } else {
             y.setVisibility(show ? View.VISIBLE : View.GONE);

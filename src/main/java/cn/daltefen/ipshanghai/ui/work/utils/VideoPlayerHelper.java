@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.bratetia.android.utils.ScreenUtils2;
+import cn.daltefen.ipshanghai.utils.ToastHelper;
 
 import com.bratetia.player.IPlayerView;
 import com.bratetia.player.PlayerCallback;
 import com.bratetia.player.PublishCell;
+import com.bratetia.player.util.PlayerUtils;
 
 public class VideoPlayerHelper {
 
@@ -47,9 +49,10 @@ public class VideoPlayerHelper {
 
     /**
      * Sets callbacks on the shared PublishCell instance, replacing any set earlier. The state and
-     * action callbacks have empty bodies.
+     * action callbacks have empty bodies. The players' messages show as toasts.
      */
     public static void setupPlayer() {
+        PlayerUtils.sink = ToastHelper.INSTANCE::showShortToast;
         PublishCell.getInstance().setPlayerCallback(DEFAULT_PLAYER_CALLBACK);
         PublishCell.getInstance().setVideoStateCallback(new callback.VideoStateCallback() {
             @Override

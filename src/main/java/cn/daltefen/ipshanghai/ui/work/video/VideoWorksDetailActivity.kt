@@ -85,7 +85,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
 
     override fun onBackPressed() {
         // When the video view reports that it handled back, the activity stays open.
-        if (binding.videoView.onBackPressed()) {
+        if (binding.videoView.handleBackPress()) {
             return
         }
         super.onBackPressed()
@@ -108,7 +108,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         super.onDestroy()
         // Released on every destroy, including configuration changes, so playback does not outlive
         // the view.
-        binding.videoView.release()
+        binding.videoView.releasePlayer()
         EventBus.getDefault().unregister(this)
     }
 
@@ -255,8 +255,8 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         }
         worksDetail = body
         body.videoExtraInfo?.let {
-            binding.videoView.setVideoBody(it)
-            mediaController?.setVideoBody(it)
+            binding.videoView.videoBody = it
+            mediaController?.videoBody = it
         }
         mediaController?.setCoverUrl(body.coverUrl)
         binding.topContent.title.text = body.title

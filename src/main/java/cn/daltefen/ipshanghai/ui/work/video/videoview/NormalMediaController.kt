@@ -102,11 +102,11 @@ class NormalMediaController(
             // 暂停按钮
             pauseImage.setOnClickListener { controlWrapper?.pause() }
             // 全屏按钮
-            bottomBar.ivFullscreen.setOnClickListener { controlWrapper?.startFullScreen() }
+            bottomBar.fullscreenButton.setOnClickListener { controlWrapper?.startFullScreen() }
             // 退出全屏按钮
-            bottomBar.ivSmallscreen.setOnClickListener { controlWrapper?.stopFullScreen() }
+            bottomBar.smallscreenButton.setOnClickListener { controlWrapper?.stopFullScreen() }
             // 重试按钮
-            errorControl.retryButton.setOnClickListener {
+            errorControl.retryImage.setOnClickListener {
                 // Both error overlays are hidden before the network check. When offline, they stay
                 // hidden and no retry is made.
                 controlBinding.errorControl.videoErrorLayout.isVisible = false
@@ -234,7 +234,7 @@ class NormalMediaController(
         }
     }
 
-    override fun isPlaybackActive(): Boolean {
+    override val isPlaybackActive: Boolean get() {
         if (controlWrapper != null) {
             val playbackState = controlWrapper!!.playbackState
             // Only states 1, 2, 7 and -1, or a missing wrapper, count as inactive.
@@ -256,7 +256,7 @@ class NormalMediaController(
         controlBinding.apply {
             playImage.isVisible = false
             pauseImage.isVisible = false
-            bottomBar.llVideoBottom.isVisible = visible
+            bottomBar.bottomLayout.isVisible = visible
 
             // 根据播放状态显示正确的图标
             if (controlWrapper?.isPlaying() == true) {

@@ -41,7 +41,7 @@ class NormalVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun exitFullScreen() {
-        if (!isFullScreen) {
+        if (!isFullScreen()) {
             return
         }
         // With no root group, nothing changes and the view stays in full screen.
@@ -56,7 +56,7 @@ class NormalVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun enterFullScreen() {
-        if (isFullScreen || mediaPlayer == null) {
+        if (isFullScreen() || mediaPlayer == null) {
             return
         }
         val rootGroup = ScreenOrientationHelper.findRootGroup(context) ?: return

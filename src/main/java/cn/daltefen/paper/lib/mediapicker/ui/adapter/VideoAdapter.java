@@ -267,7 +267,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
         vh.mask.setVisibility(isCurrent(video) ? View.VISIBLE : View.GONE);
         // The duration is cast to int before formatting.
-        vh.durationText.setText(PlayerUtils.formatDuration((int) video.getDuration()));
+        vh.durationText.setText(PlayerUtils.formatTime((int) video.getDuration()));
         vh.itemView.setTag(video);
     }
 

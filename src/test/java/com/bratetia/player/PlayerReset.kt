@@ -1,0 +1,25 @@
+package com.bratetia.player
+
+import app.video.VideoCacheProvider
+import com.bratetia.player.audio.AudioNotificationManager
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.ExoPlayer
+
+/**
+ * The shared player, its disk cache and the notification manager are process singletons; each
+ * test starts them anew, as an app start would, and frees what its test built.
+ */
+object PlayerReset {
+    fun player(): ExoPlayer? = field(PublishCell.getInstance(), "player") as ExoPlayer?
+
+    fun resetAll() {
+        player()?.release()
+        (field(VideoCacheProvider, "cache") as Cache?)?.release()
+        VideoCacheProvider::class.java.getDeclaredField("cache").apply { isAccessible = true }.set(VideoCacheProvider, null)
+        PublishCell::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AudioNotificationManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun field(target: Any, name: String): Any? =
+        target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
+}
