@@ -18,7 +18,16 @@ abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
         onSuccess(body)
     }
 
-    fun complete() {}
+    open fun complete() {}
+
+    /**
+     * Called once this observer is subscribed, before any item.
+     */
+    open fun onSubscribe() {}
+
+    override fun onStart() {
+        onSubscribe()
+    }
 
     abstract fun onSuccess(result: T?)
 

@@ -34,7 +34,7 @@ class ChangePasswordActivity : BaseImmersionActivity() {
     private val controller by lazy { AboutController() }
     private var mode = MODE_DEFAULT
 
-    override fun onCreate6(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         // A missing intent or extra falls back to MODE_DEFAULT.
         mode = intent?.getIntExtra(
             "USER_NEW_PASSWORD", MODE_DEFAULT
@@ -68,7 +68,7 @@ class ChangePasswordActivity : BaseImmersionActivity() {
                 // With a user present, the ForgetPasswordActivity and PasswordLoginActivity
                 // screens are closed too; without one, home is opened and this screen stays.
                 if (user != null) {
-                    clear()
+                    finishLogin()
                     finish()
                     ActivityUtils.finishActivityOfClass(ForgetPasswordActivity::class.java)
                     ActivityUtils.finishActivityOfClass(PasswordLoginActivity::class.java)

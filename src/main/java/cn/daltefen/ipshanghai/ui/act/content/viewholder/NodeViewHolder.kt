@@ -30,7 +30,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
             // on a voted card do nothing.
             if (current.hasVote.not()) {
                 // 未投票
-                LoginHelper.getInstance().afterLogin(onSuccess = {
+                LoginHelper.instance.checkLogin({
                     vote(current)
                 })
             }
@@ -45,7 +45,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
             card?.userInfo?.let { RouterUtils.openPersonal(it.userId ?: 0L) }
         }
         itemView.setOnClickListener {
-            RouterUtils.openWaterfallCard(card)
+            card?.let { RouterUtils.openWaterfallCard(it) }
         }
     }
 
@@ -82,7 +82,7 @@ class NodeViewHolder(binding: ItemRelatedSuggestionChildBinding, val activityId:
         binding.name.text = body.userInfo?.nickName
         // The watermark is set only when present; otherwise the view is hidden.
         binding.watermark.isVisible = body.watermark != null
-        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
+        body.watermark?.let { binding.watermark.watermarkBody = it }
         binding.vote.isVisible = body.openVote
         binding.vote.isSelected = body.hasVote.not()
         binding.vote.text =
