@@ -12,6 +12,11 @@ import com.google.android.exoplayer2.ExoPlayer
 object PlayerReset {
     fun player(): ExoPlayer? = field(PublishCell.getInstance(), "player") as ExoPlayer?
 
+    fun describe(events: Any) = player()?.run {
+        "$events state=$playbackState playWhenReady=$playWhenReady at=$currentPosition of=$duration " +
+            "buffered=$bufferedPosition loading=$isLoading error=$playerError"
+    }
+
     fun resetAll() {
         player()?.release()
         (field(VideoCacheProvider, "cache") as Cache?)?.release()

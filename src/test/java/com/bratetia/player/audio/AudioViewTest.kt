@@ -88,7 +88,7 @@ class AudioViewTest {
         view.tapPlay()
         assertTrue(view.isActivePlayback)
         stream.sendRest()
-        TestMedia.runUntil({ "$states ${PlayerReset.player()?.playbackState} ${PlayerReset.player()?.playerError}" }) { PlayState.COMPLETE in states }
+        TestMedia.runUntil({ PlayerReset.describe(states) }) { PlayState.COMPLETE in states }
 
         assertEquals(listOf(PlayState.BEFORE, PlayState.PREPARE, PlayState.START, PlayState.PAUSE,
             PlayState.START, PlayState.COMPLETE), states.filter { it != PlayState.BUFFER })

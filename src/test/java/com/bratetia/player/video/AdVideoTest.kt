@@ -74,7 +74,7 @@ class AdVideoTest {
         ad.unmute()
         assertEquals(1f, PlayerReset.player()!!.volume)
         stream.sendRest()
-        TestMedia.runUntil { ad.v0() }
+        TestMedia.runUntil({ PlayerReset.describe(events) }) { ad.v0() }
 
         assertEquals(listOf("muted=true", "prepare", "start", "muted=false", "complete"), events)
         assertEquals(View.VISIBLE, ad.findViewById<View>(R.id.L8).visibility)
