@@ -341,7 +341,7 @@ final class AppApi {
         return Json.obj("authorId", g.ownerId, "materialId", g.id, "materialType", g.type, "cardMode", 3,
                 "cardType", 2, "title", g.title, "abstractInfo", g.abstractInfo, "materialCount", groupWorks(g).size(),
                 "auditStatus", g.auditStatus, "auditMessage", g.auditMessage, "images", images(groupCover(g), 0, 0, c),
-                "publishTime", g.createTime, "forwardType", store.forwardType("group"),
+                "publishTime", g.createTime, "forwardType", store.forwardType("group" + g.type),
                 "shareInfo", share(c, "group", g.id, g.title, g.abstractInfo, groupCover(g), store.users.get(g.ownerId),
                         g.createTime, g.type, 0, 0));
     }

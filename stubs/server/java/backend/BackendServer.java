@@ -118,6 +118,14 @@ public final class BackendServer implements BackendServerMBean {
         return lastRequests.get(path);
     }
 
+    /** Sets the start-up config's entry [key] (e.g. blackAndWhiteMode, upgrade) to the JSON value [json]. */
+    @Override
+    public void setConfig(String key, String json) {
+        synchronized (store) {
+            store.config().add(key, com.google.gson.JsonParser.parseString(json));
+        }
+    }
+
     /** The JVM's one server: started on a free 127.0.0.1 port on first use; ips.api.base points at it. */
     public static Handle shared() {
         MBeanServer beans = ManagementFactory.getPlatformMBeanServer();
@@ -165,6 +173,11 @@ public final class BackendServer implements BackendServerMBean {
 
         public int points(String mobile) {
             return (Integer) invoke("points", new Object[]{mobile}, String.class.getName());
+        }
+
+        /** Sets the start-up config's entry [key] to the JSON value [json] (loadConfig answers from it). */
+        public void setConfig(String key, String json) {
+            invoke("setConfig", new Object[]{key, json}, String.class.getName(), String.class.getName());
         }
 
         /** The last request on [path] (e.g. "/client/ip/app/user/userInfo"): method, headers, body. */

@@ -1,6 +1,6 @@
 // The backend stand-in's management interface (JMX), for tests and a person at a local JMX console: the
 // base URL it serves, the last SMS code it "sent" to a number, a user's points (which no HTTP call can set)
-// and the last request it had on a path (method, headers and body, as JSON).
+// the last request it had on a path (method, headers and body, as JSON), and the start-up config's entries.
 package backend;
 
 public interface BackendServerMBean {
@@ -13,4 +13,6 @@ public interface BackendServerMBean {
     int points(String mobile);
 
     String lastRequest(String path);
+
+    void setConfig(String key, String json);
 }

@@ -521,7 +521,7 @@ final class Store {
             m.title = passed ? "合辑审核通过" : "合辑审核未通过";
             m.materialTitle = g == null ? "" : g.title;
             m.materialAbstractInfo = g == null ? "" : g.abstractInfo;
-            m.linkType = forwardType("group");
+            m.linkType = g == null ? 0 : forwardType("group" + g.type);
             m.summary = passed ? "你的合辑《" + m.materialTitle + "》已发布" : "你的合辑《" + m.materialTitle + "》未通过审核：" + reason;
         }
     }

@@ -1,0 +1,74 @@
+package router
+
+import android.app.Application
+import cn.bratetia.android.utils.ActivityUtils
+import cn.daltefen.ipshanghai.store.AppSettingsDataStore
+import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
+import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
+import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The login gate: an action runs when logged in; otherwise the login opens and the action waits for it. */
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; ARouter is set
+// up as App.onCreate does it.
+@Config(application = Application::class)
+class LoginGateTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var runs = 0
+
+    @Before
+    fun initRouter() {
+        ActivityUtils.init(app)
+        RouterUtils.registerRoutes()
+        ARouter.init(app)
+        LoginHelper.instance.reset()
+        AppSettingsDataStore.updateToken("")
+    }
+
+    private fun openedLogin() = shadowOf(app).nextStartedActivity?.component?.className == CaptchaLoginActivity::class.java.name
+
+    @Test
+    fun loggedOutTheActionWaitsForTheLogin() {
+        LoginHelper.instance.checkLogin { runs++ }
+        assertTrue(openedLogin())
+        assertEquals(0, runs)
+
+        // A login screen signs the user in, then reports the login finished.
+        AppSettingsDataStore.updateToken("token-10001")
+        LoginHelper.instance.finishLogin()
+        LoginHelper.instance.finishLogin()
+        assertEquals(1, runs)
+    }
+
+    @Test
+    fun loggedInTheActionRunsAtOnce() {
+        AppSettingsDataStore.updateToken("token-10001")
+        LoginHelper.instance.checkLogin { runs++ }
+        assertEquals(1, runs)
+        assertFalse(openedLogin())
+        assertTrue(LoginHelper2.checkLogin(false))
+    }
+
+    @Test
+    fun theOtherGateDropsAWaitingAction() {
+        LoginHelper.instance.checkLogin { runs++ }
+        openedLogin()
+        assertFalse(LoginHelper2.checkLogin(true))
+        assertTrue(openedLogin())
+        LoginHelper.instance.finishLogin()
+        assertEquals(0, runs)
+        assertNull(LoginHelper.instance.getLoginCallback())
+    }
+}
