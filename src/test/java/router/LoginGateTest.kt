@@ -1,12 +1,10 @@
 package router
 
 import android.app.Application
-import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper2
-import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,10 +27,8 @@ class LoginGateTest {
     private var runs = 0
 
     @Before
-    fun initRouter() {
-        ActivityUtils.init(app)
-        RouterUtils.registerRoutes()
-        ARouter.init(app)
+    fun setUp() {
+        initRouter(app)
         LoginHelper.instance.reset()
         AppSettingsDataStore.updateToken("")
     }

@@ -3,12 +3,10 @@ package router
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
-import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.ui.act.column.ColumnActivity
 import cn.daltefen.ipshanghai.ui.home.activity.CategoryCollectionActivity
 import cn.daltefen.ipshanghai.ui.mine.ChangePasswordActivity
 import cn.daltefen.ipshanghai.ui.mine.ForgetPasswordActivity
-import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,10 +26,8 @@ class RouterUtilsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun initRouter() {
-        ActivityUtils.init(app)
-        RouterUtils.registerRoutes()
-        ARouter.init(app)
+    fun setUp() {
+        initRouter(app)
     }
 
     private fun started() = shadowOf(app).nextStartedActivity
