@@ -59,11 +59,11 @@ class DailyDetailPosterView @JvmOverloads constructor(context: Context, attribut
             // A null bootImgMid is passed on as an empty URL rather than skipping the load.
             ImageLoader2.getInstance().displayUrl(
                 (field.bootImgMid) ?: "", binding.ivPoster, DisplayOptions()
-                    .cacheInMemory(true)
+                    .setCacheable(true)
                     .cacheOnDisk(true)
-                    .showImageOnLoading(R.drawable.z3)
-                    .showImageOnFail(R.drawable.y3)
-                    .imageScaleType(ImageView.ScaleType.CENTER_CROP)
+                    .setPlaceHolder(R.drawable.z3)
+                    .setScaleType(ImageView.ScaleType.CENTER_CROP)
+                    .apply { error(R.drawable.y3) }
             )
 
             // 摘要

@@ -104,10 +104,10 @@ open class BaseJsInterface(lifecycle: Lifecycle) {
      * 下载完成后根据结果设置不同的提示
      */
     private fun downloadImage(url: String) {
-        val disposable = ImageLoader2.getInstance().tryToSaveImage(FileHelper.appPicturesPath, url,
+        val disposable = ImageLoader2.getInstance().saveImage(FileHelper.appPicturesPath, url,
                 object : SaveCallback {
                     override fun onStart() {}
-                    override fun onFinish() {}
+                    override fun onComplete() {}
                     override fun onResult(success: Boolean) {
                         ActivityUtils.runOnMainThread {
                             showSaveResult(success)
