@@ -21,6 +21,11 @@ class JsonRequests {
             params[key] = value
         }
 
+        /** builder["key"] = value; a null value leaves the key out. */
+        operator fun set(key: String, value: Any?) {
+            if (value != null) params[key] = value
+        }
+
         fun putAll(all: Map<String, Any>) = apply {
             params.putAll(all)
         }

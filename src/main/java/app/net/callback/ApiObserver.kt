@@ -3,7 +3,7 @@ package app.net.callback
 import cn.bratetia.android.net.response.ApiException
 import io.reactivex.observers.DisposableObserver
 
-abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
+abstract class ApiObserver<T> : DisposableObserver<T>() {
     override fun onComplete() {
         complete()
     }
@@ -14,11 +14,11 @@ abstract class ApiObserver<T : Any> : DisposableObserver<T>() {
         onFailure(ApiException.fromThrowable(throwable), throwable is ApiException)
     }
 
-    override fun onNext(body: T) {
+    override fun onNext(body: T & Any) {
         onSuccess(body)
     }
 
-    fun complete() {}
+    open fun complete() {}
 
     /**
      * Called once this observer is subscribed, before any item.

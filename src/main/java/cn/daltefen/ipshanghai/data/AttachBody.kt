@@ -10,4 +10,5 @@ import cn.daltefen.ipshanghai.network.response.Body
 class AttachBody : Body() {
     var attachId: Long = 0
     var name: String? = ""
+    var originSrc: String = ""
 }

@@ -23,7 +23,7 @@ class WorksDetailBody : Body() {
     var hasLike: Boolean = false
     var likeCount: Int = 0
     var hasFavorite: Boolean = false
-    var commentCount: Int? = 0
+    var commentCount: Int = 0
     var commentList: ArrayList<CommentBody>? = null
     var empowerType: Int = 0
     var empowerPrice: String? = ""

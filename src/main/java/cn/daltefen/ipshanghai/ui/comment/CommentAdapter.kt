@@ -35,15 +35,15 @@ class CommentAdapter(
      * ICommentInterface.
      */
     override fun getCommentCount(): Int {
-        return (mParentAdapter as? ICommentInterface)?.getCommentCount() ?: 0
+        return (mParentAdapter as? CommentView)?.getCommentCount() ?: 0
     }
 
     override fun setComments(list: ArrayList<CommentBody>?, hasMore: Boolean) {
-        (getAdapter() as? ICommentInterface)?.setComments(list, hasMore)
+        (getAdapter() as? CommentView)?.setComments(list, hasMore)
     }
 
     override fun addComment(body: CommentBody?, position: Int) {
-        (getAdapter() as? ICommentInterface)?.addComment(body, position)
+        (getAdapter() as? CommentView)?.addComment(body, position)
     }
 
     fun reset() {
@@ -51,7 +51,7 @@ class CommentAdapter(
     }
 
     override fun appendComments(list: ArrayList<CommentBody>?, hasMore: Boolean) {
-        (getAdapter() as? ICommentInterface)?.appendComments(list, hasMore)
+        (getAdapter() as? CommentView)?.appendComments(list, hasMore)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -68,7 +68,7 @@ class CommentInputFragment : BaseInputDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = DialogCommentInputBinding.inflateWithParent(inflater, container, false)
+        binding = DialogCommentInputBinding.inflate(inflater, container, false)
 
         return binding?.root
     }
@@ -208,7 +208,7 @@ class CommentInputFragment : BaseInputDialogFragment() {
     }
 
     private fun sendComment(content: String) {
-        controller.sendComment(
+        controller.postComment(
             {
                 // parentId, quoteId and commentFloor are sent only when the matching comment or
                 // childNum is present.

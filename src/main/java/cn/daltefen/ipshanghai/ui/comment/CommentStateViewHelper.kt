@@ -49,7 +49,7 @@ class CommentStateViewHelper {
     fun showError(e: Throwable?) {
         // Code 10312 shows the not-found state. The listed HTTP and network codes show the
         // network-failure message. Any other code shows the generic load-failure message.
-        when (ApiException.from(e).code) {
+        when (ApiException.fromThrowable(e).code) {
             10312 -> {
                 stateView?.showStateView(4)
             }

@@ -88,11 +88,11 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     private val scrollDistance = 450
 
 
-    public override fun setupStatusBar() {
+    public override fun initImmersionBar() {
         applyImmersionBar(binding.statusView)
     }
 
-    override fun onImmersionCreated(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivityImageWorksDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -115,7 +115,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
         EventBus.getDefault().register(this)
         // This must be assigned before any comment click or back press, because both read this
         // lateinit field.
-        commentFragment = CommentFragment.newInstance(contId)
+        commentFragment = CommentFragment.create(contId)
 
     }
 
@@ -184,7 +184,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
         binding.comment.commentRecycler.setLayoutManager(LinearLayoutManager(this))
         binding.comment.commentBackGround.setOnClickListener { onCommentBarClick(it) }
         binding.comment.llAuthorComment.setOnClickListener { onWriteCommentClick(it) }
-        commentAdapter.setItemClickListener { commentBody: CommentBody? ->
+        commentAdapter.itemClickListener = { commentBody: CommentBody? ->
             if (LoginHelper2.checkLogin(true)) {
                 showCommentFragment(true, commentBody)
             }
@@ -194,8 +194,8 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
 
     private fun setupStateView() {
         stateHelper.bind(binding.stateView,
-            onBackClick = { finish() },
-            onRetryClick = { loadWorksDetail() })
+            back = { finish() },
+            retry = { loadWorksDetail() })
     }
 
     private fun onCommentBarClick(view: View) {
@@ -329,7 +329,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     }
 
     private fun onDownloadClick(view: View) {
-        val dialog = DownloadWorksDialog.newInstance().setListener(object :
+        val dialog = DownloadWorksDialog.newInstance().setOnChoiceListener(object :
             DownloadWorksDialog.OnChoiceListener {
             override fun onSelected(position: Int) {
                 // Choice 2 takes the material download path. Every other position goes through
@@ -379,17 +379,17 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
         val isFavorite = detail.hasFavorite
 
         favoriteController.setFavorite(
-            musicId = detail.materialId,
-            type = 1,
-            isFavorite = isFavorite,
-            successCallback = {
+            materialId = detail.materialId,
+            cardType = 1,
+            cancel = isFavorite,
+            success = {
                 // UI 同步更新
                 if (isFavorite) ToastHelper.showLongResToast(R.string.x)
                 else ToastHelper.showLongResToast(R.string.n0)
                 worksDetail!!.hasFavorite = !isFavorite
                 binding.bottom.bottomFavoriteIcon.setImageResource(if (!isFavorite) R.drawable.m0 else R.drawable.z2)
             },
-            errorCallback = {
+            error = {
                 if (isFavorite) ToastHelper.showShortResToast(R.string.m0)
                 else ToastHelper.showShortResToast(R.string.y)
             }
@@ -511,7 +511,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
 
             binding.topContent.title.setText(it.title)
             binding.topContent.expandLayout.isVisible = !it.abstractInfo.isNullOrEmpty()
-            binding.topContent.expandLayout.setContent(it.abstractInfo)
+            binding.topContent.expandLayout.content = it.abstractInfo
             val activityList = it.activityList
             binding.topContent.activityContainer.apply {
                 if (!activityList.isNullOrEmpty()) {
@@ -530,7 +530,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                         val holderItem = activityList[index]
                         val activityBinding = ItemWorksDetailActivityHolderBinding.inflate(inflater)
                         activityBinding.text.text = holderItem.activityName ?: ""
-                        activityBinding.root.setOnClickListener(ActivityClickListener(holderItem))
+                        activityBinding.root.setOnClickListener(WorksActivityHelper.ActivityClickListener(holderItem))
                         addView(activityBinding.root)
                         // Spacers go only between items. Three activities give two 8dp spacers and
                         // no trailing one.
@@ -547,7 +547,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
             }
             bindTags(it.tagsItems)
             binding.topContent.includedAuthorInfo.nameText.text = it.userInfo?.nickName
-            binding.topContent.includedAuthorInfo.followView.setUserBody(it.userInfo)
+            binding.topContent.includedAuthorInfo.followView.userBody = it.userInfo
             ImageLoader.loadImage(
                 it.userInfo?.headImg,
                 binding.topContent.includedAuthorInfo.avatarImage

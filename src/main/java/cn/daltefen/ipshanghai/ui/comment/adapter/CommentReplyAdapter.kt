@@ -129,7 +129,7 @@ class CommentReplyAdapter : Adapter<ViewHolder>() {
         expandCount: Int,
     ) {
         items.clear()
-        loader.setComments(childList)
+        loader.comments = childList
         // At least 2 replies are requested; an expandCount of 0 or 1 becomes 2.
         loadMoreReplies(if (expandCount < 2) 2 else expandCount)
     }

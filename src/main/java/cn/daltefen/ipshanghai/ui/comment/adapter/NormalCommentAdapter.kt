@@ -76,11 +76,11 @@ class NormalCommentAdapter(
         }
         ActivityUtils.topActivity?.let { fragmentActivity ->
             if (fragmentActivity is FragmentActivity) {
-                CommentInputFragment.newInstance()
+                CommentInputFragment.create()
                     .apply {
-                        setInputListener(inputModel)
+                        inputListener = inputModel
                         setData(contId, parent, quote)
-                        setMode(objectType)
+                        mode = objectType
                         setCallbacks({ comment ->
                             run {
                                 // A reply from a content row goes into that row; a top-level
@@ -331,7 +331,7 @@ class NormalCommentAdapter(
             }
             2001 -> {
                 CommentTitleViewHolder.create(parent).apply {
-                    setOnTitleClick {
+                    onTitleClick = {
                         // 点击了空布局顶部title，打开输入框
                         openInputFragment()
                     }
@@ -346,10 +346,10 @@ class NormalCommentAdapter(
                     )
                 ).apply {
                     // 展示回复评论输入框
-                    setReplyCallback { commentBody, quote ->
+                    replyCallback = { commentBody, quote ->
                         openInputFragment(commentBody, quote, this)
                     }
-                    setActionCallback { commentBody, isQuote ->
+                    actionCallback = { commentBody, isQuote ->
                         showDeleteDialog(commentBody, isQuote, this)
                     }
                 }

@@ -231,14 +231,14 @@ class CommentContentViewHolder(private val binding: ItemCommentContentBinding) :
      */
     init {
         replyAdapter = CommentReplyAdapter()
-        replyAdapter?.setReplyClickListener {
+        replyAdapter?.replyClickListener = {
             replyCallback?.invoke(comment, it)
         }
-        replyAdapter?.setLikeClickListener { body, isLike ->
+        replyAdapter?.likeClickListener = { body, isLike ->
             actionCallback?.invoke(body, isLike)
         }
         // Writes the expanded size back to the model so bind can restore it.
-        replyAdapter?.setSizeChangeListener {
+        replyAdapter?.sizeChangeListener = {
             comment?.expandCount = it
         }
         binding.rvReplay.adapter = replyAdapter

@@ -251,17 +251,17 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
         // state at click time.
         val currentHasFavorite = worksDetail.hasFavorite
         favoriteController.setFavorite(
-            id = worksDetail.materialId,
-            materialType = 1,
-            currentHasFavorite = currentHasFavorite,
-            onSuccess = {
+            materialId = worksDetail.materialId,
+            cardType = 1,
+            cancel = currentHasFavorite,
+            success = {
                 ToastHelper.showLongResToast(
                     if (!currentHasFavorite) R.string.n0 else R.string.x
                 )
                 this.worksDetail!!.hasFavorite = !currentHasFavorite
                 updateFavoriteIcon(!currentHasFavorite)
             },
-            onError = { e ->
+            error = { e ->
                 val errMsg = e?.message
                     ?: getString(if (!currentHasFavorite) R.string.m0 else R.string.y)
                 ToastHelper.showShortToast(errMsg)

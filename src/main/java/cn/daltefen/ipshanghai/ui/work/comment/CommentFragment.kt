@@ -37,7 +37,7 @@ class CommentFragment : ImmersionFragmentFragment() {
     private val presenter by lazy { CommentStateViewHelper() }
     var hasMore = true
 
-    override fun onLazyLoad() {}
+    fun onLazyLoad() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +82,7 @@ class CommentFragment : ImmersionFragmentFragment() {
             null, true,
             contId, 0
         )
-        adapter.setInputModel(adapterCallback)
+        adapter.inputModel = adapterCallback
         initView()
         loadComments()
         EventBus.getDefault().register(this)
@@ -148,7 +148,7 @@ class CommentFragment : ImmersionFragmentFragment() {
             ivClose.setOnClickListener {
                 dismiss()
             }
-            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
+            bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet).apply {
                 isHideable = true
                 isDraggable = true
                 setBottomSheetCallback(bottomSheetCallback)

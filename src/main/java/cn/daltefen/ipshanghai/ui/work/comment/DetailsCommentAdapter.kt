@@ -94,7 +94,7 @@ class DetailsCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         return when (viewType) {
             TYPE_TITLE -> {
-                val holder = CommentTitleViewHolder.FACTORY.create(parent)
+                val holder = CommentTitleViewHolder.create(parent)
                 // The title row reports a click as null, so listeners can tell it apart from a
                 // comment click.
                 holder.onTitleClick = {
@@ -104,7 +104,7 @@ class DetailsCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             TYPE_EMPTY -> {
-                CommentEmptyViewHolder.FACTORY.create(parent, false).apply {
+                CommentEmptyViewHolder.create(parent, false).apply {
                     itemView.setOnClickListener {
                         onEmptyClick(it)
                     }

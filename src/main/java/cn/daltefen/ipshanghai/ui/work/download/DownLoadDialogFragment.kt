@@ -61,7 +61,7 @@ class DownLoadDialogFragment : DialogFragment() {
          * fileType only appears in a generated file name. downloadType picks the media collection.
          * The name and the tip are stored only when given, so a missing one reads back as null.
          */
-        fun show6(manager: FragmentManager, downloadUrl: String, suffix: String? = null, downloadType: Int = TYPE_OTHER, fileName: String? = null, tipsName: String? = null ,fileType : Int = TYPE_VIDEO) {
+        fun show(manager: FragmentManager, downloadUrl: String, suffix: String? = null, downloadType: Int = TYPE_OTHER, fileName: String? = null, tipsName: String? = null ,fileType : Int = TYPE_VIDEO) {
             val dialogFragment = DownLoadDialogFragment()
             val arguments = Bundle().apply {
                 putString(DOWNLOAD_URL, downloadUrl)

@@ -90,7 +90,7 @@ class DownloadHelper(
                     activity.supportFragmentManager,
                     body.originSrc,
                     null,
-                    name = body.name
+                    fileName = body.name
                 )
             } else {
                 val permanent =
@@ -283,9 +283,9 @@ class DownloadHelper(
         val fm = activity.supportFragmentManager
         // Adds a loader only when none is present, so repeated calls never stack loading
         // fragments.
-        if (LoadingFragment.findLoading(fm) == null) {
+        if (LoadingFragment.find(fm) == null) {
             val loadingFragment = LoadingFragment.newInstance(false)
-            LoadingFragment.showLoading(fm, loadingFragment)
+            LoadingFragment.show(fm, loadingFragment)
         }
     }
 
@@ -293,6 +293,6 @@ class DownloadHelper(
         LogUtils.debug("hideLoading()")
         val fm = activity.supportFragmentManager
         // Does nothing when no loader is found.
-        LoadingFragment.findLoading(fm)?.let { LoadingFragment.dismiss(it) }
+        LoadingFragment.find(fm)?.let { LoadingFragment.dismiss(it) }
     }
 }

@@ -58,9 +58,9 @@ class StateViewHelper {
         }
 
         stateView.attachViews(
-            errorView = errorBinding!!.root,
-            emptyView = emptyBinding.root,
-            loadingView = loadingBinding.root
+            viewFromError = errorBinding!!.root,
+            viewFromEmpty = emptyBinding.root,
+            viewFromLoading = loadingBinding.root
         )
         // state 4: not found
         stateView.setStateView(
@@ -80,7 +80,7 @@ class StateViewHelper {
     }
 
     fun showError(error: Throwable?) {
-        val apiCode = ApiException.from(error).code
+        val apiCode = ApiException.fromThrowable(error).code
         // These codes and 403/404 get the same message. Code 10312 shows the not-found layout, and
         // any other code gets the second message.
         if (apiCode == 401 ||

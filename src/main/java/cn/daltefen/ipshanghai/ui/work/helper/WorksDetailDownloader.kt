@@ -36,7 +36,7 @@ object WorksDetailDownloader {
                 if (isGranted) {
                     // A null bodyData does nothing, even after the permission is granted.
                     bodyData?.let {
-                        if (AdUtils.isFreeEmpower(it.empowerType)) {
+                        if (AdUtils.needsPurchase(it.empowerType)) {
                             // Disabling the view blocks repeat taps while the request is in
                             // flight. The onFinish lambda re-enables it on both success and error.
                             view.isClickable = false
@@ -46,8 +46,8 @@ object WorksDetailDownloader {
                                 null,
                                 null
                             ) { view.isClickable = true }
-                        } else if (AdUtils.isPointEmpower(it.empowerType)) {
-                            // Point-based types open the detail dialog instead of starting a
+                        } else if (AdUtils.needsAuthorization(it.empowerType)) {
+                            // Works sold by contact open the detail dialog instead of starting a
                             // download here.
                             worksDetailHelper.showDetailDialog(activity, it)
                         } else {

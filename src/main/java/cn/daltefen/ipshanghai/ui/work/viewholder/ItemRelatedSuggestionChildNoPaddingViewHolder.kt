@@ -60,7 +60,7 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
         binding.title.text = HtmlCompat.fromHtml(body.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.name.text = HtmlCompat.fromHtml(body.userInfo?.nickName ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.watermark.visibility = body.watermark?.let { View.VISIBLE } ?: View.GONE
-        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
+        body.watermark?.let { binding.watermark.watermarkBody = it }
         if (canDelete) {
             // With canDelete, the user row shows even when userInfo is null.
             if (binding.userInfo.visibility != View.VISIBLE) {

@@ -65,9 +65,9 @@ class ItemRelatedSuggestionChildViewHolder(
         // 加载作品图片
         ImageLoader.loadImageWithPlaceholders(
             url = body.images?.m_small?.src,
-            imageView = binding.cover,
-            placeholderRes = R.drawable.ic_image_placeholder,
-            failureRes = R.drawable.ic_image_error
+            img = binding.cover,
+            placeholder = R.drawable.ic_image_placeholder,
+            error = R.drawable.ic_image_error
         )
         
         // 设置标题
@@ -78,7 +78,7 @@ class ItemRelatedSuggestionChildViewHolder(
         // 设置水印
         binding.watermark.isVisible = body.watermark != null
         // Visibility above already tracks whether a watermark exists.
-        body.watermark?.let { binding.watermark.setWatermarkBody(it) }
+        body.watermark?.let { binding.watermark.watermarkBody = it }
 
         binding.userInfo.isVisible = body.userInfo != null
         body.userInfo?.let { 

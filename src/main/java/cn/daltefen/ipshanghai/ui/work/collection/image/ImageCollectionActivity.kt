@@ -151,10 +151,10 @@ class ImageCollectionActivity : BaseImmersionActivity() {
         // click time. On success, the flag and the icon flip to the opposite.
         val wasFavorite = detail.hasFavorite
         favoriteController.setFavorite(
-            id = collectionId,
-            type = 2,
-            hasFavorite = wasFavorite,
-            onSuccess = {
+            materialId = collectionId,
+            cardType = 2,
+            cancel = wasFavorite,
+            success = {
                 if (wasFavorite) {
                     ToastHelper.showLongResToast(R.string.x)
                 } else {
@@ -163,7 +163,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
                 detail.hasFavorite = !wasFavorite
                 setFavoriteIcon(!wasFavorite)
             },
-            onError = {
+            error = {
                 if (wasFavorite) {
                     ToastHelper.showShortResToast(R.string.m0)
                 } else {
