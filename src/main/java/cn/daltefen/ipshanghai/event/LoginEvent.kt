@@ -1,6 +1,6 @@
 package cn.daltefen.ipshanghai.event
 
 /**
- * Posted on EventBus once a user has signed in, so open screens reload what depends on the user.
+ * Posted on EventBus after a user signs in, so screens waiting on the login reload.
  */
 class LoginEvent

@@ -1,15 +1,22 @@
 package cn.daltefen.ipshanghai.ui.base
 
+import android.view.Gravity
+import android.view.ViewGroup
 import android.view.WindowManager
-import cn.daltefen.android.base.fragment.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
- * Base of the dialogs that take typed input (comment, nickname, profile, contact): the window
- * resizes for the soft keyboard, so the field stays above it.
+ * Base of the input dialogs (nickname, profile, contact, comment): a full-width dialog at the
+ * bottom of the window that stays above the soft keyboard.
  */
-open class BaseInputDialogFragment : BaseDialogFragment() {
+open class BaseInputDialogFragment : DialogFragment() {
+
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        dialog?.window?.let {
+            it.setGravity(Gravity.BOTTOM)
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        }
     }
 }

@@ -96,7 +96,7 @@ class ShareWorksHelper {
                 // If both downloads fail, the dialog keeps the builder it was created with.
                 if (imagePaths.isNotEmpty()) {
                     builder.withImagePaths(imagePaths)
-                    fragment.bindBuilder(builder)
+                    fragment.setBuilder(builder)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -115,7 +115,7 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
                 .put("cancel", true)
                 .build()
             FavoriteApi.addFavorite(requestBody).subscribe(object :
-                ApiObserver<Any?>() {
+                ApiObserver<Any>() {
                 override fun onFailure(throwable: Throwable, isRetry: Boolean) {
                     ToastHelper.showShortToast(throwable.message ?: "取消收藏失败")
                     // The dialog closes on both failure and success.
