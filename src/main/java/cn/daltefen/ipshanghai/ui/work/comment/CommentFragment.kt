@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.evderio.ningbo.databinding.FragmentCommentBinding
@@ -44,8 +45,10 @@ class CommentFragment : ImmersionFragmentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentCommentBinding.inflate(inflater, container, false)
-        return binding?.root
+        // The sheet's behaviour needs a CoordinatorLayout parent: the fragment's view holds the sheet.
+        val sheetParent = CoordinatorLayout(inflater.context)
+        binding = FragmentCommentBinding.inflate(inflater, sheetParent, true)
+        return sheetParent
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,43 @@
+package cn.daltefen.ipshanghai.ui.work
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.open
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
+// need only ActivityUtils initialised with an application, as App.onCreate does.
+@Config(application = Application::class)
+class ImageWorksDetailTest {
+
+    @Before
+    fun setUp() = WorksTestSupport.init()
+
+    private fun binding(activity: ImageWorksDetailActivity) =
+        ActivityImageWorksDetailBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    @Test
+    fun anImageWorkShowsItsDetailCollectionCommentsAndRelatedWorks() {
+        val activity = open(ImageWorksDetailActivity::class.java, "contId" to 5001L, "isComment" to false).get()
+        val b = binding(activity)
+        awaitMain { b.relatedSuggestion.suggestionList.adapter != null }
+
+        assertEquals("外滩的黄昏", b.topContent.title.text.toString())
+        assertEquals(2, b.topContent.rvTag.adapter!!.itemCount)
+        assertTrue(b.collection.collectionContainer.isVisible)
+        assertEquals(2, b.collection.collectionList.adapter!!.itemCount)
+        assertTrue(b.comment.llCommentList.isVisible)
+        assertEquals("2", b.bottom.tvSwitchComment.text.toString())
+        assertEquals(5001L, WorksTestSupport.sent("recommend/recommendList").getLong("materialId"))
+    }
+}
