@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.browse
 
+import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import cn.com.evderio.ningbo.R
@@ -31,6 +32,7 @@ import cn.daltefen.ipshanghai.ui.home.activity.SearchResultFragment
 import cn.daltefen.ipshanghai.ui.label.activity.LabelActivity
 import cn.daltefen.ipshanghai.ui.personal.PersonalActivity
 import cn.daltefen.ipshanghai.ui.personal.viewholder.PersonalTitleViewHolder
+import cn.daltefen.ipshanghai.widget.IPShanghaiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -157,6 +159,23 @@ class BrowseScreensTest {
         awaitMain { b.recyclerView.texts().contains("城市延时摄影") }
         assertTrue(b.recyclerView.texts().containsAll(listOf("夜景", "外滩的黄昏")))
         assertFalse(b.recyclerView.texts().contains("石库门里弄"))
+    }
+
+    /** Which of the state views a page registered under [code] shows. */
+    private fun IPShanghaiState.shows(code: Int) = (IPShanghaiState::class.java.getDeclaredField("stateViews")
+        .apply { isAccessible = true }.get(this) as SparseArray<*>).get(code).let { it is View && it.parent == this }
+
+    @Test
+    fun theOwnPageSignedOutShowsTheLoggedOutStateAndAnUnknownUserNotFound() {
+        // the Mine tab's user row signed out opens user 0: the server answers 10308
+        RouterUtils.openPersonal(0)
+        val own = started<PersonalActivity>().binding<ActivityPersonalBinding>()
+        awaitMain { own.stateView.shows(5) }
+
+        RouterUtils.openPersonal(99999)
+        val unknown = started<PersonalActivity>().binding<ActivityPersonalBinding>()
+        awaitMain { unknown.stateView.shows(4) }
+        assertFalse(unknown.stateView.shows(5))
     }
 
     @Test
