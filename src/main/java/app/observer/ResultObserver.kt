@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableObserver
  * [DisposableObserver.onComplete]与[onError]是互斥的，当[onError]回调
  * 时，[onComplete]方法是不会回调的。
  */
-abstract class ResultObserver<T> : DisposableObserver<T>() {
+abstract class ResultObserver<T : Any> : DisposableObserver<T>() {
     /**
      * 操作完成
      */
