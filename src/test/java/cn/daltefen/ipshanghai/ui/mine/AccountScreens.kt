@@ -1,0 +1,113 @@
+package cn.daltefen.ipshanghai.ui.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import api2.UserApi
+import backend.BackendServer
+import cn.bratetia.android.utils.ActivityUtils
+import cn.daltefen.ipshanghai.data.UserBody
+import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.alibaba.android.arouter.launcher.ARouter
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The account tests' shared steps: the backend, the main looper, screens opened as the app opens them. */
+object AccountScreens {
+
+    val backend: BackendServer.Handle = BackendServer.shared()
+
+    fun start() {
+        ActivityUtils.init(RuntimeEnvironment.getApplication())
+        // TEMPORARY until App (which registers the routes) is in the build
+        if (runCatching { ARouter.getInstance().build("/x") }.isFailure) {
+            for (module in arrayOf("ningbo", "arouterapi")) {
+                val groups = HashMap<String, Class<out IRouteGroup>>()
+                (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+                    .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+                groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
+            }
+            ARouter.openDebug()
+            ARouter.init(RuntimeEnvironment.getApplication())
+        }
+    }
+
+    /** Runs the main looper (where answers arrive) until [done] holds. */
+    fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            ok = done()
+        }
+        assertTrue("not in time", ok)
+    }
+
+    /** The screen the app started last (through RouterUtils), or null. */
+    fun startedScreen(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Runs [navigate] (a RouterUtils call or a tap) and creates the screen it starts. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(navigate: () -> Unit): T {
+        navigate()
+        var intent: Intent? = null
+        awaitMain { startedScreen().also { intent = it } != null }
+        val screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent)
+        screens += screen
+        return screen.setup().get()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Closes the screens a test opened, so that the app's activity tracking starts empty. */
+    fun finish() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    fun Activity.type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    fun Activity.tap(id: Int) = view<View>(id).performClick()
+
+    /** Taps [id] in the dialog the screen shows last. */
+    fun Activity.tapInDialog(id: Int) {
+        val fragments = (this as FragmentActivity).supportFragmentManager
+        var dialog: DialogFragment? = null
+        awaitMain { fragments.fragments.lastOrNull { it is DialogFragment && it.view != null }.also { dialog = it as DialogFragment? } != null }
+        dialog!!.requireView().findViewById<View>(id).performClick()
+    }
+
+    /** The text of the last toast the app showed through its toast layouts (ARouter's own have none). */
+    fun lastToast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull()
+
+    /** Signs [mobile] in with an SMS code, through the app's controller and stores. */
+    fun signInByCode(mobile: String): UserBody {
+        val controller = AboutController()
+        var user: UserBody? = null
+        controller.sendVerCode(6, mobile, { controller.loginWithVerCode(6, mobile, backend.sentCode(mobile), { _, _ -> }) { user = it } }, { _, _ -> })
+        awaitMain { user != null }
+        return user!!
+    }
+
+    /** The signed-in user as the server now holds it. */
+    fun serverUser(): UserBody? {
+        var result: Result<UserBody?>? = null
+        UserApi.getCurrentUser().subscribe({ result = Result.success(it.userInfo) }, { result = Result.success(null) })
+        awaitMain { result != null }
+        return result!!.getOrNull()
+    }
+}

@@ -1,0 +1,115 @@
+package cn.daltefen.ipshanghai.ui.mine
+
+import android.app.Application
+import cn.com.evderio.ningbo.R
+import cn.daltefen.ipshanghai.store.AppSettingsDataStore
+import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.serverUser
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.signInByCode
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tap
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tapInDialog
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.type
+import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import router.RouterUtils
+
+/** Jobs 49–54: password change, phone binding, nickname, log out and account deletion. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountSettingsTest {
+
+    @Before
+    fun setUp() {
+        AccountScreens.start()
+        loginUpdate(null)
+    }
+
+    @After
+    fun tearDown() = AccountScreens.finish()
+
+    @Test
+    fun thePasswordIsChangedAfterAnSmsCheckOfTheOwnNumber() {
+        signInByCode("13900000049")
+        val settings = open<AccountSettingActivity> { RouterUtils.openAccountSetting() }
+        settings.tap(R.id.mBtnEditAccountPassword)
+        val check = open<AuthenticationActivity> { settings.tapInDialog(R.id.mPositiveBtn) }
+        awaitMain { backend.sentCode("13900000049") != null }
+        check.type(R.id.mLoginCode, backend.sentCode("13900000049"))
+        val change = open<ChangePasswordActivity> { check.tap(R.id.mConfirm) }
+        change.type(R.id.h6, "Changed#49") // the new password field
+        change.tap(R.id.Z4) // its confirm button
+        awaitMain { lastToast() == "密码修改成功" }
+        var signedIn = false
+        AboutController().loginWithPassword("13900000049", "Changed#49", { _, _ -> }) { signedIn = it != null }
+        awaitMain { signedIn }
+    }
+
+    @Test
+    fun anotherNumberIsBoundAfterAnSmsCheckOfTheCurrentOne() {
+        signInByCode("13900000050")
+        val settings = open<AccountSettingActivity> { RouterUtils.openAccountSetting() }
+        val check = open<AuthenticationActivity> { settings.tap(R.id.mConstraintLayout) }
+        awaitMain { backend.sentCode("13900000050") != null }
+        check.type(R.id.mLoginCode, backend.sentCode("13900000050"))
+        val bind = open<BindingPhoneActivity> { check.tap(R.id.mConfirm) }
+        bind.type(R.id.mLoginPhone, "13900000150")
+        bind.tap(R.id.mSendCode)
+        awaitMain { backend.sentCode("13900000150") != null }
+        bind.type(R.id.mLoginCode, backend.sentCode("13900000150"))
+        bind.tap(R.id.mAgreeCheck)
+        bind.tap(R.id.mLoginBtn)
+        awaitMain { bind.isFinishing }
+        assertEquals("手机号修改成功", lastToast())
+        assertEquals("13900000150", serverUser()!!.mobile)
+    }
+
+    @Test
+    fun aNewUserSetsANickname() {
+        signInByCode("13900000051")
+        val screen = open<MineNikeNameActivity> { RouterUtils.openNickNameEdit() }
+        screen.type(R.id.g5, "晨光摄影") // the nickname field
+        screen.tap(R.id.Z4) // its confirm button
+        awaitMain { lastToast() == "昵称设置成功" }
+        assertEquals("晨光摄影", serverUser()!!.nickName)
+    }
+
+    @Test
+    fun logOutEndsTheSessionOnBothSides() {
+        signInByCode("13900000053")
+        val token = AppSettingsDataStore.getUserToken()
+        val settings = open<AccountSettingActivity> { RouterUtils.openAccountSetting() }
+        settings.tap(R.id.mBtnLoginOut)
+        settings.tapInDialog(R.id.mPositiveBtn)
+        awaitMain { settings.isFinishing }
+        assertEquals("退出成功", lastToast())
+        assertFalse(AppSettingsDataStore.isLoggedIn())
+        AppSettingsDataStore.updateToken(token)
+        assertNull(serverUser())
+    }
+
+    @Test
+    fun anAccountIsDeletedAfterTheNoticeAndAnSmsCheck() {
+        val user = signInByCode("13900000054")
+        val notice = open<ResetAccountActivity> { RouterUtils.openResetAccount() }
+        awaitMain { notice.findViewById<android.widget.TextView>(R.id.N6).text == "注销账号须知" }
+        val confirm = open<ResetAccountConfirmActivity> { notice.tap(R.id.V4) }
+        awaitMain { backend.sentCode("13900000054") != null }
+        confirm.type(R.id.e6, backend.sentCode("13900000054")) // the code field
+        confirm.tap(R.id.V4) // its delete button
+        awaitMain { lastToast() == "注销成功" }
+        assertNotEquals(user.userId, signInByCode("13900000054").userId)
+    }
+}
