@@ -11,8 +11,24 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import android.content.Intent
+import android.view.View
+import cn.daltefen.ipshanghai.data.AdInfo
+import cn.daltefen.ipshanghai.store.AppSettingsDataStore
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
+import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
+import cn.daltefen.ipshanghai.ui.signIn
+import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.web.smartmedia.SmartMediaAIActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterUtils
 
-/** Job 68: web pages the app opens in its own screens. */
+/** Job 68: web pages the app opens in its own screens; job 40: the AI drawing page and its bridge. */
 @RunWith(RobolectricTestRunner::class)
 // The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these screens
 // need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
@@ -35,6 +51,7 @@ class WebPageTest {
     fun initApp() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
         initRouter()
+        UserBodyDataStore.loginUpdate(null)
     }
 
     @After
@@ -49,5 +66,85 @@ class WebPageTest {
 
         assertEquals("用户协议", activity.findViewById<TextView>(R.id.p4).text.toString())
         assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkOpensInTheWebScreenAndItsPageOpensWhatItNames() {
+        val url = backend.baseUrl() + "agreement/user-agreement.html"
+        RouterUtils.openLink(url)
+        val activity = launch(WebActivity::class.java, nextStarted())
+        val web = shadowOf(activity.binding.webView)
+        assertEquals(url, web.lastLoadedUrl)
+
+        // A link the app can't show (not http) goes to another app.
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("tel:02112345")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(activity.binding.webView, request))
+        assertEquals(Intent.ACTION_VIEW, nextStarted()!!.action)
+
+        // The page's bridge: a news link (a web page, type 18) opens in a new web screen.
+        val page = backend.baseUrl() + "agreement/privacy-policy.html"
+        (web.getJavascriptInterface("iPShanghai") as BaseJsInterface)
+            .newsClicked("""{"contId":"$page","forwardType":18}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val next = nextStarted()!!
+        assertEquals(WebActivity::class.java.name, next.component!!.className)
+        assertEquals(page, next.getStringExtra("webUrl"))
+    }
+
+    @Test
+    fun theAiPageGetsTheUserOnlyAfterALogin() {
+        val url = backend.baseUrl() + "h5/aidraw.html"
+        ARouter.getInstance().build("/ui/smart_media_activity").withString("webUrl", url).navigation(ActivityUtils.appContext)
+        val activity = launch(SmartMediaAIActivity::class.java, nextStarted())
+        val web = shadowOf(activity.binding.webContainer.getChildAt(0) as WebView)
+        // Signed out: an empty token, with the user id and the status bar's height.
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("$url?h5Token=&safeStatusBarHeight="))
+
+        (web.getJavascriptInterface("iPShanghai") as SmartMediaAIActivity.JsInterface).getUserInfo("draw")
+        assertEquals(CaptchaLoginActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        signIn()
+        LoginHelper.instance.finishLogin()
+        val user = UserBodyDataStore.getUserBody()!!
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("javascript:userInfoCallback({"))
+        assertTrue(web.lastLoadedUrl.contains(""""userName":"${user.userName}""""))
+        assertTrue(web.lastLoadedUrl.contains(""""h5Token":"${user.token}""""))
+    }
+
+    @Test
+    fun anAdsPageOffersSharingOnlyWhenTheAdAllowsIt() {
+        val ad = AdInfo(click = backend.baseUrl() + "ad/page/201.html", forwardType = "18", supportShare = "1",
+            shareTitle = "城市印象摄影征集", shareClkUrl = backend.baseUrl() + "ad/page/201.html")
+        RouterUtils.handleAdInfo(ad)
+        val shared = launch(WebActivity::class.java, nextStarted())
+        assertEquals(ad.click, shadowOf(shared.binding.webView).lastLoadedUrl)
+        val share = shared.binding.toolbar.shareImage
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shared.supportFragmentManager.findFragmentByTag("share"))
+
+        RouterUtils.handleAdInfo(AdInfo(click = ad.click, forwardType = "18", supportShare = "0"))
+        val unshared = launch(WebActivity::class.java, nextStarted())
+        assertEquals(View.INVISIBLE, unshared.binding.toolbar.shareImage.visibility)
+    }
+
+    @Test
+    fun aSignedInUserOpensTheAiPageWithTheirToken() {
+        signIn()
+        val url = backend.baseUrl() + "h5/aidraw.html"
+        ARouter.getInstance().build("/ui/smart_media_activity").withString("webUrl", url).navigation(ActivityUtils.appContext)
+        val activity = launch(SmartMediaAIActivity::class.java, nextStarted())
+        val loaded = shadowOf(activity.binding.webContainer.getChildAt(0) as WebView).lastLoadedUrl
+
+        assertTrue(loaded, loaded.startsWith("$url?h5Token=${AppSettingsDataStore.getUserToken()}&"))
+        assertTrue(loaded, loaded.endsWith("&userId=${AppSettingsDataStore.getUserId()}"))
     }
 }
