@@ -24,6 +24,10 @@ fun Any.runOnMainThread(runnable: Runnable) {
         mainHandler.post(runnable)
 }
 
+/** The same, called with the caller as the first argument. */
+@JvmName("runOnMainThreadOf")
+fun runOnMainThread(caller: Any, runnable: Runnable) = caller.runOnMainThread(runnable)
+
 fun Any.postDelayed(runnable: Runnable, delayMillis: Long = 0): Boolean {
     // The runnable is always queued, even on the main thread; false means it was not queued.
     return mainHandler.postDelayed(runnable, delayMillis)

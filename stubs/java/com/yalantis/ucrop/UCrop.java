@@ -1,6 +1,6 @@
 // Stand-in for com.yalantis.ucrop.UCrop (uCrop, served by no registry here): builds the request that
 // starts UCropActivity for a source and a destination Uri, an aspect ratio and options, and reads the
-// cropped image's Uri back from the result.
+// cropped image's Uri and size back from the result.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -13,11 +13,15 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 public class UCrop {
-    public static final int REQUEST_CROP = 6901;
+    public static final int REQUEST_CROP = 69;
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
     static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
     static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
+    static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
+    static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+    static final String EXTRA_OUTPUT_IMAGE_WIDTH = "com.yalantis.ucrop.ImageWidth";
+    static final String EXTRA_OUTPUT_IMAGE_HEIGHT = "com.yalantis.ucrop.ImageHeight";
 
     private final Bundle extras = new Bundle();
 
@@ -33,6 +37,13 @@ public class UCrop {
     public UCrop withAspectRatio(float x, float y) {
         extras.putFloat(EXTRA_ASPECT_RATIO_X, x);
         extras.putFloat(EXTRA_ASPECT_RATIO_Y, y);
+        return this;
+    }
+
+    /** The cropped image is scaled down, keeping its ratio, to fit within this size. */
+    public UCrop withMaxResultSize(int width, int height) {
+        extras.putInt(EXTRA_MAX_SIZE_X, width);
+        extras.putInt(EXTRA_MAX_SIZE_Y, height);
         return this;
     }
 
@@ -55,6 +66,14 @@ public class UCrop {
 
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    public static int getOutputImageWidth(Intent intent) {
+        return intent.getIntExtra(EXTRA_OUTPUT_IMAGE_WIDTH, -1);
+    }
+
+    public static int getOutputImageHeight(Intent intent) {
+        return intent.getIntExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, -1);
     }
 
     /** The crop screen's options. Those with no counterpart in this stand-in's screen are kept and unused. */
@@ -106,6 +125,10 @@ public class UCrop {
 
         public void setShowCropFrame(boolean show) {
             bundle.putBoolean("com.yalantis.ucrop.ShowCropFrame", show);
+        }
+
+        public void setShowCropGrid(boolean show) {
+            bundle.putBoolean("com.yalantis.ucrop.ShowCropGrid", show);
         }
 
         public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {

@@ -1,7 +1,7 @@
 // Stand-in for com.yalantis.ucrop.UCropActivity (uCrop, served by no registry here): shows the source
 // image under a bar with a confirm button; confirming crops the largest centred part of the aspect ratio
-// given (the whole image without one), writes it to the destination Uri in the compression format and
-// quality given, and returns that Uri (UCrop.getOutput). Back, or an image that can't be read or written,
+// given (the whole image without one), scales it down to the maximum result size given, writes it to the destination Uri in the compression format and
+// quality given, and returns that Uri and the image's size (UCrop.getOutput, getOutputImageWidth/Height). Back, or an image that can't be read or written,
 // returns RESULT_CANCELED without data.
 package com.yalantis.ucrop;
 
@@ -70,11 +70,18 @@ public class UCropActivity extends AppCompatActivity {
             }
         }
         Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
+        int maxX = extras.getInt(UCrop.EXTRA_MAX_SIZE_X), maxY = extras.getInt(UCrop.EXTRA_MAX_SIZE_Y);
+        if (maxX > 0 && maxY > 0 && (width > maxX || height > maxY)) {
+            float scale = Math.min((float) maxX / width, (float) maxY / height);
+            cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+        }
         Uri output = extras.getParcelable(UCrop.EXTRA_OUTPUT_URI);
         String format = extras.getString(UCrop.Options.COMPRESSION_FORMAT, Bitmap.CompressFormat.JPEG.name());
         try (OutputStream out = open(output)) {
             cropped.compress(Bitmap.CompressFormat.valueOf(format), extras.getInt(UCrop.Options.COMPRESSION_QUALITY, 90), out);
-            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output)
+                    .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, cropped.getWidth())
+                    .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, cropped.getHeight()));
         } catch (IOException | RuntimeException e) {
             setResult(RESULT_CANCELED);
         }

@@ -7,8 +7,7 @@ import cn.daltefen.ipshanghai.network.response.Body
 @Keep
 class VideoInfoBody : Body() {
     /**
-     * Private setter: outside code can read mezzanine but never assign it.
+     * Read-only: outside code can read mezzanine but never assign it (Gson fills it).
      */
-    var mezzanine: Mezzanine? = null
-        private set
+    val mezzanine: Mezzanine? = null
 }

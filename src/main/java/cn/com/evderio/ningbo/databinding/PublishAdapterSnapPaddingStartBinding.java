@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.evderio.ningbo.R;
-import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapRecyclerView;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 
 /**
  * Binding for layout A3, exposing one GravitySnapRecyclerView child under a ConstraintLayout root.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.evderio.ningbo.R;
-import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapRecyclerView;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 
 /**
  * Binding for layout C3 with seven required children under a ConstraintLayout root.

@@ -21,7 +21,7 @@ class SubmitDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        fun create(): SubmitDialogFragment {
+        fun newInstance(): SubmitDialogFragment {
             return SubmitDialogFragment()
         }
 

@@ -35,7 +35,7 @@ import cn.bratetia.android.logger.PermissionUtils;
 import cn.daltefen.android.base.fragment.immersion.ImmersionFragmentFragment;
 import cn.daltefen.ipshanghai.ui.photo.adapter.VideoAdapter;
 import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;
-import cn.daltefen.ipshanghai.ui.photo.utils.MediaDataSource;
+import cn.daltefen.paper.lib.mediapicker.data.MediaDataSource;
 import cn.daltefen.ipshanghai.ui.photo.utils.MediaPickUtils;
 import cn.daltefen.ipshanghai.ui.photo.utils.PhotoItemFactory;
 import cn.daltefen.ipshanghai.ui.photo.utils.SpanMovementHelper;

@@ -38,7 +38,7 @@ class ImagePickerActivity : BaseCompatActivity() {
             }
 
             findViewById<View>(R.id.tv_next).setOnClickListener {
-                val selectItems = pickerFragment!!.imageAdapter!!.selectItems
+                val selectItems = pickerFragment!!.imageAdapter!!.selectedImages
                 val imagePath = selectItems[0]
                 // The chosen path goes back to subscribers through EventBus, and then this screen
                 // closes.

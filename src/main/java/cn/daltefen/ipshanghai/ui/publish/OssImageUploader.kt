@@ -182,7 +182,7 @@ object OssImageUploader {
     }
 
     private class OssTokenObserver internal constructor() :
-        ApiObserver<OssToken?>() {
+        ApiObserver<OssToken>() {
 
         /**
          * A null token counts as failure: the publish screen is closed and a toast is shown, the

@@ -122,7 +122,7 @@ class VideoUploadService : VODUploadCallback() {
     }
 
 
-    private class TranscodeJobObserver : ApiObserver<Any?>() {
+    private class TranscodeJobObserver : ApiObserver<Any>() {
         override fun onSuccess(t: Any?) {
             LogUtils.error("publish submitTranscodeJob body:$t")
         }

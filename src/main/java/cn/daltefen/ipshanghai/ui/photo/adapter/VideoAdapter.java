@@ -17,7 +17,7 @@ import cn.bratetia.toast.ToastUtils;
 import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;
 import cn.daltefen.ipshanghai.ui.photo.utils.DisplayOptions;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
-import cn.daltefen.ipshanghai.ui.photo.utils.MediaDataSource;
+import cn.daltefen.paper.lib.mediapicker.data.MediaDataSource;
 import cn.daltefen.ipshanghai.ui.photo.utils.PhotoItemFactory;
 import cn.daltefen.ipshanghai.utils.TextViewUtils;
 

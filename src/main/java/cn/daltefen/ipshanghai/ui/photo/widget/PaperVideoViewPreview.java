@@ -13,7 +13,7 @@ import cn.bratetia.android.utils.LogUtils;
 import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;
 import cn.daltefen.ipshanghai.ui.photo.utils.DisplayOptions;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
-import cn.daltefen.ipshanghai.ui.photo.utils.MediaDataSource;
+import cn.daltefen.paper.lib.mediapicker.data.MediaDataSource;
 
 import com.bratetia.player.source.PPVideoObject;
 import com.bratetia.player.video.PPVideoView;

@@ -8,10 +8,11 @@ import cn.daltefen.ipshanghai.data.GroupBody
 import cn.daltefen.ipshanghai.utils.TextViewUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class SelectGroupAdapter(private val groupId: Int) :
-    BaseQuickAdapter<GroupBody, BaseViewHolder>(R.layout.F3) {
+    BaseQuickAdapter<GroupBody, BaseViewHolder>(R.layout.F3), LoadMoreModule {
     // Clicks on C0 reach the adapter's child click listener rather than the row's item click.
     init { addChildClickViewIds(R.id.C0) }
 

@@ -14,8 +14,8 @@ import cn.bratetia.android.utils.ActivityUtils
 import cn.bratetia.android.utils.ScreenUtils2 as DisplayUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.ipshanghai.data.CoverListData
-import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapHelper
-import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapRecyclerView
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView
 
 import com.github.rubensousa.recyclerviewsnap.adapter.LinearEdgeDecoration
 
@@ -25,7 +25,7 @@ import com.github.rubensousa.recyclerviewsnap.adapter.LinearEdgeDecoration
  */
 class SnapListAdapter : RecyclerView.Adapter<SnapListAdapter.VH>() {
 
-    private var snapListener: GravitySnapHelper.OnSnapPositionChangeListener? = null
+    private var snapListener: GravitySnapHelper.SnapListener? = null
     private var covers = listOf<CoverListData>()
 
     override fun getItemCount(): Int {
@@ -74,7 +74,7 @@ class SnapListAdapter : RecyclerView.Adapter<SnapListAdapter.VH>() {
         notifyDataSetChanged()
     }
 
-    fun setSnapListener(l: GravitySnapHelper.OnSnapPositionChangeListener?) {
+    fun setSnapListener(l: GravitySnapHelper.SnapListener?) {
         snapListener = l
     }
 
@@ -83,7 +83,7 @@ class SnapListAdapter : RecyclerView.Adapter<SnapListAdapter.VH>() {
      * Receives snap events from the inner list and forwards them to the outer listener.
      */
     class VH(view: View) : RecyclerView.ViewHolder(view),
-        GravitySnapHelper.OnSnapPositionChangeListener {
+        GravitySnapHelper.SnapListener {
         private val recyclerView: GravitySnapRecyclerView =
             view.findViewById(R.id.a9)
         private val layoutManager: LinearLayoutManager =
@@ -91,7 +91,7 @@ class SnapListAdapter : RecyclerView.Adapter<SnapListAdapter.VH>() {
         private val snapHelper: GravitySnapHelper = recyclerView.snapHelper
         private val coverAdapter: CoverListAdapter = CoverListAdapter()
         private var currentData: CoverListData? = null
-        private var listener: GravitySnapHelper.OnSnapPositionChangeListener? = null
+        private var listener: GravitySnapHelper.SnapListener? = null
 
         init {
             recyclerView.layoutManager = layoutManager
@@ -131,12 +131,12 @@ class SnapListAdapter : RecyclerView.Adapter<SnapListAdapter.VH>() {
             updateItemDecoration()
         }
 
-        fun setListener(l: GravitySnapHelper.OnSnapPositionChangeListener?) {
+        fun setListener(l: GravitySnapHelper.SnapListener?) {
             listener = l
         }
 
-        override fun onSnapPositionChange(position: Int) {
-            listener?.onSnapPositionChange(position)
+        override fun onSnap(position: Int) {
+            listener?.onSnap(position)
         }
     }
 }

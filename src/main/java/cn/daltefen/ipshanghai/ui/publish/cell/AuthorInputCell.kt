@@ -28,7 +28,7 @@ class AuthorInputCell(private val rootView: ActivityPublishBinding) :
         MaterialPublishCellContract.onCellClick()
         val act = context as AppCompatActivity
         InputDialogFragment.newInstance("输入作者", "输入作者", 20, author)
-            .setInputConfirmListener(this)
+            .setListener(this)
             .showDialog(act.supportFragmentManager)
     }
 
@@ -52,7 +52,7 @@ class AuthorInputCell(private val rootView: ActivityPublishBinding) :
         setupAuthorClick()
     }
 
-    override fun submit(params: ArrayMap<String, Any>) {
+    override fun submit(params: ArrayMap<String, Any?>) {
         // The text shown in the view is sent, not the field. The key is always sent, even as an
         // empty string.
         MaterialPublishCellContract.paramMap(params).put("authorName", rootView.author.text.toString())

@@ -81,10 +81,10 @@ class MaterialPublishCell(
         param["type"] = type
         param["channelId"] = channelId
 
-        val request = JsonRequests.JsonParamsBuilder().putAll(param).build()
+        val request = JsonRequests.JsonParamsBuilder().putAll(param as Map<String, Any>).build()
         val video = VideoApi.getVideoUrl(request)
         val subscription: Disposable = video.subscribeWith(
-            object : ApiObserver<String?>() {
+            object : ApiObserver<String>() {
                 override fun onSuccess(result: String?) {
                     ToastHelper.showCustomLayoutMessageToast(R.layout.toast_success, "提交成功")
                     // Assumes the binding's context is an Activity; the page closes only after a
@@ -151,7 +151,7 @@ class MaterialPublishCell(
         binding.tvLicence.setOnClickListener { view ->
             RouterUtils.openCommonWebView(
                 "版权素材授权许可协议",
-                OrgJsonLoader.getLazyInstance().loadOrgJson(context).materialAuthAgreementUrl,
+                OrgJsonLoader.instance.loadOrgJson(context).materialAuthAgreementUrl,
             )
         }
 

@@ -16,7 +16,7 @@ interface MaterialPublishCellContract {
 
     fun init()
 
-    fun onHide()
+    fun onHide() {}
 
     /**
      * 组件是否处于已选中状态。
@@ -72,17 +72,17 @@ interface MaterialPublishCellContract {
         /**
          * 上传成功。
          */
-        fun isUploadSuccess(): Boolean = getUploadState()?.isSuccess() == true
+        fun isUploadSuccess(): Boolean = getUploadState()?.isEnabled() == true
 
         /**
          * 上传失败。
          */
-        fun isUploadFailed(): Boolean = getUploadState()?.isFailed() == true
+        fun isUploadFailed(): Boolean = getUploadState()?.isUploading() == true
 
         /**
          * 上传待处理。
          */
-        fun isUploadPending(): Boolean = getUploadState()?.isPending() == true
+        fun isUploadPending(): Boolean = getUploadState()?.isChecked() == true
 
         /**
          * 上传状态标记不存在时写入。
@@ -106,5 +106,20 @@ interface MaterialPublishCellContract {
 
     companion object {
         val helper = PublishCellHelper
+
+        fun postEvent(event: PublishEvent) = helper.postEvent(event)
+
+        fun paramMap(param: ArrayMap<String, Any?>) = helper.extractParam(param)
+
+        /** A cell's row was tapped: the screen now has changes to confirm before leaving. */
+        fun onCellClick() = PublishConfigCenter.instance().markChanged()
     }
 }
+
+/** The first work's entry of the submitted form. */
+fun ArrayMap<String, Any?>.params() = MaterialPublishCellContract.paramMap(this)
+
+/** A cell's value changed: the screen now has changes to confirm before leaving. */
+fun notifyUpdate() = MaterialPublishCellContract.onCellClick()
+
+fun postEvent(event: PublishEvent) = MaterialPublishCellContract.postEvent(event)

@@ -65,10 +65,10 @@ class PhotoPublishCell(
     private var photoPath: String? = null
 
     /**
-     * Reads isChecked from the shared upload state. It is false when no state exists.
+     * Reads isUploading (a photo is chosen) from the shared upload state. It is false when no state exists.
      */
     override fun isAgreementTextChecked(): Boolean {
-        return MaterialPublishCellContract.helper.getUploadState()?.isChecked() == true
+        return MaterialPublishCellContract.helper.getUploadState()?.isUploading() == true
     }
 
     private val context: Context

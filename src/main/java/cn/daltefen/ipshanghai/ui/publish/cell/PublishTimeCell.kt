@@ -66,7 +66,7 @@ class PublishTimeCell(rootView: ActivityPublishBinding) :
     /**
      * The label text is the only stored date, so the submitted value is that day's local midnight.
      */
-    override fun submit(param: ArrayMap<String, Any>) {
+    override fun submit(param: ArrayMap<String, Any?>) {
         param.params()["materialTime"] =
             DateUtils.parseDate(binding.date.text.toString(), dateFormat)
     }

@@ -50,7 +50,7 @@ class SelectActivityCell(private val rootView: ActivityPublishBinding) :
         MaterialPublishCellContract.onCellClick()
         val act = context as AppCompatActivity
         SelectActDialogFragment.newInstance(activityId)
-            .setActivitySelectListener(this)
+            .withListener(this)
             .show(act.supportFragmentManager)
     }
 
@@ -93,7 +93,7 @@ class SelectActivityCell(private val rootView: ActivityPublishBinding) :
         setupSelectClick()
     }
 
-    override fun submit(params: ArrayMap<String, Any>) {
+    override fun submit(params: ArrayMap<String, Any?>) {
         // 0 stands for "不参加", so no activityId key is sent.
         if (activityId != 0L) {
             params["activityId"] = activityId

@@ -70,6 +70,9 @@ class SelectGroupCell(
     override fun isAgreementTextChecked(): Boolean =
         !isNeedGroup() || selectedGroupId != 0
 
+    /** A picture set is published into a group (its group list offers no "none"). */
+    private fun isNeedGroup() = MaterialPublishCellContract.helper.isUploadSuccess()
+
     /**
      * The config observer is added here and removed in onDetach.
      */
@@ -104,7 +107,7 @@ class SelectGroupCell(
         postEvent(PublishEvent.GroupSelected)
     }
 
-    override fun submit(param: ArrayMap<String, Any>) {
+    override fun submit(param: ArrayMap<String, Any?>) {
         // groupId is only put in the map when a group is selected.
         if (selectedGroupId == 0) {
             param["isGroup"] = 0

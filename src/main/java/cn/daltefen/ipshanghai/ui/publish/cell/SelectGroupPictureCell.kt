@@ -49,7 +49,7 @@ class SelectGroupPictureCell(rootView: ActivityPublishBinding) :
         }
     }
 
-    override fun onPicturesSelected(result: ArrayList<ImageItem>) {
+    override fun onImagesSelected(result: ArrayList<ImageItem>) {
         MaterialPublishCellContract.helper.ensureUploadState()
         optionState.attachListener(GroupPhotoState())
         optionState.applySelection()
@@ -133,7 +133,7 @@ class SelectGroupPictureCell(rootView: ActivityPublishBinding) :
      * waiting. It returns false when there is nothing to wait for, and also when the helper
      * reports no upload success.
      */
-    override fun trySubmit(): Boolean {
+    override fun checkBeforeSubmit(): Boolean {
         if (!MaterialPublishCellContract.helper.isUploadSuccess()) return false
         if (binding.groupPictureRoot.children.firstOrNull { (it as GroupPictureItemView).getState() == 0 || (it as GroupPictureItemView).isPendingUpload() } != null) {
             val fm = (context as AppCompatActivity).supportFragmentManager
@@ -146,7 +146,7 @@ class SelectGroupPictureCell(rootView: ActivityPublishBinding) :
         return false
     }
 
-    override fun submit(param: ArrayMap<String, Any>) {
+    override fun submit(param: ArrayMap<String, Any?>) {
         if (MaterialPublishCellContract.helper.isUploadSuccess()) {
             // Only uploaded, non-placeholder views count, so index 0 is the first uploaded
             // picture, not the first child.
@@ -167,7 +167,7 @@ class SelectGroupPictureCell(rootView: ActivityPublishBinding) :
                     // Each further picture gets its own copy of the base parameters, so its cover
                     // fields do not overwrite the first picture's.
                     ArrayMap<String, Any?>().apply {
-                        this.putAll(MaterialPublishCellContract.helper.extractParam(param))
+                        this.putAll(MaterialPublishCellContract.helper.extractParam(param) as Map<String, Any?>)
                         this["pictureExtraInfo"] = extraInfo
                         this["coverWidth"] = extraInfo?.imageWidth
                         this["coverHeight"] = extraInfo?.imageHeight
@@ -244,7 +244,7 @@ class SelectGroupPictureCell(rootView: ActivityPublishBinding) :
         }
         PhotoPreviewDialogFragment.newInstance(true).apply {
             setImages(previewList, position)
-            setListener(this@SelectGroupPictureCell)
+            withListener(this@SelectGroupPictureCell)
         }.showPreview(fm)
     }
 

@@ -114,7 +114,7 @@ class SelectTagCell(var rootView: ActivityPublishBinding) :
         setupAddTagClick()
     }
 
-    override fun submit(params: ArrayMap<String, Any>) {
+    override fun submit(params: ArrayMap<String, Any?>) {
         MaterialPublishCellContract.paramMap(params).put("tagNames", tagNames)
     }
 

@@ -120,7 +120,7 @@ class AddTagDialogFragment : BaseDialogFragment() {
 
     private fun setupConnectAdapter() {
         connectAdapter = TagConnectAdapter().also {
-            it.bindToRecyclerView(binding.connectRecycler)
+            binding.connectRecycler.adapter = it
             // Starts with an empty list until the first search reply.
             it.setNewData(null)
         }

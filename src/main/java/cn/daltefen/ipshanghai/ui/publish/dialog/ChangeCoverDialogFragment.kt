@@ -21,11 +21,11 @@ import cn.bratetia.android.utils.ScreenUtils2 as DeviceUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.CoverListData
-import cn.daltefen.ipshanghai.ui.publish.ImageCropper
+import com.yalantis.ucrop.UCrop as ImageCropper
 import cn.daltefen.ipshanghai.ui.publish.adapter.SnapListAdapter
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.requestPermissions
-import cn.daltefen.ipshanghai.widget.snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -45,7 +45,7 @@ import java.util.HashMap
  */
 class ChangeCoverDialogFragment :
     DialogFragment(),
-    GravitySnapHelper.c {
+    GravitySnapHelper.SnapListener {
     companion object FACTORY {
         /**
          * Matched in onActivityResult to tell an album pick apart from a crop result.
@@ -226,7 +226,7 @@ class ChangeCoverDialogFragment :
         emitter.onComplete()
     }
     private fun startCrop(uri: Uri) {
-        val options = ImageCropper.CropOptions()
+        val options = ImageCropper.Options()
         val itemColor = resources.getColor(R.color.l)
         options.setToolbarColor(itemColor)
         options.setStatusBarColor(itemColor)
@@ -253,7 +253,7 @@ class ChangeCoverDialogFragment :
         this.listener = l
         return this
     }
-    fun show3(manager: FragmentManager) {
+    fun showDialog(manager: FragmentManager) {
         val tag = ChangeCoverDialogFragment::class.java.simpleName
         // showNow commits the transaction at once, under the class simple name as tag.
         super.showNow(manager, tag)
@@ -261,7 +261,7 @@ class ChangeCoverDialogFragment :
     /**
      * Keeps selectedPosition and the preview in step, so confirm crops the image being shown.
      */
-    override fun h(position: Int) {
+    override fun onSnap(position: Int) {
         selectedPosition = position
         binding.cover.setImageBitmap(adapter.getBitmap(position))
     }

@@ -63,7 +63,7 @@ class SelectActDialogFragment : BaseDialogFragment() {
                 DensityUtil.dp2px(15f), true
             )
         )
-        adapter?.bindToRecyclerView(binding.recyclerView)
+        binding.recyclerView.adapter = adapter
     }
 
     private fun initRecyclerView() {

@@ -186,18 +186,18 @@ class SelectGroupDialogFragment : BaseDialogFragment() {
             )
         )
         adapter?.let {
-            it.bindToRecyclerView(binding.recyclerView)
+            binding.recyclerView.adapter = it
             // Inflated without a parent; the adapter attaches it as the empty view.
             val emptyView = LayoutInflater.from(context).inflate(
                 R.layout.group_empty_view,
                 null
             )
-            it.emptyView = emptyView
+            it.setEmptyView(emptyView)
             // Off until the first response reports hasNext.
-            it.setEnableLoadMore(false)
-            it.setOnLoadMoreListener({
+            it.loadMoreModule.isEnableLoadMore = false
+            it.loadMoreModule.setOnLoadMoreListener {
                 loadPage(pageNum)
-            }, binding.recyclerView)
+            }
         }
     }
 
@@ -228,7 +228,7 @@ class SelectGroupDialogFragment : BaseDialogFragment() {
                         data?.list?.let {
                             adapter?.addData(it)
                         }
-                        adapter?.loadMoreComplete()
+                        adapter?.loadMoreModule?.loadMoreComplete()
                     }
 
                     // Load more requests pageNum, so it follows the server's next page; without
@@ -236,7 +236,7 @@ class SelectGroupDialogFragment : BaseDialogFragment() {
                     pageNum = data?.nextPageNum ?: 1
                     // Load more stays on only while the server reports more pages; a null body
                     // turns it off.
-                    adapter?.setEnableLoadMore(data?.hasNext ?: false)
+                    adapter?.loadMoreModule?.isEnableLoadMore = data?.hasNext ?: false
                 }
 
                 override fun onFailure(throwable: Throwable, netWorkError: Boolean) {

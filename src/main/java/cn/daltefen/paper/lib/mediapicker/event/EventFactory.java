@@ -3,7 +3,7 @@ package cn.daltefen.paper.lib.mediapicker.event;
 import cn.daltefen.ipshanghai.data.AdInfo;
 import cn.daltefen.paper.lib.mediapicker.bean.ImageFolder;
 import cn.daltefen.paper.lib.mediapicker.bean.ImageItem;
-import cn.daltefen.paper.lib.mediapicker.bean.VideoItem;
+import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;
 import cn.daltefen.paper.lib.mediapicker.parse.CacheInfo;
 
 import java.util.ArrayList;
@@ -196,14 +196,14 @@ public class EventFactory {
 
     public class VideoEvent {
 
-        public VideoItem video;
+        public VideoModule video;
 
-        public VideoEvent(final VideoItem video) {
+        public VideoEvent(final VideoModule video) {
             this.video = video;
         }
     }
 
-    public VideoEvent newVideoEvent(final VideoItem video) {
+    public VideoEvent newVideoEvent(final VideoModule video) {
         return new VideoEvent(video);
     }
 

@@ -160,7 +160,7 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
         );
         showImageList();
 
-        imageAdapter.refreshSelection();
+        imageAdapter.selectFirstImage();
         onImageSelectEvent(null);
 
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -203,7 +203,7 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
         // count as one. Only a real switch resets the grid and the preview.
         if (!TextUtils.equals(titleText.getText(), imageFolders.getName())) {
 
-            imageAdapter.setImages(imageFolders.getImages());
+            imageAdapter.replaceImages(imageFolders.getImages());
             titleText.setText(imageFolders.getName());
             // The folder must hold at least one image, because get(0) seeds the preview with its
             // first image.
@@ -212,7 +212,7 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
             );
             previewLayout.collapse();
         } else {
-            imageAdapter.updateImages(imageFolders.getImages());
+            imageAdapter.appendImages(imageFolders.getImages());
         }
     }
 
@@ -384,8 +384,8 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
                     @Override
                     public void onShowTip() {
                         if (binding != null) {
-                            binding.dialogPermission.tvDescription.setText(PermissionTipHelper.getDescriptions().get("3"));
-                            binding.dialogPermission.tvTitle.setText(PermissionTipHelper.getPermissionTitle("3"));
+                            binding.dialogPermission.descriptionText.setText(PermissionTipHelper.getDescriptions().get("3"));
+                            binding.dialogPermission.titleText.setText(PermissionTipHelper.getPermissionTitle("3"));
                             binding.dialogPermission.getRoot().setVisibility(View.VISIBLE);
                         }
 
@@ -408,7 +408,7 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
     public void onFoldersLoaded(ArrayList<ImageFolder> folders) {
         // folders must be non-null. An empty result shows the empty state instead of a grid.
         if (folders.size() > 0) {
-            folderAdapter.setFolders(folders);
+            folderAdapter.updateFolders(folders);
             showImageList();
         } else {
             showEmptyState();
@@ -431,7 +431,7 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
             );
             showImageList();
 
-            imageAdapter.refreshSelection();
+            imageAdapter.selectFirstImage();
             onImageSelectEvent(null);
 
             MediaPickUtils.refreshGallery(requireActivity(), cameraUri);
@@ -545,8 +545,8 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
                     @Override
                     public void onShowTip() {
                         if (binding != null) {
-                            binding.dialogPermission.tvDescription.setText(PermissionTipHelper.getDescriptions().get("2"));
-                            binding.dialogPermission.tvTitle.setText(PermissionTipHelper.getPermissionTitle("2"));
+                            binding.dialogPermission.descriptionText.setText(PermissionTipHelper.getDescriptions().get("2"));
+                            binding.dialogPermission.titleText.setText(PermissionTipHelper.getPermissionTitle("2"));
                             binding.dialogPermission.getRoot().setVisibility(View.VISIBLE);
                         }
 

@@ -21,11 +21,12 @@ import cn.daltefen.ipshanghai.data.UploadVideoParam
 import cn.daltefen.ipshanghai.data.VideoExtraInfo
 import cn.daltefen.ipshanghai.data.VideoPathEvent
 import cn.daltefen.ipshanghai.ui.dialog.SubmitDialogFragment
-import cn.daltefen.ipshanghai.ui.publish.EventBusHelper
+import cn.daltefen.ipshanghai.ui.publish.PublishConfigCenter
 import cn.daltefen.ipshanghai.ui.publish.OssImageUploader
 import cn.daltefen.ipshanghai.ui.publish.VideoPickerActivity
 import cn.daltefen.ipshanghai.ui.publish.VideoUploadService
 import cn.daltefen.ipshanghai.ui.publish.cell.MaterialPublishCellContract
+import cn.daltefen.ipshanghai.ui.publish.cell.MaterialPublishCellContract.Companion.helper
 import cn.daltefen.ipshanghai.ui.publish.cell.SubmitCallback
 import cn.daltefen.ipshanghai.ui.publish.dialog.ChangeCoverDialogFragment
 import cn.daltefen.ipshanghai.ui.publish.dialog.VideoPreviewDialogFragment
@@ -221,7 +222,7 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
         // arrive.
         presenter.stopUpload() // 停止上传
         binding.videoCover.setImageBitmap(null)
-        imageLoader.reset()
+        imageLoader.showSelectOptions()
         coverInfo = null
         videoInfo = null
 
@@ -234,9 +235,9 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
     private fun notifyCoverChanged(change: Boolean) {
         // This writes the shared UploadState flag that isAgreementTextChecked reads back.
         // CoverReset is posted for both a shown and a cleared cover.
-        EventBusHelper
+        PublishConfigCenter
             .getInstance() // 1、获取实例
-            .getManager( // 2、根据类型获取管理器
+            .getState( // 2、根据类型获取管理器
                 UploadState::class.java
             ).update { state -> // 3、获取对象并修改字段
                 state?.apply {
@@ -282,8 +283,8 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
     //显示封面
     private fun showCover(cover: Any) {
         Glide.with(binding.videoCover).load(cover).into(binding.videoCover)
-        imageLoader.setState(VideoState())
-        imageLoader.refresh()
+        imageLoader.attachListener(VideoState())
+        imageLoader.applySelection()
 
         notifyCoverChanged(true)
     }
@@ -341,7 +342,7 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
     /**
      * 提交对象
      */
-    override fun submit(param: ArrayMap<String, Any>) {
+    override fun submit(param: ArrayMap<String, Any?>) {
         if (helper.isUploadPending()) {
             val currentParam = helper.extractParam(param).apply {
                 put("videoExtraInfo", videoInfo)
@@ -370,10 +371,10 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
     override fun onProgress(progress: Int) {
     }
 
-    override fun onUploadProgress(progress: Int) {
+    override fun onUploadProgress2(progress: Int) {
         // Progress goes both to the submit dialog, when shown, and to the inline progress view.
         submitDialog?.updateProgress(progress)
-        progressView.updateProgress(progress)
+        progressView.setProgress(progress)
     }
 
     override fun onVideoInfo(videoInfo: VideoExtraInfo) {
@@ -390,7 +391,7 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
         videoHelper.load(context, videoInfo.fileUrl)
     }
 
-    override fun onUploadFailure() {
+    override fun onFailure2() {
         videoUploadState = 2
 
         LogUtils.debug("publish onUploadFailure")

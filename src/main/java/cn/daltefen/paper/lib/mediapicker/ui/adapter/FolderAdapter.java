@@ -119,7 +119,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         ImageFolder folder = folders.get(position);
         viewHolder.checkIcon.setVisibility(folder.equals(selectedFolder) ? View.VISIBLE : View.GONE);
         // Every folder needs at least one image, because the first image is used as the cover.
-        ImageLoader2.getInstance().displayUri(folder.getImages().get(0).uri, viewHolder.cover, new DisplayOptions().setCached(true));
+        ImageLoader2.getInstance().displayUri(folder.getImages().get(0).uri, viewHolder.cover, new DisplayOptions().setCacheable(true));
         viewHolder.name.setText(folder.getName());
         viewHolder.count.setText("（" + folder.getImages().size() + "）");
         // The tag carries the folder to onClick, since the holder does not keep a position.
