@@ -14,7 +14,7 @@ import cn.com.evderio.ningbo.databinding.PublishUploadStateMaskViewBinding
 class UploadStateMaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val binding = PublishUploadStateMaskViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = PublishUploadStateMaskViewBinding.inflate(LayoutInflater.from(context), this)
 
     fun showWaiting() = show("等待上传", null)
 
