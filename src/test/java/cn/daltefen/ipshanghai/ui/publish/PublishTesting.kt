@@ -1,0 +1,102 @@
+package cn.daltefen.ipshanghai.ui.publish
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+// Shared by the tests of the publish screens.
+
+/**
+ * The device's gallery, Android's media provider, which the test host lacks: the rows and files of
+ * pictures and videos, as the camera leaves them or an app inserts them.
+ */
+class TestGallery : ContentProvider() {
+    private val columns = mapOf(
+        "_display_name" to "TEXT", "_data" to "TEXT", "_size" to "INTEGER", "width" to "INTEGER",
+        "height" to "INTEGER", "mime_type" to "TEXT", "date_added" to "INTEGER",
+        "bucket_display_name" to "TEXT", "duration" to "INTEGER", "title" to "TEXT", "is_pending" to "INTEGER",
+    )
+    private lateinit var db: SQLiteDatabase
+
+    override fun onCreate(): Boolean {
+        db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY AUTOINCREMENT, kind TEXT, " +
+            columns.entries.joinToString { "${it.key} ${it.value}" } + ")")
+        return true
+    }
+
+    private fun where(uri: Uri, selection: String?, args: Array<out String>?): Pair<String, Array<String>> {
+        val clauses = mutableListOf("kind=?")
+        val values = mutableListOf(uri.pathSegments[1])
+        if (uri.pathSegments.size > 3) clauses += "_id=${ContentUris.parseId(uri)}"
+        if (selection != null) clauses += "($selection)"
+        args?.let { values += it }
+        return clauses.joinToString(" AND ") to values.toTypedArray()
+    }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues()
+        values?.keySet()?.filter { it in columns }?.forEach { row.put(it, values.getAsString(it)) }
+        row.put("kind", uri.pathSegments[1])
+        val id = db.insert("media", null, row)
+        if (row.getAsString("_data") == null) {
+            val file = File(context!!.cacheDir, "gallery/$id").apply { parentFile!!.mkdirs() }
+            db.execSQL("UPDATE media SET _data=? WHERE _id=?", arrayOf(file.path, id))
+        }
+        return ContentUris.withAppendedId(Uri.parse(uri.toString().substringBeforeLast("/media") + "/media"), id)
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        // Glide asks for a ready thumbnail first; the test gallery keeps none, so it reads the file.
+        if (uri.pathSegments[2] != "media") return android.database.MatrixCursor(projection ?: arrayOf())
+        val (clause, values) = where(uri, selection, args)
+        return db.query("media", projection?.map { it }?.toTypedArray(), clause, values, null, null, sort)
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
+        val row = ContentValues()
+        values?.keySet()?.filter { it in columns }?.forEach { row.put(it, values.getAsString(it)) }
+        val (clause, whereArgs) = where(uri, selection, args)
+        return if (row.size() == 0) 0 else db.update("media", row, clause, whereArgs)
+    }
+
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        val (clause, values) = where(uri, selection, args)
+        return db.delete("media", clause, values)
+    }
+
+    override fun getType(uri: Uri): String? = query(uri, arrayOf("mime_type"), null, null, null)
+        .use { if (it.moveToFirst()) it.getString(0) else null }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
+        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
+    }
+
+    companion object {
+        /** An empty gallery, as the media provider of the app under test. */
+        fun install(): TestGallery = Robolectric.setupContentProvider(TestGallery::class.java, MediaStore.AUTHORITY)
+
+        /** A photo the camera took: a PNG of one colour in DCIM/Camera, and its row. */
+        fun addPicture(name: String, width: Int, height: Int, color: Int): Uri {
+            val context = RuntimeEnvironment.getApplication()
+            val file = File(context.cacheDir, "DCIM/Camera/$name").apply { parentFile!!.mkdirs() }
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("_display_name", name); put("_data", file.path); put("_size", file.length())
+                put("width", width); put("height", height); put("mime_type", "image/png")
+                put("date_added", System.currentTimeMillis() / 1000); put("bucket_display_name", "Camera")
+            })!!
+        }
+    }
+}
