@@ -21,7 +21,7 @@ import cn.bratetia.android.utils.ScreenUtils2 as DeviceUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.CoverListData
-import cn.daltefen.ipshanghai.ui.publish.ImageCropper
+import com.yalantis.ucrop.UCrop as ImageCropper
 import cn.daltefen.ipshanghai.ui.publish.adapter.SnapListAdapter
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.requestPermissions
@@ -226,7 +226,7 @@ class ChangeCoverDialogFragment :
         emitter.onComplete()
     }
     private fun startCrop(uri: Uri) {
-        val options = ImageCropper.CropOptions()
+        val options = ImageCropper.Options()
         val itemColor = resources.getColor(R.color.l)
         options.setToolbarColor(itemColor)
         options.setStatusBarColor(itemColor)
@@ -253,7 +253,7 @@ class ChangeCoverDialogFragment :
         this.listener = l
         return this
     }
-    fun show3(manager: FragmentManager) {
+    fun showDialog(manager: FragmentManager) {
         val tag = ChangeCoverDialogFragment::class.java.simpleName
         // showNow commits the transaction at once, under the class simple name as tag.
         super.showNow(manager, tag)
