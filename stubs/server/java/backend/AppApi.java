@@ -499,11 +499,14 @@ final class AppApi {
 
     private Object discover(Ctx c) {
         Map.Entry<LocalDate, DailySign> sign = store.dailySigns.floorEntry(LocalDate.now());
-        List<Work> works = published();
-        works.sort(Comparator.comparingInt((Work w) -> store.likeCount(w)).reversed());
+        // The tab shows the first card's childList: the newest events ("更多" lists them all).
+        List<Object> events = store.activities.values().stream()
+                .sorted(Comparator.comparingLong((Activity a) -> a.publishTime).reversed()).limit(3)
+                .map(a -> activityCard(a, c)).collect(Collectors.toList());
         return Json.obj("dailySign", sign == null ? null : dailySign(sign.getValue(), c),
                 "channels", store.channels.values().stream().map(ch -> channel(ch, c)).collect(Collectors.toList()),
-                "pageInfo", page(works, w -> w.publishTime, w -> card(w, c), c, 10));
+                "pageInfo", page(List.of(Json.obj("cardMode", 2, "title", "活动", "childList", events)),
+                        s -> 0L, s -> s, c, 10));
     }
 
     private Object communities(Ctx c) {

@@ -12,6 +12,8 @@ import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertNotNull
 
 // Shared by the browse tests, beside the screens' helpers in ../EventsTesting.kt.
@@ -60,4 +62,23 @@ fun RecyclerView.rowWith(text: String): View {
         if (found.isNotEmpty()) return getChildAt(i)
     }
     throw AssertionError("no row shows $text: ${texts()}")
+}
+
+/**
+ * [page] shown in a plain screen, as MainActivity shows its tabs' pages (MainActivity is not in the
+ * build yet).
+ */
+fun <F : Fragment> hosted(page: F): F {
+    val host = launch(AppCompatActivity::class.java, null)
+    host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    return page
+}
+
+/** Taps what shows exactly [text] (or the nearest view above it that takes taps). */
+fun View.tap(text: String) {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    var v: View = found.firstOrNull { (it as TextView).text.toString() == text } ?: throw AssertionError("no $text")
+    while (!v.hasOnClickListeners()) v = v.parent as View
+    v.performClick()
 }
