@@ -110,14 +110,14 @@ class HomeTabsTest {
         signInByCode("13900000401")
         select(1)
         select(0)
-        awaitMain { feed.nestedScrollRecommend.visibility == View.VISIBLE && feed.recommendedRecycler.texts().contains("听见声音") }
-        feed.recommendedRecycler.rowWith("听见声音").findViewById<View>(R.id.mTxtFollowBtn).performClick()
-        awaitMain { lastBody(backend, "follow/follow")?.getLong("followUserId") == 10003L }
+        awaitMain { feed.nestedScrollRecommend.visibility == View.VISIBLE && feed.recommendedRecycler.texts().contains("文字匠") }
+        feed.recommendedRecycler.rowWith("文字匠").findViewById<View>(R.id.mTxtFollowBtn).performClick()
+        awaitMain { lastBody(backend, "follow/follow")?.getLong("followUserId") == 10004L }
         select(1)
         select(0)
-        awaitMain { feed.followRecycler.visibility == View.VISIBLE && feed.followRecycler.texts().contains("雨夜钢琴") }
-        assertFalse(feed.followRecycler.texts().contains("城市的早晨"))
+        awaitMain { feed.followRecycler.visibility == View.VISIBLE && feed.followRecycler.texts().contains("梧桐树下") }
+        assertFalse(feed.followRecycler.texts().contains("雨夜钢琴"))
         assertNotNull(lastBody(backend, "follow/followMaterialList"))
-        assertTrue(feed.followRecycler.texts().contains("听见声音"))
+        assertTrue(feed.followRecycler.texts().contains("文字匠"))
     }
 }
