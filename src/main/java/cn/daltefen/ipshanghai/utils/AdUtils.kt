@@ -24,6 +24,12 @@ object AdUtils {
 
     fun isVerticalAd(vertical: String?) = vertical == YES
 
+    /** A landscape ad: one not marked vertical. */
+    fun isLandscape(adInfo: AdInfo?) = !isVerticalAd(adInfo?.vertical)
+
+    /** A video ad in a list plays on in a loop while it is shown. */
+    fun isLoopPlay(adInfo: AdInfo?) = isVideoType(adInfo?.adtype)
+
     fun isShareEnabled(supportShare: String?) = supportShare == YES
 
     /** A video ad's cover is its creative image. */

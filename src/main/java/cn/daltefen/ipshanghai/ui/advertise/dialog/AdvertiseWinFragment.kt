@@ -130,7 +130,7 @@ class AdvertiseWinFragment : DialogFragment(), PPVideoViewAd.AdCallback<PPVideoV
         adInfo?.let {
             try {
                 // If duration cannot be converted, the default of 5 seconds is kept.
-                it.duration.run { countdownSeconds = toInt() }
+                it.duration?.run { countdownSeconds = toInt() }
             } catch (ignore: Exception) {
             }
             refreshUi(it)
