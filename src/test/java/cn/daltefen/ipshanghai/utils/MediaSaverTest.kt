@@ -6,12 +6,18 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
+import java.io.ByteArrayOutputStream
+import java.io.File
+import cn.bratetia.android.utils.ActivityUtils
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -71,5 +77,29 @@ class MediaSaverTest {
         MediaSaver.markMediaWritten(context, audio)
         assertEquals(audio, media.updated.single().first)
         assertEquals(0, media.updated.single().second.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
+    }
+
+    @Test
+    fun aSavedImageHoldsTheFilesBytesAndIsShownOnlyOnceWritten() {
+        val media = Robolectric.setupContentProvider(MediaRows::class.java, MediaStore.AUTHORITY)
+        val context = RuntimeEnvironment.getApplication()
+        // the files are copied through the application that App.onCreate hands to ActivityUtils
+        ActivityUtils.init(context)
+        val row = Uri.withAppendedPath(MediaStore.Images.Media.getContentUri("external_primary"), "1")
+        val written = ByteArrayOutputStream()
+        shadowOf(context.contentResolver).registerOutputStream(row, written)
+        val source = File(context.cacheDir, "poster.png").apply { writeBytes(ByteArray(10_000) { it.toByte() }) }
+
+        assertEquals(row, FileHelper.saveImageToGallery(source, "poster.png", "image/png"))
+        assertArrayEquals(source.readBytes(), written.toByteArray())
+        assertEquals("image/png", media.inserted.single().second.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals(row, media.updated.single().first)
+
+        // a source file that is gone: the new row is never marked written
+        assertThrows(Exception::class.java) {
+            FileHelper.saveImageToGallery(File(context.cacheDir, "gone.png"), "gone.png")
+        }
+        assertEquals(2, media.inserted.size)
+        assertEquals(1, media.updated.size)
     }
 }

@@ -2,17 +2,22 @@ package cn.daltefen.ipshanghai.widget
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.LinearLayout
+import android.widget.TextView
 import api2.UserApi
 import app.request.JsonRequests
 import backend.BackendServer
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.data.UserBody
+import cn.daltefen.ipshanghai.data.WorksDetailBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.widget.follow.NormalFollowView
+import cn.daltefen.ipshanghai.ui.work.controller.WorksDetailController
 import cn.daltefen.ipshanghai.widget.like.CommentLikeView
+import cn.daltefen.ipshanghai.widget.like.WorksDetailLike
 import cn.com.evderio.ningbo.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Like and follow buttons against the backend stand-in: a tap sends the request, and the button
@@ -125,5 +131,48 @@ class LikeFollowWidgetsTest {
         awaitMain { !text(first).isSelected }
         assertEquals(activity.getString(R.string.p0), text(second).text.toString())
         assertFalse(second.userBody!!.hasFollow)
+    }
+
+    /** A work's detail as the detail screen loads it. */
+    private fun workDetail(id: Long): WorksDetailBody {
+        var detail: WorksDetailBody? = null
+        WorksDetailController().loadWorksDetail(id, { detail = it })
+        awaitMain { detail != null }
+        return detail!!
+    }
+
+    private fun lastToast(): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = ShadowToast.getLatestToast().view
+        return (view?.findViewById(android.R.id.message) ?: view as TextView).text.toString()
+    }
+
+    @Test
+    fun aWorkIsLikedOnlyOnlineAndOnlyOnce() {
+        val view = WorksDetailLike(activity).apply { setData(workDetail(5004)) }
+        val path = "/client/ip/app/like/materialLike"
+        val before = backend.lastRequest(path)
+
+        // offline: the tap says so and sends nothing
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        view.performClick()
+        assertEquals(activity.getString(R.string.g1), lastToast())
+        assertEquals(before, backend.lastRequest(path))
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        view.performClick()
+        awaitMain { view.hasLike }
+        val liked = workDetail(5004)
+        assertTrue(liked.hasLike)
+        assertEquals(liked.likeCount.toString(), view.binding.tvLikeNumber.text.toString())
+        assertEquals(activity.getColor(R.color.M), view.binding.tvLikeNumber.currentTextColor)
+
+        // liked already: the tap says so and sends nothing
+        val sent = backend.lastRequest(path)
+        view.performClick()
+        assertEquals(activity.getString(R.string.y1), lastToast())
+        assertEquals(sent, backend.lastRequest(path))
     }
 }
