@@ -35,6 +35,12 @@ object AdUtils {
     /** empowerType 2: a work bought with points. */
     fun isPointEmpower(empowerType: Int) = empowerType == 2
 
+    /** empowerType 2 (指定价格): the work is bought with points before it is downloaded. */
+    fun needsPurchase(empowerType: Int) = empowerType == 2
+
+    /** empowerType 3 (联系购买): the work is licensed by contacting its seller, not downloaded. */
+    fun needsAuthorization(empowerType: Int) = empowerType == 3
+
     /** An activity page's 0/1 switch (showDeadLine, openUpload): 1 shows the part. */
     fun isShow(flag: Int?) = flag == 1
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.evderio.ningbo.databinding.FragmentCommentBinding
@@ -37,15 +38,17 @@ class CommentFragment : ImmersionFragmentFragment() {
     private val presenter by lazy { CommentStateViewHelper() }
     var hasMore = true
 
-    override fun onLazyLoad() {}
+    fun onLazyLoad() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentCommentBinding.inflate(inflater, container, false)
-        return binding?.root
+        // The sheet's behaviour needs a CoordinatorLayout parent: the fragment's view holds the sheet.
+        val sheetParent = CoordinatorLayout(inflater.context)
+        binding = FragmentCommentBinding.inflate(inflater, sheetParent, true)
+        return sheetParent
     }
 
     override fun onDestroyView() {
@@ -82,7 +85,7 @@ class CommentFragment : ImmersionFragmentFragment() {
             null, true,
             contId, 0
         )
-        adapter.setInputModel(adapterCallback)
+        adapter.inputModel = adapterCallback
         initView()
         loadComments()
         EventBus.getDefault().register(this)
@@ -148,7 +151,7 @@ class CommentFragment : ImmersionFragmentFragment() {
             ivClose.setOnClickListener {
                 dismiss()
             }
-            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
+            bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet).apply {
                 isHideable = true
                 isDraggable = true
                 setBottomSheetCallback(bottomSheetCallback)
