@@ -19,6 +19,7 @@ import cn.com.evderio.ningbo.databinding.DialogAgreementBinding
 import cn.com.evderio.ningbo.databinding.DialogAgreementTipBinding
 import cn.com.evderio.ningbo.databinding.FragmentUpgradeAppBinding
 import cn.daltefen.ipshanghai.MainActivity
+import cn.daltefen.ipshanghai.ui.daily.DailyDetailActivity
 import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
 import cn.daltefen.ipshanghai.ui.advertise.view.WelcomeAdvertiseView
 import cn.daltefen.ipshanghai.ui.dialog.AgreementDialog
@@ -172,6 +173,8 @@ class StartJobsTest {
         assertTrue(card.binding.coverImage.drawable != null)
         assertFalse(splashBinding(splash).countDownText.isVisible)
         card.performClick()
+        // the main screen, then today's card in the daily cards screen over it (the last started)
+        assertEquals(DailyDetailActivity::class.java.name, nextScreen().component?.className)
         assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
     }
 

@@ -86,7 +86,7 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        binding.mediaView.onScrollChanged(scrollY)
+        binding.mediaView.onScrolled(scrollY)
 
     }
 
@@ -183,7 +183,7 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                     }
                 }
             },
-            error = {
+            failure = {
                 if (!refresh) stateHelper.showError(it)
             }
         )
@@ -227,7 +227,7 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             2 -> {
 
                 val videos = detailBody?.videos
-                videos?.let { binding.mediaView.playVideo(clickedBean, it) }
+                videos?.let { binding.mediaView.showVideoAt(clickedBean, it) }
 
             }
             3 -> {

@@ -126,7 +126,7 @@ class ActDetailContentAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val holder: ViewBindingViewHolder
+        val holder: ViewBindingViewHolder<*>
         if (viewType == webType) {
             val binding = ItemAmericanWebContentBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
