@@ -12,6 +12,7 @@ import backend.BackendServer
 import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.closeScreens
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterUtils
+import kotlin.concurrent.thread
 
 /** Job 41: publishing a picture work (one photo from the gallery) into an activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +58,11 @@ class PublishPictureTest {
     }
 
     @After
-    fun close() = closeScreens()
+    fun close() {
+        closeScreens()
+        // The app's database outlives the test: the storage permission this test asked for is forgotten.
+        thread { AppDatabaseHolder.database.clearAllTables() }.join()
+    }
 
     private fun binding(activity: PublishActivity): ActivityPublishBinding =
         ActivityPublishBinding.bind((activity.findViewById<View>(R.id.submit).parent as View).parent as View)
