@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -41,17 +42,23 @@ class StartApp {
     private val dir = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
 
+    /** The screens left behind, stopped as Android stops them; destroyed once they finish. */
+    private val behind = ArrayList<ActivityController<out Activity>>()
+
     @Test
     fun run() {
         println("backend: " + BackendServer.shared().baseUrl())
         println("application: " + app.javaClass.name)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var previous: ActivityController<out Activity>? = null
         while (intent != null) {
-            val activity = Robolectric.buildActivity(
+            val screen = Robolectric.buildActivity(
                 Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
-            ).setup().get()
-            println("activity: " + activity.javaClass.name)
-            intent = runScreen(activity)
+            ).setup()
+            previous?.let { behind.add(it.pause().stop()) }
+            println("activity: " + screen.get().javaClass.name)
+            intent = runScreen(screen.get())
+            previous = screen
         }
     }
 
@@ -65,6 +72,7 @@ class StartApp {
         while (System.currentTimeMillis() - changed < 5_000) {
             // the main looper's clock (the splash's timers) goes with the real one (the ad's countdown, network)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            behind.filter { it.get().isFinishing }.forEach { behind.remove(it.destroy()) }
             shadowOf(app).nextStartedActivity?.let {
                 save(activity, "left")
                 return it
@@ -88,6 +96,7 @@ class StartApp {
             }
             Thread.sleep(50)
         }
+        save(activity, "shown")
         return null
     }
 
