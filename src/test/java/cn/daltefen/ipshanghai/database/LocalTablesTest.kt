@@ -32,6 +32,8 @@ class LocalTablesTest {
     @Before
     fun initApp() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
+        // the database outlives a test: start with no like and no group asked for before
+        thread { AppDatabaseHolder.database.clearAllTables() }.join()
     }
 
     private fun findLike(commentId: Long): Boolean {

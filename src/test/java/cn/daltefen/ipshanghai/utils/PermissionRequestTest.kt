@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DialogPermissionBinding
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
 import cn.daltefen.ipshanghai.database.PermissionLogHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * A screen asks for a permission group by its type code: the tip shows over the screen while the
@@ -34,6 +36,8 @@ class PermissionRequestTest {
     @Test
     fun theTipShowsOnceWhileTheSystemAsksAndTheAnswerReachesTheCaller() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
+        // the database outlives a test: start with no group asked for before
+        thread { AppDatabaseHolder.database.clearAllTables() }.join()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val answers = mutableListOf<Boolean>()
 
