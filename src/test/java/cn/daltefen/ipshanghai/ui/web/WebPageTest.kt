@@ -17,7 +17,9 @@ import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.signIn
@@ -77,14 +79,7 @@ class WebPageTest {
         assertEquals(url, web.lastLoadedUrl)
 
         // A link the app can't show (not http) goes to another app.
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("tel:02112345")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = request("tel:02112345")
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(activity.binding.webView, request))
         assertEquals(Intent.ACTION_VIEW, nextStarted()!!.action)
 
@@ -146,5 +141,38 @@ class WebPageTest {
 
         assertTrue(loaded, loaded.startsWith("$url?h5Token=${AppSettingsDataStore.getUserToken()}&"))
         assertTrue(loaded, loaded.endsWith("&userId=${AppSettingsDataStore.getUserId()}"))
+    }
+
+    @Test
+    fun anOfflinePageShowsTheErrorWhoseTapLoadsItAgain() {
+        val url = backend.baseUrl() + "agreement/user-agreement.html"
+        RouterUtils.openLink(url)
+        val activity = launch(WebActivity::class.java, nextStarted())
+        val view = activity.binding.webView
+        val client = shadowOf(view).webViewClient
+        val offline = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+        }
+
+        client.onPageStarted(view, url, null)
+        client.onReceivedError(view, request(url), offline)
+        client.onPageFinished(view, url)
+        val error = activity.pageLoader.errorBinding!!
+        assertTrue(error.root.isShown)
+
+        view.loadUrl("about:blank")
+        error.root.performClick()
+        assertEquals(url, shadowOf(view).lastLoadedUrl)
+    }
+
+    /** A main-frame request for [url], as the WebView hands its client. */
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }
