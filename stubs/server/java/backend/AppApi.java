@@ -476,6 +476,7 @@ final class AppApi {
         List<Object> top = works.stream().filter(w -> w.top).map(w -> card(w, c)).collect(Collectors.toList());
         List<Object> keyPoints = works.stream().filter(w -> w.keyPoint).map(w -> card(w, c)).collect(Collectors.toList());
         // The feed: one section per channel (a header card and its newest works), an ad after every two.
+        long newsChannelId = Json.lng(store.config(), "newsChannelId", 0);
         List<Map<String, Object>> sections = new ArrayList<>();
         int slot = 0;
         for (Channel ch : store.channels.values()) {
@@ -487,8 +488,9 @@ final class AppApi {
                 children.add(card);
             }
             if (children.isEmpty()) continue;
-            sections.add(Json.obj("materialId", ch.id, "cardMode", 2, "title", ch.title, "forwardType", ch.forwardType,
-                    "childList", children));
+            // The news channel is the information section (cardMode 1), whose header opens the news list.
+            sections.add(Json.obj("materialId", ch.id, "cardMode", ch.id == newsChannelId ? 1 : 2, "title", ch.title,
+                    "forwardType", ch.forwardType, "childList", children));
             if (sections.size() % 3 == 2) {
                 sections.add(Json.obj("cardMode", 9, "link", c.base + "ad/feed?slot=" + slot++));
             }

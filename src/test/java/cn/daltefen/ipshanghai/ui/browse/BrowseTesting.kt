@@ -1,6 +1,7 @@
 package cn.daltefen.ipshanghai.ui.browse
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,9 +13,8 @@ import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
 
 // Shared by the browse tests, beside the screens' helpers in ../EventsTesting.kt.
 
@@ -42,15 +42,29 @@ fun signInByCode(mobile: String) {
     UserBodyDataStore.loginUpdate(login.values()[0].userInfo)
 }
 
-/** The texts the rows a list has laid out show. */
-fun RecyclerView.texts(): List<String> {
+/** The texts a view shows (a list: the rows it has laid out). */
+fun View.texts(): List<String> {
     val out = ArrayList<String>()
     fun collect(v: View) {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
     }
-    for (i in 0 until childCount) collect(getChildAt(i))
+    collect(this)
+    return out
+}
+
+/** The texts of every row, the list scrolled through from the top (it stays at the bottom). */
+fun RecyclerView.allTexts(): Set<String> {
+    scrollToPosition(0)
+    val out = LinkedHashSet<String>()
+    var offset = -1
+    while (offset != computeVerticalScrollOffset()) {
+        offset = computeVerticalScrollOffset()
+        shadowOf(Looper.getMainLooper()).idle()
+        out.addAll(texts())
+        scrollBy(0, height)
+    }
     return out
 }
 
@@ -62,16 +76,6 @@ fun RecyclerView.rowWith(text: String): View {
         if (found.isNotEmpty()) return getChildAt(i)
     }
     throw AssertionError("no row shows $text: ${texts()}")
-}
-
-/**
- * [page] shown in a plain screen, as MainActivity shows its tabs' pages (MainActivity is not in the
- * build yet).
- */
-fun <F : Fragment> hosted(page: F): F {
-    val host = launch(AppCompatActivity::class.java, null)
-    host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-    return page
 }
 
 /** Taps what shows exactly [text] (or the nearest view above it that takes taps). */

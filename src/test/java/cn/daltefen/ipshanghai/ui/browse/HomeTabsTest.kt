@@ -1,29 +1,36 @@
 package cn.daltefen.ipshanghai.ui.browse
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import backend.BackendServer
-import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityMainBinding
 import cn.com.evderio.ningbo.databinding.FragmentCommunityBinding
 import cn.com.evderio.ningbo.databinding.FragmentFollowBinding
 import cn.com.evderio.ningbo.databinding.FragmentHomeCommunityBinding
 import cn.com.evderio.ningbo.databinding.FragmentHomeSearchBinding
+import cn.com.evderio.ningbo.databinding.FramentHomeBinding
+import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.home.CenterFragment
+import cn.daltefen.ipshanghai.ui.home.HomeFragment
 import cn.daltefen.ipshanghai.ui.home.SearchFragment
 import cn.daltefen.ipshanghai.ui.home.activity.CategoryCollectionActivity
 import cn.daltefen.ipshanghai.ui.home.activity.CommunityFragment
 import cn.daltefen.ipshanghai.ui.home.activity.FollowFragment
+import cn.daltefen.ipshanghai.ui.home.activity.NewsCollectionActivity
 import cn.daltefen.ipshanghai.ui.home.activity.SearchActivity
-import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.home.adapter.holder.HeadlineBannerViewHolder
+import cn.daltefen.ipshanghai.ui.home.adapter.holder.HighlightBannerViewHolder
+import cn.daltefen.ipshanghai.ui.home.adapter.holder.HomeContextInformationViewHolder
 import cn.daltefen.ipshanghai.ui.lastBody
 import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.personal.PersonalActivity
+import cn.daltefen.ipshanghai.ui.work.ImageWorksDetailActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,21 +44,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import router.RouterUtils
+import router.initRouter
 
-/** Jobs 11, 14, 15 and 20: the discover tab and the center tab's community and follow feeds. */
+/**
+ * Jobs 10, 11, 14, 15 and 20: the main screen's home and discover tabs and its center tab's
+ * community and follow feeds, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these pages
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
 // A tall screen, so that the lists lay out every row the server sends.
-@Config(application = Application::class, qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h3000dp")
 class HomeTabsTest {
 
     private val backend = BackendServer.shared()
 
     @Before
-    fun initApp() {
-        ActivityUtils.init(RuntimeEnvironment.getApplication())
-        initRouter()
+    fun signedOut() {
+        initRouter(RuntimeEnvironment.getApplication())
         UserBodyDataStore.loginUpdate(null)
     }
 
@@ -60,9 +69,38 @@ class HomeTabsTest {
 
     private fun startedScreen() = nextStarted()?.component?.className
 
+    /** The main screen as the app opens it, on the page of [tab]: its bottom-bar icon tapped. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> mainOn(tab: Int, icon: ActivityMainBinding.() -> View): F {
+        RouterUtils.openHome(MainActivity.TAB_HOME)
+        val main = started<MainActivity>()
+        if (tab != MainActivity.TAB_HOME) main.binding<ActivityMainBinding>().icon().performClick()
+        return main.supportFragmentManager.findFragmentByTag(tab.toString()) as F
+    }
+
+    @Test
+    fun theHomeTabShowsTheBannersTheNewsAndEachChannelsWorksWhichOpenOnATap() {
+        val list = mainOn<HomeFragment>(MainActivity.TAB_HOME) { iconHome }.binding<FramentHomeBinding>().recyclerHome
+        fun <H> holder(type: Class<H>) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance(type).single()
+        // the top list in the headline banner, the key points in the highlight one, then each channel's newest works
+        awaitMain { list.texts().containsAll(listOf("江南水乡", "雨夜钢琴", "图片", "初夏的公园")) }
+        assertTrue(holder(HeadlineBannerViewHolder::class.java).itemView.texts().contains("江南水乡"))
+        assertTrue(holder(HighlightBannerViewHolder::class.java).itemView.texts().containsAll(listOf("雨夜钢琴", "石库门里弄")))
+        list.rowWith("初夏的公园").performClick()
+        val work = nextStarted()!!
+        assertEquals(ImageWorksDetailActivity::class.java.name, work.component!!.className)
+        assertEquals(5009L, work.getLongExtra("contId", 0))
+
+        // the news channel is the information row, whose header opens the news list
+        assertTrue(list.allTexts().containsAll(listOf("视频", "城市延时摄影", "声音", "弄堂里的叫卖声", "资讯", "城市的早晨")))
+        holder(HomeContextInformationViewHolder::class.java).binding.header.containerLayout.performClick()
+        assertEquals(NewsCollectionActivity::class.java.name, startedScreen())
+    }
+
     @Test
     fun theDiscoverTabShowsTodaysCardTheChannelsAndTheNewestEvents() {
-        val b = hosted(SearchFragment.create()).binding<FragmentHomeSearchBinding>()
+        val b = mainOn<SearchFragment>(MainActivity.TAB_SEARCH) { iconSearch }.binding<FragmentHomeSearchBinding>()
         // the daily card's lines stand one character a line
         fun texts() = b.recycler.texts().map { it.replace("\n", "") }
         awaitMain { texts().containsAll(listOf("每一条街道", "图片", "城市印象摄影征集", "声音记忆")) }
@@ -79,7 +117,7 @@ class HomeTabsTest {
 
     @Test
     fun theCenterTabsCommunityListsAuthorsAndWorksAndItsFollowFeedAsksForALoginThenFollows() {
-        val center = hosted(CenterFragment.newInstance())
+        val center = mainOn<CenterFragment>(MainActivity.TAB_COMMUNITY) { iconCommunity }
         val tabs = center.binding<FragmentHomeCommunityBinding>()
         // a tab's page resumes once the pager has scrolled to it
         fun select(tab: Int) {
