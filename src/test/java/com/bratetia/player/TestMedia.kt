@@ -83,10 +83,13 @@ object TestMedia {
     }
 
     /**
-     * Runs the main looper (and lets ExoPlayer's playback thread work) until the condition holds.
+     * Runs the main looper (and lets ExoPlayer's playback thread work) until the condition holds,
+     * for at least a thousand steps and a minute of real time (the playback thread is slow under load).
      */
     fun runUntil(describe: () -> Any? = { null }, condition: () -> Boolean) {
-        repeat(1000) {
+        val deadline = System.nanoTime() + 60_000_000_000
+        var steps = 0
+        while (steps++ < 1000 || System.nanoTime() < deadline) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(2)
