@@ -112,7 +112,7 @@ class FeedbackActivity : BaseCompatActivity(),
         } else {
             val previewImages = ArrayList<ImageBody>()
             selectedImages?.forEach { image ->
-                previewImages.add(ImageBody().apply { src = image.b ?: "" })
+                previewImages.add(ImageBody().apply { src = image.path ?: "" })
             }
             PhotoPreviewDialogFragment.newInstance().apply {
                 // The adapter position doubles as the preview index, which holds because the add
@@ -158,9 +158,9 @@ class FeedbackActivity : BaseCompatActivity(),
         val paths = arrayListOf<String>()
         var size = 0L
         selectedImages?.forEach { image ->
-            image.b?.let { paths.add(it) }
+            image.path?.let { paths.add(it) }
             // Size counts every image, while a path is added only when b is non-null.
-            size += image.c
+            size += image.size
         }
 
         // The dialog is created and shown before the upload starts, so progress and failure
@@ -196,7 +196,7 @@ class FeedbackActivity : BaseCompatActivity(),
     override fun onImagesSelected(images: ArrayList<ImageItem>) {
         selectedImages = images
         val urls = mutableListOf<String>()
-        images.forEach { img -> img.b?.let { urls.add(it) } }
+        images.forEach { img -> img.path?.let { urls.add(it) } }
         adapter.replaceData(urls)
 
         // The add tile appears only below the picker's limit of 9, so a full selection shows just
@@ -225,8 +225,8 @@ class FeedbackActivity : BaseCompatActivity(),
         val paths = arrayListOf<String>()
         var size = 0L
         selectedImages?.forEach { image ->
-            image.b?.let { paths.add(it) }
-            size += image.c
+            image.path?.let { paths.add(it) }
+            size += image.size
         }
         submitDialog?.showSubmitting()
         uploadController.startUploadTask(binding.input.text.toString(), paths, size)

@@ -6,16 +6,20 @@ import android.provider.Settings
 import android.widget.TextView
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityAboutBinding
+import cn.com.evderio.ningbo.databinding.ActivityFeedBackBinding
 import cn.com.evderio.ningbo.databinding.ActivityPrivacyPolicyBinding
 import cn.com.evderio.ningbo.databinding.ActivityUserPolicyBinding
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.startedScreen
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.view
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterUtils
 
-/** Jobs 62–64: about us, the user agreement and privacy policy, and the permission settings. */
+/** Jobs 61–64: feedback, about us, the user agreement and privacy policy, and the permission settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MinePagesTest {
@@ -35,6 +39,16 @@ class MinePagesTest {
 
     @After
     fun tearDown() = AccountScreens.finish()
+
+    @Test
+    fun feedbackIsSent() {
+        val screen = open<FeedbackActivity> { RouterUtils.openFeedback() }
+        val form = screen.binding<ActivityFeedBackBinding>()
+        form.input.setText("夜景作品加载有点慢")
+        form.right.performClick()
+        awaitMain { lastToast() == "已提交，感谢反馈" }
+        assertTrue(backend.lastRequest("/client/ip/app/feedback/submit").contains("夜景作品加载有点慢"))
+    }
 
     @Test
     fun aboutUsShowsTheServersText() {

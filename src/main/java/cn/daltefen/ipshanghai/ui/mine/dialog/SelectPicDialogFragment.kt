@@ -33,6 +33,9 @@ class SelectPicDialogFragment : DialogFragment() {
         showNow(manager, SelectPicDialogFragment::class.java.simpleName)
     }
 
+    /** The feedback screen's name for [showDialog]. */
+    fun show(manager: FragmentManager) = showDialog(manager)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.o)
