@@ -70,11 +70,10 @@ class MineTabTest {
     private fun MineFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theMineTabShowsTheUserAndTheUnreadCountAndOpensItsEntries() {
+    fun theMineTabShowsTheUserAndOpensItsEntries() {
         signInByCode("13800000001")
         val tab = mineTab()
         assertEquals("城市漫游者", tab.text(R.id.P7)) // the user name
-        awaitMain { tab.text(R.id.M6) == "2" } // the unread badge: the two seeded notices
         tab.tap(R.id.Q4) // "my favourites"
         assertEquals(MineCollectionActivity::class.java.name, startedScreen()!!.component!!.className)
         tab.tap(R.id.Y4) // notification settings (job 65): the system's page of this app

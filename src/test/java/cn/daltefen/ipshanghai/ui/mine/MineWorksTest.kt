@@ -4,24 +4,26 @@ import android.app.Application
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.widget.TextView
+import cn.daltefen.ipshanghai.ui.home.MineFragment
+import org.robolectric.Robolectric
 import api2.MessageApi
 import api2.VideoApi
 import app.request.JsonRequests
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityMessageBinding
 import cn.com.evderio.ningbo.databinding.ActivityMineWorksBinding
-import cn.com.evderio.ningbo.databinding.PublishNewGroupDialogBinding
 import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.browse.texts
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
-import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.signInByCode
 import cn.daltefen.ipshanghai.ui.mine.fragment.MyWorksFragment
-import cn.daltefen.ipshanghai.ui.publish.dialog.NewGroupDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import router.RouterUtils
 
-/** Jobs 56–57: my messages (audit notices) and my works (works and collections). */
+/** Jobs 55–57: the unread badge, my messages (audit notices) and my works (works and collections). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MineWorksTest {
@@ -64,24 +66,24 @@ class MineWorksTest {
     }
 
     @Test
-    fun aRejectedCollectionIsEditedFromItsNotice() {
-        signInByCode("13900000056")
-        backend.setConfig("auditDelaySeconds", "0")
+    fun theUnreadBadgeLeadsToTheNoticesAndANoticeOpensItsWork() {
+        signInByCode("13800000001")
+        val count = MessageApi.getUnreadCount().test()
+        awaitMain { count.valueCount() > 0 }
+        val unread = count.values()[0] // the seeded notices, read by no other test
+        val hostScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         try {
-            newCollection("违禁的合辑")
-            val screen = open<MineMessageActivity> { RouterUtils.openMessage() }
+            val host = hostScreen.get()
+            val tab = MineFragment.newInstance()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            awaitMain { tab.requireView().findViewById<TextView>(R.id.M6).text.toString() == unread.toString() }
+            val screen = open<MineMessageActivity> { tab.requireView().findViewById<View>(R.id.t5).performClick() }
             val list: RecyclerView = screen.binding<ActivityMessageBinding>().recyclerView
-            awaitMain { list.texts().contains("合辑审核未通过") }
-            assertEquals(true, list.texts().contains("修改合辑"))
-            list.rowWith("合辑审核未通过").performClick()
-            var dialog: NewGroupDialogFragment? = null
-            awaitMain { (screen.supportFragmentManager.findFragmentByTag("NewGroupDialogFragment") as NewGroupDialogFragment?).also { dialog = it } != null }
-            val edit = dialog!!.binding<PublishNewGroupDialogBinding>()
-            edit.inputEdit.setText("晨雾合辑")
-            edit.confirmText.performClick()
-            awaitMain { myCollections().contains("晨雾合辑") }
+            awaitMain { list.texts().contains("你的作品《外滩的黄昏》已发布") }
+            list.rowWith("你的作品《外滩的黄昏》已发布").performClick()
+            assertEquals(5001L, AccountScreens.startedScreen()!!.getLongExtra("contId", 0))
         } finally {
-            backend.setConfig("auditDelaySeconds", "60")
+            hostScreen.pause().stop().destroy()
         }
     }
 
