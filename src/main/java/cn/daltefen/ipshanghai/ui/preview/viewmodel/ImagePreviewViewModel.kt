@@ -25,7 +25,7 @@ class ImagePreviewViewModel : ViewModel() {
 
                 try {
                     val futureTarget =
-                        GlideHelper.getRetrieverForContext(ActivityUtils.application).asFile().load(body.src)
+                        GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).asFile().load(body.src)
                             .submit()
 
                     val file = futureTarget.get()
@@ -40,7 +40,7 @@ class ImagePreviewViewModel : ViewModel() {
                         Uri.parse(file.absolutePath).lastPathSegment!!,
                         if (decodeOption.outMimeType.isNullOrEmpty()) "image/*" else decodeOption.outMimeType
                     )
-                    GlideHelper.getRetrieverForContext(ActivityUtils.application).clear(futureTarget)
+                    GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).clear(futureTarget)
                     // postValue is used because this runs off the main thread. True means success,
                     // and any exception posts false.
                     saveResult.postValue(true)

@@ -18,6 +18,7 @@ import cn.daltefen.ipshanghai.ui.work.helper.ShareWorksHelper
 import cn.daltefen.ipshanghai.ui.work.helper.StateViewHelper
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.applyImmersionBar
+import callback.HeightListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import tracker.EventTracker
 
@@ -87,7 +88,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
     }
 
     // 更新状态栏颜色
-    override fun updateStatusBar() {
+    override fun initImmersionBar() {
         applyImmersionBar(this, binding.includedToolbar.vStatus, titleVisible)
     }
 
@@ -150,19 +151,19 @@ class AudioCollectionActivity : BaseImmersionActivity() {
     // 初始化页面状态
     private fun initStateView() {
         stateHelper.bind(binding.stateView,
-            retry = { finish() },
-            empty = { loadData(false) }
+            back = { finish() },
+            retry = { loadData(false) }
         )
     }
 
 
     private fun setupAdapter(groupDetail: GroupDetailBody?) {
         adapter = AudioCollectionAdapter(groupDetail)
-        adapter!!.setHeightListener { height ->
+        adapter!!.heightListener = HeightListener { height ->
             maxScrollHeight = height - binding.includedToolbar.clTopBar.measuredHeight
             LogUtils.debug("TitleChangeListener:$height")
             //只需要监听一次
-            adapter!!.setHeightListener(null)
+            adapter!!.heightListener = null
         }
     }
 
@@ -176,7 +177,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
         }
         collectionController.loadFirstPage(
             collectionId,
-            onSuccess = { body ->
+            success = { body ->
                 // 刷新的时刷新全部页面
                 if (refresh) {
                     updateDetail(body)
@@ -191,7 +192,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
                 }
                 applyPageResult(refresh, body?.page)
             },
-            onError = {
+            error = {
                 binding.smartRefresh.finishRefresh(false)
                 binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
                 if (!refresh) {
@@ -207,10 +208,10 @@ class AudioCollectionActivity : BaseImmersionActivity() {
     private fun loadNextPage() {
         collectionController.loadPage(
             collectionId, page!!.nextPageNum,
-            onSuccess = { body ->
+            success = { body ->
                 adapter!!.appendPage(body)
                 applyPageResult(false, body?.page)
-            }, onError = {
+            }, error = {
                 binding.smartRefresh.finishLoadMore(false)
                 binding.smartRefresh.setEnableRefresh(true)
             }
@@ -230,7 +231,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             binding.recyclerView.adapter = adapter
         } else {
-            adapter!!.updateData(body)
+            adapter!!.refreshBody(body)
         }
     }
 
@@ -280,7 +281,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
                 // scroll frame.
                 if (titleVisible != newTitleVisible) {
                     titleVisible = newTitleVisible
-                    updateStatusBar()
+                    initImmersionBar()
                 }
                 // title
                 binding.includedToolbar.tvTitle.alpha = if(alpha == 1f) 1f else 0f

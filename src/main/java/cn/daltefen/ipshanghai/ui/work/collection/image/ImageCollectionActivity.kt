@@ -40,11 +40,11 @@ class ImageCollectionActivity : BaseImmersionActivity() {
     private var maxScrollHeight = 200
     private var scrollHeight = 0
 
-    override fun setupWindowInsets() {
+    override fun initImmersionBar() {
         applyImmersionBar(binding.toolbar.topBar)
     }
 
-    override fun setupContentView(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivityImageCollectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -89,9 +89,9 @@ class ImageCollectionActivity : BaseImmersionActivity() {
 
     private fun setupStateView() {
         stateHelper.bind(
-            contentView = binding.stateView,
-            onBack = { finish() },
-            onReload = { loadData() },
+            stateView = binding.stateView,
+            back = { finish() },
+            retry = { loadData() },
         )
     }
 
@@ -180,8 +180,8 @@ class ImageCollectionActivity : BaseImmersionActivity() {
     private fun loadData(isRefresh: Boolean = false) {
         if (!isRefresh) stateHelper.showEmpty()
         collectionController.loadFirstPage(
-            id = collectionId,
-            onSuccess = { detail ->
+            groupId = collectionId,
+            success = { detail ->
                 if (!isRefresh) {
                     if (isBodyNull(detail)) {
                         stateHelper.showContent()
@@ -193,7 +193,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
 
                 onPageLoaded(isRefresh, detail?.page)
             },
-            onError = {
+            error = {
                 binding.smartRefresh.finishRefresh(false)
                 binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
                 if (!isRefresh) {
@@ -207,13 +207,13 @@ class ImageCollectionActivity : BaseImmersionActivity() {
 
     private fun loadNextPage() {
         collectionController.loadPage(
-            id = collectionId,
-            page = page!!.getNextPageNum(),
-            onSuccess = {
+            groupId = collectionId,
+            pageNum = page!!.nextPageNum,
+            success = {
                 adapter!!.appendBody(it)
                 onPageLoaded(false, it?.page)
             },
-            onError = {
+            error = {
                 binding.smartRefresh.finishLoadMore(false)
                 binding.smartRefresh.setEnableRefresh(true)
             },

@@ -1,0 +1,202 @@
+package cn.daltefen.ipshanghai.ui.work
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
+import cn.com.evderio.ningbo.databinding.DialogBuyWorksBinding
+import cn.com.evderio.ningbo.databinding.DialogBuyWorksResultBinding
+import cn.com.evderio.ningbo.databinding.DialogDownloadWorksBinding
+import cn.com.evderio.ningbo.databinding.DialogFragmentShareMoreCardBinding
+import cn.daltefen.ipshanghai.ui.browse.binding
+import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.launch
+import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.backend
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.sent
+import cn.daltefen.ipshanghai.ui.work.download.DownLoadDialogFragment
+import cn.daltefen.ipshanghai.utils.getStoragePermissions
+import cn.sharesdk.framework.ShareSDK
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouterUtils
+import java.time.Duration
+
+/**
+ * Jobs 26, 29 to 32: what a user does on a work's detail page, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
+// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
+@Config(application = Application::class)
+class WorkActionsTest {
+
+    private lateinit var activity: ImageWorksDetailActivity
+    private lateinit var b: ActivityImageWorksDetailBinding
+
+    @Before
+    fun setUp() {
+        WorksTestSupport.init()
+        initRouter()
+        // the system creates the providers the manifest declares; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+    }
+
+    @After
+    fun close() = closeScreens()
+
+    /** Opens image work [contId] as a card does, once its detail has loaded. */
+    private fun openWork(contId: Long) {
+        RouterUtils.route(RouterUtils.FORWARD_IMAGE, mapOf("contId" to contId))
+        activity = launch(ImageWorksDetailActivity::class.java, nextStarted())
+        b = ActivityImageWorksDetailBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        awaitMain { b.bottom.bottomInfo.contId == contId }
+    }
+
+    private fun dialog(tag: String): DialogFragment? =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** Taps the positive button of the dialog shown under [tag]. */
+    private fun confirm(tag: String) {
+        awaitMain { dialog(tag)?.view != null }
+        // past the app's guard against fast repeated taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog(tag)!!.requireView().findViewById<View>(R.id.mPositiveBtn).performClick()
+    }
+
+    private val loaders = ArrayList<DownLoadDialogFragment>()
+
+    /** Taps download and then the original-work choice. */
+    private fun downloadOriginal() {
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is DownLoadDialogFragment) loaders.add(f)
+            }
+        }, false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
+        b.bottom.bottomDownLoadLayout.performClick()
+        awaitMain { dialog("DownloadWorksDialog")?.view != null }
+        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).originalLayout.performClick()
+    }
+
+    /** Waits until the download dialog the app opened has fetched its file and closed; gives the file's address. */
+    private fun awaitSaved(): String {
+        awaitMain { loaders.isNotEmpty() && !loaders.last().isAdded }
+        return loaders.last().task!!.url
+    }
+
+    @Test
+    fun aUserLikesAWorkOnce() {
+        WorksTestSupport.signIn("13900002601")
+        openWork(5001)
+        val like = b.bottom.bottomInfo
+        val before = like.likeCount
+        like.performClick()
+        awaitMain { like.hasLike }
+        assertEquals(5001L, sent("like/materialLike").getLong("materialId"))
+        assertEquals((before + 1).toString(), like.binding.tvLikeNumber.text.toString())
+        // a second tap sends nothing more
+        like.performClick()
+        assertEquals((before + 1).toString(), like.binding.tvLikeNumber.text.toString())
+    }
+
+    @Test
+    fun aFreeWorkDownloadsIntoTheDownloadsFolder() {
+        WorksTestSupport.signIn("13900002901")
+        openWork(5001)
+        downloadOriginal()
+        assertTrue(awaitSaved().contains("/media/work-5001-"))
+        assertEquals(5001L, sent("download/buyDownload").getLong("materialId"))
+    }
+
+    @Test
+    fun aPricedWorkIsBoughtWithPointsThenDownloaded() {
+        val mobile = "13900003001"
+        WorksTestSupport.signIn(mobile)
+        backend.setPoints(mobile, 30)
+        openWork(5002)
+        downloadOriginal()
+        // the price and the user's points, before anything is bought
+        awaitMain { dialog("BuyWorksDialogFragment")?.view != null }
+        assertEquals("20", dialog("BuyWorksDialogFragment")!!.binding<DialogBuyWorksBinding>().tvIntegral.text.toString())
+        assertEquals(30, backend.points(mobile))
+
+        confirm("BuyWorksDialogFragment")
+        awaitMain { dialog("BuyWorksResultDialogFragment")?.view != null }
+        assertEquals(activity.getString(R.string.s),
+            dialog("BuyWorksResultDialogFragment")!!.binding<DialogBuyWorksResultBinding>().tvBuyTitle.text.toString())
+        assertEquals(10, backend.points(mobile))
+        confirm("BuyWorksResultDialogFragment")
+        assertTrue(awaitSaved().contains("/media/work-5002-"))
+    }
+
+    @Test
+    fun withTooFewPointsThePurchaseFailsAndNothingIsTaken() {
+        val mobile = "13900003002"
+        WorksTestSupport.signIn(mobile)
+        backend.setPoints(mobile, 5)
+        openWork(5002)
+        downloadOriginal()
+        confirm("BuyWorksDialogFragment")
+        awaitMain { dialog("BuyWorksResultDialogFragment")?.view != null }
+        assertEquals(activity.getString(R.string.r),
+            dialog("BuyWorksResultDialogFragment")!!.binding<DialogBuyWorksResultBinding>().tvBuyTitle.text.toString())
+        assertEquals(5, backend.points(mobile))
+        confirm("BuyWorksResultDialogFragment")
+        assertTrue(dialog(DownLoadDialogFragment::class.java.simpleName) == null)
+    }
+
+    @Test
+    fun theLicenceTermsShowAndLeadToTheAgreement() {
+        openWork(5001)
+        b.topContent.describeDetailButton.performClick()
+        awaitMain { dialog("PositiveDialogFragment")?.view != null }
+        val terms = ArrayList<View>()
+        dialog("PositiveDialogFragment")!!.requireView().findViewsWithText(terms, activity.getString(R.string.copyright_dialog_title), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, terms.size)
+        confirm("PositiveDialogFragment")
+        awaitMain { dialog("PositiveDialogFragment") == null }
+    }
+
+    @Test
+    fun aWorkIsSharedToWechatAndItsLinkCopied() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
+            android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
+        openWork(5001)
+        b.bottom.bottomShareLayout.performClick()
+        awaitMain { dialog("share")?.view != null }
+        val menu = DialogFragmentShareMoreCardBinding.bind(dialog("share")!!.requireView()).shareMenu
+        menu.linkButton.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.contains("5001"))
+
+        b.bottom.bottomShareLayout.performClick()
+        awaitMain { dialog("share")?.view != null }
+        DialogFragmentShareMoreCardBinding.bind(dialog("share")!!.requireView()).shareMenu.wechatButton.performClick()
+        awaitMain { ShareSDK.getLastShare()?.get("url") == link }
+        assertEquals("Wechat", ShareSDK.getLastSharePlatform())
+        assertFalse(ShareSDK.getLastShare()!!["title"].toString().isEmpty())
+    }
+}
