@@ -16,6 +16,7 @@ import cn.com.evderio.ningbo.databinding.DialogBuyWorksBinding
 import cn.com.evderio.ningbo.databinding.DialogBuyWorksResultBinding
 import cn.com.evderio.ningbo.databinding.DialogDownloadWorksBinding
 import cn.com.evderio.ningbo.databinding.DialogFragmentShareMoreCardBinding
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
@@ -64,7 +65,11 @@ class WorkActionsTest {
     }
 
     @After
-    fun close() = closeScreens()
+    fun close() {
+        closeScreens()
+        // the app's database outlives a test: forget the storage permission these downloads asked for
+        Thread { AppDatabaseHolder.database.clearAllTables() }.apply { start() }.join()
+    }
 
     /** Opens image work [contId] as a card does, once its detail has loaded. */
     private fun openWork(contId: Long) {
