@@ -20,4 +20,15 @@ data class VideoExtraInfo(
 
     val name: String,
     val playUrl: String,
-) : Parcelable
+) : Parcelable {
+    /** The video as the player takes it. */
+    fun toVideoBody() = VideoBody().also {
+        it.videoId = videoId
+        it.duration = duration.toLong()
+        it.fileUrl = fileUrl
+        it.width = width
+        it.height = height
+        it.name = name
+        it.playUrl = playUrl
+    }
+}

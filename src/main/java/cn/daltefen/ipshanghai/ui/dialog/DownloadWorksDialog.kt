@@ -17,7 +17,7 @@ class DownloadWorksDialog : ImmersionIPShanghaiBottomSheetDialogFragment() {
     var binding: DialogDownloadWorksBinding? = null
     private var listener: OnChoiceListener? = null
 
-    interface OnChoiceListener {
+    fun interface OnChoiceListener {
         /**
          * [choose] 1是原始作品，2是传播Logo
          */

@@ -74,7 +74,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
     }
     private val pageState = StateViewHelper()
 
-    override fun setupStatusBar() {
+    override fun initImmersionBar() {
         applyImmersionBar(this, binding.statusBar)
     }
 
@@ -98,7 +98,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         contentId = intent.getLongExtra("contId", 0L)
         openComment = intent.getBooleanExtra("isComment", false)
         // The fragment is created with contentId, so it has to come after the extra is read.
-        commentFragment = CommentFragment.newInstance(contentId)
+        commentFragment = CommentFragment.create(contentId)
         setupListeners()
         loadWorksDetail()
         EventBus.getDefault().register(this)
@@ -167,9 +167,9 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
             // tapped view.
             DownloadWorksDialog.newInstance().setOnChoiceListener { choice ->
                 if (choice == 2) {
-                    WorksDetailDownloader.downloadDirectly(downloadHelper, worksDetail, 2)
+                    WorksDetailDownloader.downloadMaterialFromDetail(downloadHelper, worksDetail, 2)
                 } else {
-                    WorksDetailDownloader.downloadWithOptions(
+                    WorksDetailDownloader.downloadWorks(
                         this, downloadHelper, worksDetailHelper, worksDetail, it,
                         2
                     )
@@ -211,7 +211,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
                 }
             }
         }
-        commentAdapter.setOnCommentClick {
+        commentAdapter.itemClickListener = {
             if (LoginHelper2.checkLogin(true)) {
                 showCommentFragment(true, it)
             }
@@ -221,8 +221,8 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
     private fun setupStateView() {
         pageState.bind(
             stateView = binding.stateView,
-            onBackClick = { finish() },
-            onRetryClick = { loadWorksDetail() }
+            back = { finish() },
+            retry = { loadWorksDetail() }
         )
     }
 
@@ -255,13 +255,13 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         }
         worksDetail = body
         body.videoExtraInfo?.let {
-            binding.videoView.videoBody = it
-            mediaController?.videoBody = it
+            binding.videoView.videoBody = it.toVideoBody()
+            mediaController?.videoBody = it.toVideoBody()
         }
         mediaController?.setCoverUrl(body.coverUrl)
         binding.topContent.title.text = body.title
         binding.topContent.expandLayout.isVisible = body.abstractInfo.isNullOrEmpty().not()
-        binding.topContent.expandLayout.setContent(body.abstractInfo)
+        binding.topContent.expandLayout.content = body.abstractInfo
         showTags(body.tagsItems)
         val activityContainer = binding.topContent.activityContainer
         val activityList = body.activityList
@@ -298,7 +298,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         }
         with(binding.topContent.includedAuthorInfo) {
             nameText.text = body.userInfo?.nickName
-            followView.setUserBody(body.userInfo)
+            followView.userBody = body.userInfo
             ImageLoader.loadImage(body.userInfo?.headImg, avatarImage)
             avatarImage.setOnClickListener {
                 // A missing user id opens the personal page with 0.

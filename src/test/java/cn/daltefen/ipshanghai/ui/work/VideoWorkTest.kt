@@ -1,0 +1,83 @@
+package cn.daltefen.ipshanghai.ui.work
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityVideoWorksDetailBinding
+import cn.com.evderio.ningbo.databinding.DialogDownloadWorksBinding
+import cn.com.evderio.ningbo.databinding.LayoutVideoControlBinding
+import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.launch
+import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.work.video.VideoWorksDetailActivity
+import cn.daltefen.ipshanghai.utils.getStoragePermissions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouterUtils
+
+/** Job 22, and job 31's contact dialog: a video work's detail page, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
+// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
+@Config(application = Application::class)
+class VideoWorkTest {
+
+    private lateinit var activity: VideoWorksDetailActivity
+    private lateinit var b: ActivityVideoWorksDetailBinding
+
+    @Before
+    fun setUp() {
+        WorksTestSupport.init()
+        initRouter()
+    }
+
+    @After
+    fun close() = closeScreens()
+
+    private fun openVideo(contId: Long) {
+        RouterUtils.route(RouterUtils.FORWARD_VIDEO, mapOf("contId" to contId))
+        activity = launch(VideoWorksDetailActivity::class.java, nextStarted())
+        b = ActivityVideoWorksDetailBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        awaitMain { b.videoView.videoBody != null }
+    }
+
+    private fun dialog(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    @Test
+    fun aVideoWorkShowsItsPlayerAndDetail() {
+        openVideo(5003)
+        assertEquals("城市延时摄影", b.topContent.title.text.toString())
+        assertTrue(b.videoView.videoBody!!.playUrl!!.endsWith("/media/clip.mp4"))
+        val controls = LayoutVideoControlBinding.bind(activity.mediaController!!.getChildAt(0))
+        assertEquals("00:02", controls.durationText.text.toString())
+        assertTrue(b.collection.collectionContainer.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aWorkSoldByContactShowsTheContactInsteadOfDownloading() {
+        WorksTestSupport.signIn("13900003101")
+        openVideo(5004)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
+        b.bottom.bottomDownLoadLayout.performClick()
+        awaitMain { dialog("DownloadWorksDialog")?.view != null }
+        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).originalLayout.performClick()
+        awaitMain { dialog("PositiveDialogFragment")?.view != null }
+        val shown = ArrayList<View>()
+        dialog("PositiveDialogFragment")!!.requireView()
+            .findViewsWithText(shown, activity.getString(R.string.contact_dialog_title), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, shown.size)
+        assertTrue(dialog("BuyWorksDialogFragment") == null)
+    }
+}
