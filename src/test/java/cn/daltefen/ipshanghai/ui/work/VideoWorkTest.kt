@@ -8,6 +8,7 @@ import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityVideoWorksDetailBinding
 import cn.com.evderio.ningbo.databinding.DialogDownloadWorksBinding
 import cn.com.evderio.ningbo.databinding.LayoutVideoControlBinding
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
@@ -44,7 +45,11 @@ class VideoWorkTest {
     }
 
     @After
-    fun close() = closeScreens()
+    fun close() {
+        closeScreens()
+        // the app's database outlives a test: forget the storage permission the download asked for
+        Thread { AppDatabaseHolder.database.clearAllTables() }.apply { start() }.join()
+    }
 
     private fun openVideo(contId: Long) {
         RouterUtils.route(RouterUtils.FORWARD_VIDEO, mapOf("contId" to contId))

@@ -99,7 +99,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
             },
             { _: Throwable, _: Boolean ->
                 binding.smartRefresh.finishLoadMore()
-                binding.smartRefresh.setEnableLoadMore(commentController.hasNextPage)
+                binding.smartRefresh.setEnableLoadMore(commentController.hasNextPage())
             }
         )
     }
@@ -109,7 +109,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
      */
     private fun loadComments() {
         commentController.loadComments(
-            id = contentId,
+            materialId = contentId,
             onSuccess = { pageBody ->
                 adapter?.setComments(pageBody.list, pageBody.hasNext)
                 binding.smartRefresh.setEnableLoadMore(pageBody.hasNext)
@@ -321,7 +321,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
                 showRatingDialog()
             }
         }).also { adapter ->
-            adapter.setAttachClickListener(object : AttachListener {
+            adapter.attachClickListener = (object : AttachListener {
                 override fun onAttachClick(attachBody: AttachBody) {
                     // The fast-click guard runs before the login check, so a double tap cannot
                     // start two flows.
@@ -389,8 +389,8 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
         // untouched, on success and on error.
         if (!isRefresh) pageState.showEmpty()
         detailController.loadWorksDetail(
-            id = contentId,
-            onSuccess = { workBody ->
+            contId = contentId,
+            success = { workBody ->
                 if (!isRefresh) {
                     // 空数据不处理
                     if (isBodyEmpty(workBody)) pageState.showContent()
@@ -407,7 +407,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
                     bindWorksDetail(this)
                 }
             },
-            onError = { e ->
+            error = { e ->
                 LogUtils.debugTag("Consumer", e?.message)
                 if (!isRefresh) pageState.showError(e)
             }
@@ -417,9 +417,9 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
     private fun initStateView() {
         val stateView = binding.stateView
         pageState.bind(
-            container = stateView,
-            backClickListener = ::finish,
-            retryClickListener = { loadData() },
+            stateView = stateView,
+            back = ::finish,
+            retry = { loadData() },
         )
     }
 
@@ -506,11 +506,11 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
         return true
     }
 
-    override fun adjustTopBarPadding() {
+    override fun initImmersionBar() {
         applyImmersionBar(binding.includedToolbar.clTopBar)
     }
 
-    override fun inflateBinding(savedInstanceState: Bundle?) {
+    override fun initContentView(savedInstanceState: Bundle?) {
         binding = ActivityAmericanBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -559,10 +559,10 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
      * @param oldScrollY Previous vertical scroll origin in pixels.
      */
     override fun onScrollChange(
-        v: NestedScrollView?, scrollX: Int,
+        v: NestedScrollView, scrollX: Int,
         scrollY: Int, oldScrollX: Int, oldScrollY: Int
     ) {
-        binding.mediaSuspendView.onScroll(scrollY)
+        binding.mediaSuspendView.onScrolled(scrollY)
 
         // Position getCommentCount() in the adapter is used as the start of the comment section.
         // If that item isn't laid out, nothing after the media update runs and the switch state
@@ -600,7 +600,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
             2 -> {
                 // Nothing is played when there are no details or no video list.
                 val videoList = worksDetail?.contentExtraInfo?.videos ?: return
-                binding.mediaSuspendView.playVideo(bean, videoList)
+                binding.mediaSuspendView.showVideoAt(bean, videoList)
             }
         }
     }

@@ -18,7 +18,7 @@ class AmericanWebContentViewHolder(
      * The listener is fixed for the life of the holder; it cannot be changed per bind.
      */
     init {
-        binding.webContentView.onWebChangeListener = onWebChangeListener
+        binding.webContentView.setOnWebChangeListener(onWebChangeListener)
     }
 
     fun bind(body: ContentExtraInfoBody) {

@@ -1,0 +1,77 @@
+package cn.daltefen.ipshanghai.ui.work
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import cn.com.evderio.ningbo.databinding.ActivityAmericanBinding
+import cn.com.evderio.ningbo.databinding.DialogPreviewBinding
+import cn.daltefen.ipshanghai.ui.browse.texts
+import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.launch
+import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.data.ImageBody
+import cn.daltefen.ipshanghai.ui.preview.ImagePreviewDialogFragment
+import cn.daltefen.ipshanghai.ui.preview.adapter.ImagePreviewAdapter
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.layout
+import cn.daltefen.ipshanghai.ui.work.american.AmericanActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouterUtils
+
+/** Jobs 23 and 34: an essay work, and a picture of it previewed. */
+@RunWith(RobolectricTestRunner::class)
+// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
+// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
+@Config(application = Application::class)
+class EssayWorkTest {
+
+    @Before
+    fun setUp() {
+        WorksTestSupport.init()
+        initRouter()
+    }
+
+    @After
+    fun close() = closeScreens()
+
+    private fun webViewIn(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webViewIn(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun anEssayShowsItsTextAndAttachmentAndAPictureIsPreviewed() {
+        RouterUtils.route(RouterUtils.FORWARD_ESSAY, mapOf("contId" to 5007L))
+        val activity = launch(AmericanActivity::class.java, nextStarted())
+        val b = ActivityAmericanBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        awaitMain { b.recyclerView.adapter != null }
+        layout(b.recyclerView)
+        assertTrue(b.recyclerView.texts().containsAll(listOf("梧桐树下", "梧桐树下（全文）.txt")))
+
+        // the page's text goes to the web view; the page reports it loaded, then a tap on its picture
+        val web = webViewIn(b.recyclerView)!!
+        val shadow = shadowOf(web)
+        assertTrue(shadow.lastLoadDataWithBaseURL.data.contains("秋天的武康路"))
+        shadow.webViewClient.onPageFinished(web, shadow.lastLoadDataWithBaseURL.baseUrl)
+        val bridge = shadow.getJavascriptInterface("media")
+        bridge.javaClass.getMethod("newsClicked", String::class.java).apply { isAccessible = true }.invoke(bridge, """{"type":3,"index":0}""")
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("ImagePreviewDialogFragment")?.view != null }
+
+        val preview = activity.supportFragmentManager.findFragmentByTag("ImagePreviewDialogFragment") as ImagePreviewDialogFragment
+        val shown = DialogPreviewBinding.bind(preview.requireView())
+        assertEquals("1/1", shown.numberText.text.toString())
+        val adapter = preview.javaClass.getDeclaredField("adapter").apply { isAccessible = true }.get(preview) as ImagePreviewAdapter
+        assertTrue((adapter.getData(0) as ImageBody).src.endsWith("/media/work-5007-inline-1080x720-dda15e.png"))
+    }
+}
