@@ -1,6 +1,5 @@
 package router
 
-import android.app.Application
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
@@ -15,13 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The login gate: an action runs when logged in; otherwise the login opens and the action waits for it. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; ARouter is set
-// up as App.onCreate does it.
-@Config(application = Application::class)
 class LoginGateTest {
     private val app = RuntimeEnvironment.getApplication()
     private var runs = 0

@@ -1,6 +1,5 @@
 package router
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import cn.daltefen.ipshanghai.ui.act.column.ColumnActivity
@@ -14,14 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The rule the screens rest on: each route opens its screen with the extras that screen reads. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; ARouter is set
-// up as App.onCreate does it.
-@Config(application = Application::class)
 class RouterUtilsTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -10,14 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * When the screens offer the settings page after a refused permission. The app's Application
  * class is not in the build yet, so a plain Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PermissionUtilsTest {
     private val camera = Manifest.permission.CAMERA
     private val audio = Manifest.permission.RECORD_AUDIO

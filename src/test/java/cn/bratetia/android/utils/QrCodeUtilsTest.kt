@@ -10,14 +10,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The share posters carry the share link as a QR code. The app's Application class is not in the
  * build yet, so a plain Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QrCodeUtilsTest {
     @Test
     fun posterCodeReadsBackAsTheLink() {

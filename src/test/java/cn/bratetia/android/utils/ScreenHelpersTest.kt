@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
  * the build yet, so a plain Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "xxhdpi")
+@Config(qualifiers = "xxhdpi")
 class ScreenHelpersTest {
     @Before
     fun init() {

@@ -17,12 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The app theme, the styles the code names, and the strings the code formats. */
 @RunWith(RobolectricTestRunner::class)
 // cn.daltefen.ipshanghai.App is not in the build yet: a plain Application carries the resources.
-@Config(application = Application::class)
 class ResourcesTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -2,7 +2,6 @@ package cn.daltefen.ipshanghai.database
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.utils.CAMERA_PERMISSIONS
@@ -17,16 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /**
  * The Room tables on the device: comments liked here, and permission groups asked for before.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the database
-// needs only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class LocalTablesTest {
 
     @Before

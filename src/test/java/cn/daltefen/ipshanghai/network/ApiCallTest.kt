@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.network
 
-import android.app.Application
 import android.os.Looper
 import api2.HomeApi
 import api2.UserApi
@@ -22,16 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * api2 calls through the app's own stack (GsonApiProvider, HeaderInterceptor, Retrofit, RxJava,
  * the response mappers) to the backend stand-in, which ips.api.base points at.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the network
-// layer needs only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class ApiCallTest {
 
     private val backend = BackendServer.shared()

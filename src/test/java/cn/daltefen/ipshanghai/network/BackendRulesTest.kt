@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.network
 
-import android.app.Application
 import android.os.Looper
 import api2.ActivityApi
 import api2.CommunityApi
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 
@@ -47,9 +45,6 @@ import java.net.URL
  * password login, the token check, like counts, points for priced downloads, publishing.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the network
-// layer needs only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class BackendRulesTest {
 
     private val backend = BackendServer.shared()

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.store
 
-import android.app.Application
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.AndroidVersionBody
 import cn.daltefen.ipshanghai.data.LoadConfigBody
@@ -14,13 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The signed-in user and the loaded config, kept in the app's proto DataStores. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the stores
-// need only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class LocalStoreTest {
 
     @Before

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.utils
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -18,15 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Where a saved download goes: each media type's collection and folder, pending until written.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; saving needs
-// only a context.
-@Config(application = Application::class)
 class MediaSaverTest {
 
     /** Android's media provider, which the test host lacks: keeps each row it is given. */

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.utils
 
-import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -28,9 +26,6 @@ import kotlin.concurrent.thread
  * again.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the log table
-// needs only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class PermissionRequestTest {
 
     @Test

@@ -1,7 +1,6 @@
 package cn.daltefen.ipshanghai.widget
 
 import android.app.Activity
-import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.LinearLayout
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -38,9 +36,6 @@ import org.robolectric.shadows.ShadowToast
  * shows the state and count the server answered.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the widgets
-// need only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class LikeFollowWidgetsTest {
 
     private val backend = BackendServer.shared()

@@ -1,7 +1,6 @@
 package cn.daltefen.ipshanghai.widget
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import app.state.NormalStateViewHelper
 import cn.bratetia.android.net.response.ApiException
@@ -11,15 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The state page over a screen's content: loading, empty, error or none (the content shows).
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these views
-// need none of what it sets up.
-@Config(application = Application::class)
 class StateViewsTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

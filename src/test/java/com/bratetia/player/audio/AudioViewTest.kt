@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 24, listening to an audio work, through the audio views and the shared player, playing a
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config
  * Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AudioViewTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var root: FrameLayout

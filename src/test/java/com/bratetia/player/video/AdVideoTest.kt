@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 8, an ad with a video, through PPVideoViewAd and the shared player, playing a real WAV
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config
  * build yet, so a plain Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdVideoTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var ad: PPVideoViewAd

@@ -1,6 +1,5 @@
 package cn.com.evderio.ningbo.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,16 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Every view-binding class in the build inflates its layout and binds it again, under the app
  * theme, so each layout holds the views its binding looks up, of the types it casts them to.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; drop this
-// once it compiles.
-@Config(application = Application::class)
 class BindingInflateTest {
 
     @Test

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.act
 
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import api2.ActivityApi
 import app.request.JsonRequests
@@ -31,14 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Job 37 (an activity column's entries) and job 38 (a vote for an entry, behind the login gate). */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class ColumnVoteTest {
 
     private val backend = BackendServer.shared()

@@ -12,7 +12,6 @@ import cn.com.evderio.ningbo.databinding.ActivityPersonalBinding
 import cn.com.evderio.ningbo.databinding.ActivitySearchBinding
 import cn.com.evderio.ningbo.databinding.FragmentSearchResultBinding
 import cn.daltefen.ipshanghai.store.SearchWordDataStore
-import android.app.Application
 import api2.HomeApi
 import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
 import backend.BackendServer
@@ -42,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /**
@@ -50,9 +48,6 @@ import router.RouterUtils
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class BrowseScreensTest {
 
     private val backend = BackendServer.shared()

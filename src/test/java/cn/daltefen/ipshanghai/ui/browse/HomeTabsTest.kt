@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.browse
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -40,10 +39,7 @@ import org.robolectric.annotation.Config
 
 /** Jobs 11, 14, 15 and 20: the discover tab and the center tab's community and follow feeds. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these pages
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-// A tall screen, so that the lists lay out every row the server sends.
-@Config(application = Application::class, qualifiers = "h3000dp")
+@Config(qualifiers = "h3000dp")
 class HomeTabsTest {
 
     private val backend = BackendServer.shared()

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.daily
 
-import android.app.Application
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import api2.DailySignApi
@@ -24,14 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Job 39: the daily cards, from today's card back, with the month's calendar. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class DailyCardsTest {
 
     private val backend = BackendServer.shared()

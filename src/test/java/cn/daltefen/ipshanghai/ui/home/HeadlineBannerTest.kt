@@ -1,7 +1,6 @@
 package cn.daltefen.ipshanghai.ui.home
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.databinding.ItemHomeHeadlinesHolderBinding
@@ -16,16 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
  * The home page's headline banner turns its pages on its own while the home page says so.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the banner
-// needs only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class HeadlineBannerTest {
 
     @Test

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import android.app.Application
 import cn.com.evderio.ningbo.R
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
@@ -23,12 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Jobs 49–54: password change, phone binding, nickname, log out and account deletion. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountSettingsTest {
 
     @Before

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import android.app.Application
 import cn.com.evderio.ningbo.R
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
@@ -20,12 +19,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Jobs 45–48: one-key, SMS-code and password login, and a forgotten password reset. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginTest {
 
     @Before

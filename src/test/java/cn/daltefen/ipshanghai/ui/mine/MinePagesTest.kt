@@ -1,7 +1,6 @@
 package cn.daltefen.ipshanghai.ui.mine
 
 import android.Manifest
-import android.app.Application
 import android.provider.Settings
 import android.widget.TextView
 import cn.com.evderio.ningbo.R
@@ -22,12 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Jobs 62–64: about us, the user agreement and privacy policy, and the permission settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MinePagesTest {
 
     @Before

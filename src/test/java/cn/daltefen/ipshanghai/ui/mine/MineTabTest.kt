@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import android.app.Application
 import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
@@ -34,13 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import router.RouterUtils
 import java.io.File
 
 /** Jobs 55, 58–60, 65–67: the Mine tab, its entries, favourites and downloads. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MineTabTest {
 
     @Before

@@ -1,7 +1,6 @@
 package cn.daltefen.ipshanghai.ui.publish
 
 import android.Manifest
-import android.app.Application
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -33,15 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import router.RouterUtils
 import kotlin.concurrent.thread
 
 /** Job 41: publishing a picture work (one photo from the gallery) into an activity. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the publish
-// screen needs ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class PublishPictureTest {
 
     private val backend = BackendServer.shared()

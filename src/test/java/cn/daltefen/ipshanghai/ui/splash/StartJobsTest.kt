@@ -104,8 +104,8 @@ class StartJobsTest {
 
     private fun bootAd(splash: Activity): WelcomeAdvertiseView {
         val container = splashBinding(splash).advertiseContainer
-        await { container.getChildAt(0) is WelcomeAdvertiseView }
-        return container.getChildAt(0) as WelcomeAdvertiseView
+        await { (0 until container.childCount).any { container.getChildAt(it) is WelcomeAdvertiseView } }
+        return (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<WelcomeAdvertiseView>().first()
     }
 
     @Test
@@ -116,8 +116,9 @@ class StartJobsTest {
         assertTrue(ProtoLoadConfigDataStore.isAcceptAgreement)
         bootAd(splash)
         // the next start asks no more
+        EnterWorksStore.setWelcomeAdId("")
         val again = launch()
-        shadowOf(Looper.getMainLooper()).idle()
+        bootAd(again)
         assertTrue((again as FragmentActivity).supportFragmentManager.fragments.none { it is AgreementDialog })
     }
 

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.web
 
-import android.app.Application
 import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
@@ -35,14 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Job 68: web pages the app opens in its own screens; job 40: the AI drawing page and its bridge. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; these screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class WebPageTest {
 
     private val backend = BackendServer.shared()

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.work
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -27,13 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
-// need only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class CommentTest {
 
     @Before

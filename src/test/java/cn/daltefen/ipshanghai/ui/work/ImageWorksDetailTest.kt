@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.work
 
-import android.app.Application
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
@@ -12,12 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
-// need only ActivityUtils initialised with an application, as App.onCreate does.
-@Config(application = Application::class)
 class ImageWorksDetailTest {
 
     @Before

@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -15,7 +14,6 @@ import java.time.Duration
  * the build yet, so a plain Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClickUtilsTest {
     @Test
     fun secondTapOnTheSameTargetWithinTheWindowIsDropped() {

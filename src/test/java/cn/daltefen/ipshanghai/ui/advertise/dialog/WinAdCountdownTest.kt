@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.advertise.dialog
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +31,6 @@ import java.util.concurrent.TimeUnit
  * the ad when it runs out. The countdown's clock is a TestScheduler.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WinAdCountdownTest {
     private val clock = TestScheduler()
     private val stream = TestMedia.Stream(6000, 0)

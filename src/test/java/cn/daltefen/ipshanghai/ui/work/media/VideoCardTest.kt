@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.work.media
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.FrameLayout
@@ -16,14 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 23, a video inside an article: the card's start button plays it through the shared player
  * (a real WAV over HTTP, as Robolectric decodes no video), and its play button pauses and resumes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoCardTest {
     private val stream = TestMedia.Stream(6000, 3000)
 

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
  * the build yet, so a plain Application hosts these tests.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoWorkPlaybackTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var videoView: NormalVideoView
