@@ -121,6 +121,11 @@ class BrowseScreensTest {
         awaitMain { list.followRecycler.texts().contains("听见声音") }
         list.followRecycler.rowWith("听见声音").findViewById<View>(R.id.mUserLogo).performClick()
         assertEquals(PersonalActivity::class.java.name, startedScreen())
+
+        // a second tap on the page unfollows
+        header.followView.performClick()
+        awaitMain { !header.followView.findViewById<View>(R.id.Na).isSelected }
+        assertEquals(10003L, sent("follow/unfollow").getLong("followUserId"))
     }
 
     @Test
