@@ -1,0 +1,108 @@
+package cn.daltefen.ipshanghai.ui.mine
+
+import android.app.Application
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.widget.TextView
+import cn.daltefen.ipshanghai.ui.home.MineFragment
+import org.robolectric.Robolectric
+import api2.MessageApi
+import api2.VideoApi
+import app.request.JsonRequests
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityMessageBinding
+import cn.com.evderio.ningbo.databinding.ActivityMineWorksBinding
+import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
+import cn.daltefen.ipshanghai.ui.browse.binding
+import cn.daltefen.ipshanghai.ui.browse.rowWith
+import cn.daltefen.ipshanghai.ui.browse.texts
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.signInByCode
+import cn.daltefen.ipshanghai.ui.mine.fragment.MyWorksFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import router.RouterUtils
+
+/** Jobs 55–57: the unread badge, my messages (audit notices) and my works (works and collections). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MineWorksTest {
+
+    @Before
+    fun setUp() {
+        AccountScreens.start()
+        loginUpdate(null)
+    }
+
+    @After
+    fun tearDown() = AccountScreens.finish()
+
+    /** A picture collection made as the publish screen makes one. */
+    private fun newCollection(title: String): Long {
+        val made = VideoApi.submitVideo(JsonRequests.JsonParamsBuilder().put("title", title)
+            .put("abstractInfo", "雾里的街道").put("type", 2).put("channelId", 0L).build()).test()
+        awaitMain { made.valueCount() + made.errorCount() > 0 }
+        return made.values()[0].toLong()
+    }
+
+    /** My collections as the server now lists them. */
+    private fun myCollections(): List<String?> {
+        val page = MessageApi.getWaterfallMessages(JsonRequests.JsonParamsBuilder().put("pageNum", 1).put("pageSize", 20).build()).test()
+        awaitMain { page.valueCount() + page.errorCount() > 0 }
+        return page.values()[0].list.orEmpty().map { it.title }
+    }
+
+    @Test
+    fun theUnreadBadgeLeadsToTheNoticesAndANoticeOpensItsWork() {
+        signInByCode("13800000001")
+        val count = MessageApi.getUnreadCount().test()
+        awaitMain { count.valueCount() > 0 }
+        val unread = count.values()[0] // the seeded notices, read by no other test
+        val hostScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        try {
+            val host = hostScreen.get()
+            val tab = MineFragment.newInstance()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            awaitMain { tab.requireView().findViewById<TextView>(R.id.M6).text.toString() == unread.toString() }
+            val screen = open<MineMessageActivity> { tab.requireView().findViewById<View>(R.id.t5).performClick() }
+            val list: RecyclerView = screen.binding<ActivityMessageBinding>().recyclerView
+            awaitMain { list.texts().contains("你的作品《外滩的黄昏》已发布") }
+            list.rowWith("你的作品《外滩的黄昏》已发布").performClick()
+            assertEquals(5001L, AccountScreens.startedScreen()!!.getLongExtra("contId", 0))
+        } finally {
+            hostScreen.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aCollectionIsListedUnderMyWorksAndDeleted() {
+        signInByCode("13900000057")
+        newCollection("梧桐合辑")
+        val screen = open<MineWorksActivity> { RouterUtils.openMineWorks() }
+        screen.binding<ActivityMineWorksBinding>().tabLayout.getTabAt(1)!!.select()
+        var list: RecyclerView? = null
+        awaitMain {
+            val tab = screen.supportFragmentManager.findFragmentByTag("f1") as MyWorksFragment?
+            list = tab?.view?.let { tab.binding.recycler }
+            list?.texts()?.contains("梧桐合辑") == true
+        }
+        list!!.rowWith("梧桐合辑").findViewById<android.view.View>(R.id.more_image).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.Aa).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { lastToast() == "删除成功" }
+        assertEquals(false, myCollections().contains("梧桐合辑"))
+    }
+}
