@@ -140,9 +140,8 @@ class StartJobsTest {
         val splash = launch()
         val ad = bootAd(splash)
         val skip = splashBinding(splash).countDownText
-        await { skip.isVisible }
+        await { skip.isVisible && skip.text.endsWith("跳过") && ad.binding.laLayoutImage.isVisible }
 
-        assertTrue(ad.binding.laLayoutImage.isVisible)
         assertTrue(skip.text.endsWith("跳过"))
         assertEquals("101", EnterWorksStore.getWelcomeAdId())
         skip.performClick()
