@@ -18,7 +18,13 @@ object PlayerReset {
     }
 
     fun resetAll() {
-        player()?.release()
+        // A player left by an earlier test may no longer answer on its playback thread, and release()
+        // would wait on it for ever (the clock stands still): end that thread first, never wait on it.
+        player()?.run {
+            playbackLooper.quit()
+            playbackLooper.thread.join(2000)
+            if (!playbackLooper.thread.isAlive) release()
+        }
         (field(VideoCacheProvider, "cache") as Cache?)?.release()
         VideoCacheProvider::class.java.getDeclaredField("cache").apply { isAccessible = true }.set(VideoCacheProvider, null)
         PublishCell::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
