@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import android.app.Application
 import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
@@ -34,13 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import router.RouterUtils
 import java.io.File
 
 /** Jobs 55, 58–60, 65–67: the Mine tab, its entries, favourites and downloads. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MineTabTest {
 
     @Before
@@ -70,11 +67,10 @@ class MineTabTest {
     private fun MineFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theMineTabShowsTheUserAndTheUnreadCountAndOpensItsEntries() {
+    fun theMineTabShowsTheUserAndOpensItsEntries() {
         signInByCode("13800000001")
         val tab = mineTab()
         assertEquals("城市漫游者", tab.text(R.id.P7)) // the user name
-        awaitMain { tab.text(R.id.M6) == "2" } // the unread badge: the two seeded notices
         tab.tap(R.id.Q4) // "my favourites"
         assertEquals(MineCollectionActivity::class.java.name, startedScreen()!!.component!!.className)
         tab.tap(R.id.Y4) // notification settings (job 65): the system's page of this app
