@@ -447,7 +447,7 @@ public class VideoPickerFragment extends ImmersionFragmentFragment implements Me
         };
     }
 
-    private static ObservableSource onErrorResumeEmpty(Observable upstream) {
+    private static ObservableSource onErrorResumeEmpty(Observable<?> upstream) {
         return upstream.onErrorResumeNext((Throwable e)->emptyOnError(e));
     }
 

@@ -17,6 +17,7 @@ import cn.daltefen.ipshanghai.ui.publish.cell.SelectGroupCell
 import cn.daltefen.ipshanghai.ui.publish.cell.SelectGroupPictureCell
 import cn.daltefen.ipshanghai.ui.publish.cell.SelectTagCell
 import cn.daltefen.ipshanghai.ui.publish.cell.SubmitCallback
+import cn.daltefen.ipshanghai.ui.publish.cell.video.SelectVideoCell
 import cn.daltefen.ipshanghai.ui.publish.pattern.ObjectStore
 import cn.daltefen.ipshanghai.ui.publish.pattern.Observable
 import cn.daltefen.ipshanghai.utils.ToastHelper
@@ -42,7 +43,7 @@ class PublishConfigCenter(private val rootView: ActivityPublishBinding) {
 
     /** The single photo, the picture set and the video: one of them carries the work's file. */
     private val mediaCells: List<MaterialPublishCellContract> = listOf(
-        PhotoPublishCell(rootView), SelectGroupPictureCell(rootView),
+        PhotoPublishCell(rootView), SelectGroupPictureCell(rootView), SelectVideoCell(rootView),
     )
 
     /**

@@ -11,6 +11,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 // Shared by the tests of the publish screens.
@@ -97,6 +98,23 @@ class TestGallery : ContentProvider() {
                 put("width", width); put("height", height); put("mime_type", "image/png")
                 put("date_added", System.currentTimeMillis() / 1000); put("bucket_display_name", "Camera")
             })!!
+        }
+
+        /**
+         * A clip the camera recorded (the backend's 2-second one) in DCIM/Camera, and its row; the
+         * test host decodes no video, so its first frame is given to the platform's frame reader.
+         */
+        fun addVideo(name: String, frame: Bitmap): Uri {
+            val context = RuntimeEnvironment.getApplication()
+            val file = File(context.cacheDir, "DCIM/Camera/$name").apply { parentFile!!.mkdirs() }
+            File("stubs/server/media/clip.mp4").copyTo(file, true)
+            val uri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("_display_name", name); put("_data", file.path); put("_size", file.length())
+                put("width", frame.width); put("height", frame.height); put("mime_type", "video/mp4"); put("duration", 2000)
+                put("date_added", System.currentTimeMillis() / 1000); put("bucket_display_name", "Camera")
+            })!!
+            for (time in 0L..1L) ShadowMediaMetadataRetriever.addFrame(context, uri, time, frame)
+            return uri
         }
     }
 }

@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
          * 点击了添加事件
          */
         public void postAddEvent() {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createAddEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createPreviewHolder());
         }
     }
 
@@ -115,7 +115,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // Changes only which item is current, not the selection.
             final VideoModule videoItem = (VideoModule) itemView.getTag();
             selectedModule = videoItem;
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createSelectEvent(videoItem));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createVideoHolder(videoItem));
             notifyDataSetChanged();
         }
 
@@ -140,9 +140,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // still goes out. Only a deselection skips it.
             selectedModule = videoItem;
             if (!canceled) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createSelectEvent(videoItem));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createVideoHolder(videoItem));
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createSelectionChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoItemFactory().createCameraHolder());
             notifyDataSetChanged();
         }
 

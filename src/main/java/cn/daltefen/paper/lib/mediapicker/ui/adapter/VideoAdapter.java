@@ -17,7 +17,7 @@ import cn.bratetia.toast.ToastUtils;
 import cn.daltefen.ipshanghai.ui.photo.utils.DisplayOptions;
 import cn.daltefen.ipshanghai.ui.photo.utils.ImageLoader2;
 import cn.daltefen.ipshanghai.utils.TextViewUtils;
-import cn.daltefen.paper.lib.mediapicker.bean.VideoItem;
+import cn.daltefen.ipshanghai.ui.photo.module.VideoModule;
 import cn.daltefen.paper.lib.mediapicker.data.MediaDataSource;
 import cn.daltefen.paper.lib.mediapicker.event.EventFactory;
 import cn.daltefen.paper.lib.mediapicker.util.RxUtils;
@@ -39,21 +39,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     private static final int TYPE_ADD = 4;
     private static final int TYPE_ITEM = 8;
-    private final ArrayList<VideoItem> items = new ArrayList<>();
+    private final ArrayList<VideoModule> items = new ArrayList<>();
 
-    private final ArrayList<VideoItem> selectedItems = new ArrayList<>();
+    private final ArrayList<VideoModule> selectedItems = new ArrayList<>();
 
     /**
      * Every preselected video is locked. This is the caller's list itself, and it stays null when
      * none was passed, a case isLocked handles.
      */
-    private ArrayList<VideoItem> lockedItems;
+    private ArrayList<VideoModule> lockedItems;
 
-    private VideoItem currentItem;
+    private VideoModule currentItem;
 
     private final int maxCount;
 
-    public VideoAdapter(ArrayList<VideoItem> selectedItems, int maxCount) {
+    public VideoAdapter(ArrayList<VideoModule> selectedItems, int maxCount) {
         if (selectedItems != null) {
             this.lockedItems = selectedItems;
             this.selectedItems.addAll(selectedItems);
@@ -61,7 +61,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         this.maxCount = maxCount;
     }
 
-    public void setVideos(Context context, ArrayList<VideoItem> videoItems) {
+    public void setVideos(Context context, ArrayList<VideoModule> videoItems) {
         if (videoItems != null) {
             this.items.clear();
             // The null entry at index 0 is the record cell.
@@ -114,7 +114,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     /**
      * 为本地文件缺失的视频加载封面
      */
-    private void loadVideoInfos(Context context, ArrayList<VideoItem> videos) {
+    private void loadVideoInfos(Context context, ArrayList<VideoModule> videos) {
         // Only videos whose path is empty or points to no file get a thumbnail generated on the IO
         // scheduler. The results arrive as one list.
         Observable.fromIterable(videos)
@@ -125,17 +125,17 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 .subscribe(this::onVideoInfoLoaded, VideoAdapter::onVideoInfoError);
     }
 
-    private static boolean isMissingFile(VideoItem item) throws Exception {
+    private static boolean isMissingFile(VideoModule item) throws Exception {
         // TextUtils.isEmpty also treats a null path as missing.
-        return TextUtils.isEmpty(item.path) || !new File(item.path).exists();
+        return TextUtils.isEmpty(item.getPath()) || !new File(item.getPath()).exists();
     }
 
-    private static void fillVideoInfo(Context context, VideoItem item) throws Exception {
-        String coverPath = MediaDataSource.loadThumbnail(context, item);
-        item.setThumbnail(coverPath);
+    private static void fillVideoInfo(Context context, VideoModule item) throws Exception {
+        String coverPath = MediaDataSource.createVideoThumb(context, item);
+        item.setThumb(coverPath);
     }
 
-    private void onVideoInfoLoaded(List<VideoItem> videoItems) throws Exception {
+    private void onVideoInfoLoaded(List<VideoModule> videoItems) throws Exception {
         // The list is rebound only if at least one video lacked its file.
         if (videoItems.size() > 0) {
             notifyDataSetChanged();
@@ -172,14 +172,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
 
         public void previewVideo() {
-            VideoItem video = (VideoItem) itemView.getTag();
+            VideoModule video = (VideoModule) itemView.getTag();
             currentItem = video;
             EventBus.getDefault().post(new EventFactory().newVideoEvent(currentItem));
             notifyDataSetChanged();
         }
 
         public void toggleSelection() {
-            VideoItem video = (VideoItem) itemView.getTag();
+            VideoModule video = (VideoModule) itemView.getTag();
             // An enabled index view means the video is locked (see bindVideo). A locked video
             // therefore always takes the deselect branch, where it is kept selected.
             boolean nextSelectState = !indexText.isSelected() && !indexText.isEnabled();
@@ -240,7 +240,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void addSelected(VideoItem item) {
+    private void addSelected(VideoModule item) {
         // maxCount caps the selection. At the cap, a toast showing the limit appears and the item
         // is not added.
         if (selectedItems.size() < maxCount) {
@@ -251,8 +251,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     private void bindVideo(VideoViewHolder vh, int position) {
-        VideoItem video = items.get(position);
-        ImageLoader2.getInstance().displayUrl(video.getThumbnail(), vh.thumbnail, new DisplayOptions().setCached(true));
+        VideoModule video = items.get(position);
+        ImageLoader2.getInstance().displayUrl(video.getThumb(), vh.thumbnail, new DisplayOptions().setCacheable(true));
         // Locked videos never show as selected, even though they sit in selectedItems. Their index
         // view is marked enabled instead.
         vh.indexText.setSelected(isSelected(video) && !isLocked(video));
@@ -271,7 +271,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         vh.itemView.setTag(video);
     }
 
-    private String getSelectionNumber(VideoItem i) {
+    private String getSelectionNumber(VideoModule i) {
         int index = selectedItems.indexOf(i);
         if (index >= 0) {
             index++;
@@ -280,20 +280,20 @@ public class VideoAdapter extends RecyclerView.Adapter {
         return "";
     }
 
-    private boolean isLocked(VideoItem i) {
+    private boolean isLocked(VideoModule i) {
         return lockedItems != null && lockedItems.contains(i);
     }
 
-    private boolean isCurrent(VideoItem i) {
+    private boolean isCurrent(VideoModule i) {
         // Videos are compared with equals. With no current item, nothing is masked.
         return currentItem != null && currentItem.equals(i);
     }
 
-    private boolean isSelected(VideoItem i) {
+    private boolean isSelected(VideoModule i) {
         return selectedItems.contains(i);
     }
 
-    public void insertVideo(VideoItem video) {
+    public void insertVideo(VideoModule video) {
         // This makes sure the record cell exists, so the new video lands at index 1, the first
         // real position.
         if (items.size() == 0) {
@@ -306,7 +306,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public VideoItem getCurrentItem() {
+    public VideoModule getCurrentItem() {
         return currentItem;
     }
 
@@ -317,7 +317,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public ArrayList<VideoItem> getSelectedItems() {
+    public ArrayList<VideoModule> getSelectedItems() {
         // This returns the live list, not a copy.
         return selectedItems;
     }

@@ -1,0 +1,107 @@
+package cn.daltefen.ipshanghai.ui.publish
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import backend.BackendServer
+import cn.bratetia.android.utils.ActivityUtils
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
+import cn.daltefen.ipshanghai.data.UploadConfigBody
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
+import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.dialog.SubmitDialogFragment
+import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.launch
+import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.photo.VideoPickerFragment
+import cn.daltefen.ipshanghai.ui.signIn
+import cn.daltefen.ipshanghai.utils.click.ClickUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouterUtils
+import kotlin.concurrent.thread
+
+/** Job 42: publishing a video work (a clip from the gallery) into an activity. */
+@RunWith(RobolectricTestRunner::class)
+class PublishVideoTest {
+
+    private val backend = BackendServer.shared()
+
+    @Before
+    fun initApp() {
+        ActivityUtils.init(RuntimeEnvironment.getApplication())
+        initRouter()
+        UserBodyDataStore.loginUpdate(null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+        )
+        TestGallery.install()
+        // The tap filter outlives tests: another test's last tap is forgotten.
+        ClickUtils.isFastClick(this)
+    }
+
+    @After
+    fun close() {
+        closeScreens()
+        // The app's database outlives the test: the storage permission this test asked for is forgotten.
+        thread { AppDatabaseHolder.database.clearAllTables() }.join()
+    }
+
+    @Test
+    fun aClipFromTheGalleryIsUploadedToVodAndPublishedIntoTheActivity() {
+        signIn()
+        TestGallery.addVideo("walk.mp4", Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
+        RouterUtils.openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
+        val publish = launch(PublishActivity::class.java, nextStarted())
+        awaitMain { PublishConfigCenter.instance[UploadConfigBody::class.java] != null }
+        val form = ActivityPublishBinding.bind((publish.findViewById<View>(R.id.submit).parent as View).parent as View)
+
+        form.video.performClick()
+        val picker = launch(VideoPickerActivity::class.java, nextStarted())
+        val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_video_container) as VideoPickerFragment
+        awaitMain { fragment.adapter.itemCount == 2 }
+        val grid = fragment.recyclerView
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        val cell = grid.findViewHolderForAdapterPosition(1)!!.itemView
+        // Its first frame becomes the thumbnail.
+        awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
+        cell.performClick()
+        assertEquals(picker.getString(R.string.U0, "1"), fragment.selectCountText.text.toString())
+        picker.findViewById<View>(R.id.tv_next).performClick()
+
+        // The thumbnail shows as the cover while the clip goes to VOD; publishing now waits for it.
+        awaitMain { form.videoCover.drawable != null }
+        assertTrue(form.videoCover.visibility == View.VISIBLE)
+        form.permissionIcon.performClick()
+        assertTrue(form.submit.isEnabled)
+        form.submit.performClick()
+        assertTrue(publish.supportFragmentManager.findFragmentByTag("SubmitDialogFragment") is SubmitDialogFragment)
+        awaitMain { publish.isFinishing }
+
+        val videoId = lastBody(backend, "oss/getVideoInfo")!!.getString("videoId")
+        assertEquals(videoId, lastBody(backend, "oss/submitTranscodeJob")!!.getString("videoId"))
+        val sent = lastBody(backend, "upload/uploadMaterial")!!
+        assertEquals(1, sent.getInt("type"))
+        assertEquals(601, sent.getLong("activityId"))
+        val work = sent.getJSONArray("materialSubmitList").getJSONObject(0)
+        val video = work.getJSONObject("videoExtraInfo")
+        assertEquals(videoId, video.getString("videoId"))
+        assertEquals(2, video.getInt("duration"))
+        assertEquals(64, work.getInt("coverWidth"))
+        assertTrue(work.getString("coverUrl").startsWith("ipshanghai/image/"))
+    }
+}
