@@ -6,6 +6,12 @@ import android.os.Bundle
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.push.PushActivity
 import cn.daltefen.ipshanghai.ui.base.BaseImmersionActivity
+import cn.daltefen.ipshanghai.ui.work.ImageWorksDetailActivity
+import cn.daltefen.ipshanghai.ui.work.audio.AudioWorksDetailActivity
+import cn.daltefen.ipshanghai.ui.work.collection.audio.AudioCollectionActivity
+import cn.daltefen.ipshanghai.ui.work.collection.image.ImageCollectionActivity
+import cn.daltefen.ipshanghai.ui.work.collection.video.VideoCollectionActivity
+import cn.daltefen.ipshanghai.ui.work.video.VideoWorksDetailActivity
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -24,15 +30,14 @@ object ActivityStackManager {
 
     /**
      * 沉浸页类列表
-     * (by name: the works pages come into the build with the works screens, after this manager)
      */
-    private val immersiveActivities: Array<String> = arrayOf(
-        "cn.daltefen.ipshanghai.ui.work.ImageWorksDetailActivity",
-        "cn.daltefen.ipshanghai.ui.work.video.VideoWorksDetailActivity",
-        "cn.daltefen.ipshanghai.ui.work.audio.AudioWorksDetailActivity",
-        "cn.daltefen.ipshanghai.ui.work.collection.image.ImageCollectionActivity",
-        "cn.daltefen.ipshanghai.ui.work.collection.video.VideoCollectionActivity",
-        "cn.daltefen.ipshanghai.ui.work.collection.audio.AudioCollectionActivity"
+    private val immersiveActivities: Array<Class<out BaseImmersionActivity>> = arrayOf(
+        ImageWorksDetailActivity::class.java,
+        VideoWorksDetailActivity::class.java,
+        AudioWorksDetailActivity::class.java,
+        ImageCollectionActivity::class.java,
+        VideoCollectionActivity::class.java,
+        AudioCollectionActivity::class.java
     )
 
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
@@ -73,7 +78,7 @@ object ActivityStackManager {
         // 如果有多个相同Activity实例
         if (sameActivities.size > 1) {
             // 检查是否是沉浸页
-            val isImmersive = immersiveActivities.any { it == activityClass.name }
+            val isImmersive = immersiveActivities.any { it == activityClass }
             
             // 保留列表中最后一个实例
             val lastActivity = sameActivities.last()
