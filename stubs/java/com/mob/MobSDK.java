@@ -12,15 +12,15 @@ import com.mob.moblink.MobLink;
 
 public final class MobSDK {
     private static volatile boolean policyGranted;
-    private static boolean started;
+    private static Context started; // the Application watched (a test host makes one per test)
 
     private MobSDK() {
     }
 
     public static synchronized void init(Context context) {
-        if (started) return;
-        started = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+        if (started == context.getApplicationContext()) return;
+        started = context.getApplicationContext();
+        ((Application) started).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -366,7 +366,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         } else {
             postDelayed({ finish() }, 300L)
         }
-        MobLinkHelper.instance.jumpFromLinkBody(linkBody)
+        MobLinkHelper.navigateFromForwardType(linkBody)
         // adClicked is only set in advertiseClickJump, after it has checked adInfo.
         if (adClicked) {
             RouterUtils.handleAdInfo(adInfo!!)
