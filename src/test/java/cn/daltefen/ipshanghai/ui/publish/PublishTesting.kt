@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.publish
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -9,12 +10,77 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import cn.bratetia.android.utils.ActivityUtils
+import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
+import cn.daltefen.ipshanghai.data.UploadConfigBody
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
+import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.launch
+import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.utils.click.ClickUtils
+import cn.daltefen.paper.lib.mediapicker.ui.ImagePickerFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import router.RouterUtils
 import java.io.File
+import kotlin.concurrent.thread
 
 // Shared by the tests of the publish screens.
+
+/** Before each test: no one signed in, the media permissions granted, an empty gallery, no recent tap. */
+fun publishSetUp() {
+    ActivityUtils.init(RuntimeEnvironment.getApplication())
+    initRouter()
+    UserBodyDataStore.loginUpdate(null)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+    )
+    TestGallery.install()
+    // The tap filter outlives tests: another test's last tap is forgotten.
+    ClickUtils.isFastClick(Any())
+}
+
+/** After each test: the screens closed; the storage permission asked for (kept in the app's database) forgotten. */
+fun publishTearDown() {
+    closeScreens()
+    thread { AppDatabaseHolder.database.clearAllTables() }.join()
+}
+
+/** The publish screen as RouterUtils opens it with [ext], once its upload config has loaded, and its form. */
+fun openPublish(ext: String): Pair<PublishActivity, ActivityPublishBinding> {
+    RouterUtils.openPublish(ext)
+    val publish = launch(PublishActivity::class.java, nextStarted())
+    awaitMain { PublishConfigCenter.instance[UploadConfigBody::class.java] != null }
+    return publish to ActivityPublishBinding.bind((publish.findViewById<View>(R.id.submit).parent as View).parent as View)
+}
+
+/** Picks the gallery's newest photo for [form] through the image picker, as a user does. */
+fun pickPhoto(form: ActivityPublishBinding) {
+    form.pic.performClick()
+    val picker = launch(ImagePickerActivity::class.java, nextStarted())
+    val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
+    awaitMain { fragment.imageAdapter.itemCount > 1 }
+    tapFirstItem(fragment.imageRecycler)
+    picker.findViewById<View>(R.id.tv_next).performClick()
+}
+
+/** Taps the first item of a gallery picker's grid (after its camera cell) once its thumbnail shows. */
+fun tapFirstItem(grid: RecyclerView) {
+    grid.measure(0, 0)
+    grid.layout(0, 0, 1080, 1920)
+    val cell = grid.findViewHolderForAdapterPosition(1)!!.itemView
+    awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
+    cell.performClick()
+}
 
 /**
  * The device's gallery, Android's media provider, which the test host lacks: the rows and files of

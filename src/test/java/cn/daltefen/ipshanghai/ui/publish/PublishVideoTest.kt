@@ -1,27 +1,17 @@
 package cn.daltefen.ipshanghai.ui.publish
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import android.widget.ImageView
 import backend.BackendServer
-import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
-import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
-import cn.daltefen.ipshanghai.data.UploadConfigBody
-import cn.daltefen.ipshanghai.database.AppDatabaseHolder
-import cn.daltefen.ipshanghai.store.UserBodyDataStore
-import cn.daltefen.ipshanghai.ui.awaitMain
-import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.dialog.SubmitDialogFragment
-import cn.daltefen.ipshanghai.ui.initRouter
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.lastBody
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.photo.VideoPickerFragment
 import cn.daltefen.ipshanghai.ui.signIn
-import cn.daltefen.ipshanghai.utils.click.ClickUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import router.RouterUtils
-import kotlin.concurrent.thread
 
 /** Job 42: publishing a video work (a clip from the gallery) into an activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,45 +27,23 @@ class PublishVideoTest {
     private val backend = BackendServer.shared()
 
     @Before
-    fun initApp() {
-        ActivityUtils.init(RuntimeEnvironment.getApplication())
-        initRouter()
-        UserBodyDataStore.loginUpdate(null)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-        )
-        TestGallery.install()
-        // The tap filter outlives tests: another test's last tap is forgotten.
-        ClickUtils.isFastClick(this)
-    }
+    fun initApp() = publishSetUp()
 
     @After
-    fun close() {
-        closeScreens()
-        // The app's database outlives the test: the storage permission this test asked for is forgotten.
-        thread { AppDatabaseHolder.database.clearAllTables() }.join()
-    }
+    fun close() = publishTearDown()
 
     @Test
     fun aClipFromTheGalleryIsUploadedToVodAndPublishedIntoTheActivity() {
         signIn()
         TestGallery.addVideo("walk.mp4", Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
-        RouterUtils.openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
-        val publish = launch(PublishActivity::class.java, nextStarted())
-        awaitMain { PublishConfigCenter.instance[UploadConfigBody::class.java] != null }
-        val form = ActivityPublishBinding.bind((publish.findViewById<View>(R.id.submit).parent as View).parent as View)
+        val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
 
         form.video.performClick()
         val picker = launch(VideoPickerActivity::class.java, nextStarted())
         val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_video_container) as VideoPickerFragment
         awaitMain { fragment.adapter.itemCount == 2 }
-        val grid = fragment.recyclerView
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 1920)
-        val cell = grid.findViewHolderForAdapterPosition(1)!!.itemView
         // Its first frame becomes the thumbnail.
-        awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
-        cell.performClick()
+        tapFirstItem(fragment.recyclerView)
         assertEquals(picker.getString(R.string.U0, "1"), fragment.selectCountText.text.toString())
         picker.findViewById<View>(R.id.tv_next).performClick()
 
