@@ -158,10 +158,6 @@ object RouterUtils {
     @JvmStatic
     fun openPush(raw: String) = build(PATH_PUSH).withString("extra", raw).go()
 
-    /** The report form about [contId]: the same as [openFeedback]. */
-    @JvmStatic
-    fun openPush(feedbackType: Int, contId: Long) = openFeedback(feedbackType, contId)
-
     /** Feedback (type 1), or a report (type 2) about the work or comment [contId]. */
     @JvmStatic
     @JvmOverloads

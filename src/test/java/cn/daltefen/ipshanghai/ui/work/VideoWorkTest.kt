@@ -5,10 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import cn.com.evderio.ningbo.R
+import cn.com.evderio.ningbo.databinding.ActivityFeedBackBinding
 import cn.com.evderio.ningbo.databinding.ActivityVideoWorksDetailBinding
 import cn.com.evderio.ningbo.databinding.DialogDownloadWorksBinding
 import cn.com.evderio.ningbo.databinding.LayoutVideoControlBinding
 import cn.daltefen.ipshanghai.database.AppDatabaseHolder
+import cn.daltefen.ipshanghai.ui.mine.FeedbackActivity
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterUtils
 
-/** Job 22, and job 31's contact dialog: a video work's detail page, against the backend stand-in. */
+/** Job 22, job 31's contact dialog and job 33 (report): a video work's detail page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 // The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
 // need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
@@ -84,5 +86,21 @@ class VideoWorkTest {
             .findViewsWithText(shown, activity.getString(R.string.contact_dialog_title), View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, shown.size)
         assertTrue(dialog("BuyWorksDialogFragment") == null)
+    }
+
+    @Test
+    fun theMoreMenuReportsTheWork() {
+        openVideo(5003)
+        b.toolbar.toolbarMoreIcon.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.lb).performClick()
+        val report = launch(FeedbackActivity::class.java, nextStarted())
+        val form = ActivityFeedBackBinding.bind(report.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals(report.getString(R.string.O1), form.tvTitle.text.toString())
+        form.input.setText("画面与简介不符")
+        form.right.performClick()
+        awaitMain { WorksTestSupport.backend.lastRequest("/client/ip/app/feedback/submit")?.contains("画面与简介不符") == true }
+        val sent = WorksTestSupport.sent("feedback/submit")
+        assertEquals(2, sent.getInt("feedbackType"))
+        assertEquals(5003L, sent.getLong("materialId"))
     }
 }

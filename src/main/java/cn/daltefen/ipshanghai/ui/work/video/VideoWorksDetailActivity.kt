@@ -159,7 +159,7 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         }
         binding.toolbar.toolbarMoreIcon.setOnClickListener {
             ReportPopupWindow(this) {
-                RouterUtils.openPush(2, contentId)
+                RouterUtils.openFeedback(2, contentId)
             }.showAt(it)
         }
         binding.bottom.bottomDownLoadLayout.setOnClickListener {
