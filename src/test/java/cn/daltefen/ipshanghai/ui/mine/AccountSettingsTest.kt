@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.mine
 
+import android.widget.TextView
 import cn.com.evderio.ningbo.R
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
@@ -64,7 +65,8 @@ class AccountSettingsTest {
         val bind = open<BindingPhoneActivity> { check.tap(R.id.mConfirm) }
         bind.type(R.id.mLoginPhone, "13900000150")
         bind.tap(R.id.mSendCode)
-        awaitMain { backend.sentCode("13900000150") != null }
+        // The send's answer starts the countdown (its toast would otherwise come after the change's).
+        awaitMain { bind.findViewById<TextView>(R.id.mSendCode).text.endsWith("秒后重发") }
         bind.type(R.id.mLoginCode, backend.sentCode("13900000150"))
         bind.tap(R.id.mAgreeCheck)
         bind.tap(R.id.mLoginBtn)
