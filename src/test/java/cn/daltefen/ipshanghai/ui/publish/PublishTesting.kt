@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
 import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
@@ -63,14 +64,20 @@ fun openPublish(ext: String): Pair<PublishActivity, ActivityPublishBinding> {
     return publish to ActivityPublishBinding.bind((publish.findViewById<View>(R.id.submit).parent as View).parent as View)
 }
 
-/** Picks the gallery's newest photo for [form] through the image picker, as a user does. */
+/**
+ * Picks the gallery's newest photo for [form] through the image picker, as a user does, and waits
+ * for its upload: then its key asks the server for tags to suggest.
+ */
 fun pickPhoto(form: ActivityPublishBinding) {
+    val asked = { BackendServer.shared().lastRequest("/client/ip/app/label/recommend") }
+    val before = asked()
     form.pic.performClick()
     val picker = launch(ImagePickerActivity::class.java, nextStarted())
     val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
     awaitMain { fragment.imageAdapter.itemCount > 1 }
     tapFirstItem(fragment.imageRecycler)
     picker.findViewById<View>(R.id.tv_next).performClick()
+    awaitMain { asked() != before }
 }
 
 /** Taps the first item of a gallery picker's grid (after its camera cell) once its thumbnail shows. */
