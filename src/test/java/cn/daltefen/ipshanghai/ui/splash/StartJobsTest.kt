@@ -26,6 +26,7 @@ import cn.daltefen.ipshanghai.ui.dialog.AgreementDialog
 import cn.daltefen.ipshanghai.ui.dialog.AgreementTipDialog
 import cn.daltefen.ipshanghai.ui.splash.widget.DailySignView
 import cn.daltefen.ipshanghai.ui.upgrade.UpgradeAppFragment
+import cn.daltefen.ipshanghai.ui.web.WebActivity
 import cn.daltefen.ipshanghai.utils.EnterWorksStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,15 +150,18 @@ class StartJobsTest {
     }
 
     @Test
-    fun tappingTheBootAdOpensTheMainScreenAndLeavesTheSplash() {
+    fun tappingTheBootAdOpensTheMainScreenAndTheAdsPageAndLeavesTheSplash() {
         ProtoLoadConfigDataStore.acceptAgreement()
         val splash = launch()
         bootAd(splash).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
-        // then the ad's page (type 18, the web screen, which comes with the events screens)
+        // then, half a second on, the ad's page (type 18): the web screen with the ad's link
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val page = nextScreen()
+        assertEquals(WebActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("webUrl")!!.endsWith("/ad/page/101.html"))
         assertTrue(splash.isFinishing)
     }
 
