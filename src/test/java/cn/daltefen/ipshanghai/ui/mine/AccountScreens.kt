@@ -82,13 +82,17 @@ object AccountScreens {
 
     fun Activity.tap(id: Int) = view<View>(id).performClick()
 
-    /** Taps [id] in the dialog the screen shows last. */
-    fun Activity.tapInDialog(id: Int) {
+    /** The view [id] in the last dialog the screen shows that has one. */
+    fun <T : View> Activity.inDialog(id: Int): T {
         val fragments = (this as FragmentActivity).supportFragmentManager
-        var dialog: DialogFragment? = null
-        awaitMain { fragments.fragments.lastOrNull { it is DialogFragment && it.view != null }.also { dialog = it as DialogFragment? } != null }
-        dialog!!.requireView().findViewById<View>(id).performClick()
+        var found: T? = null
+        awaitMain { fragments.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view?.findViewById<T>(id) != null }
+            .also { found = it?.requireView()?.findViewById(id) } != null }
+        return found!!
     }
+
+    /** Taps [id] in the dialog the screen shows last. */
+    fun Activity.tapInDialog(id: Int) = inDialog<View>(id).performClick()
 
     /** The text of the last toast the app showed through its toast layouts (ARouter's own have none). */
     fun lastToast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts

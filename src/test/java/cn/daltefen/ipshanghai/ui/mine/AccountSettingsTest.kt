@@ -14,6 +14,26 @@ import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tapInDialog
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.type
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
 import org.junit.After
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
+import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.inDialog
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.startedScreen
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.view
+import cn.daltefen.ipshanghai.ui.publish.TestGallery
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -81,6 +101,46 @@ class AccountSettingsTest {
         screen.tap(R.id.Z4) // its confirm button
         awaitMain { lastToast() == "昵称设置成功" }
         assertEquals("晨光摄影", serverUser()!!.nickName)
+    }
+
+    @Test
+    fun theProfileIsEditedAndTheAvatarComesFromTheAlbum() {
+        signInByCode("13900000052")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        TestGallery.install()
+        val photo = TestGallery.addPicture("me.png", 80, 60, Color.BLUE)
+        val settings = open<AccountSettingActivity> { RouterUtils.openAccountSetting() }
+        val screen = open<SettingUserBodyActivity> { settings.tap(R.id.mBtnEditAccountInfo) }
+        screen.tap(R.id.p7) // the nickname
+        screen.inDialog<TextView>(R.id.nikeNameEdit).text = "晨光"
+        screen.tapInDialog(R.id.confirmButton)
+        awaitMain { screen.view<TextView>(R.id.p7).text.toString() == "晨光" }
+        screen.tap(R.id.z7) // the intro
+        screen.inDialog<TextView>(R.id.profileEdit).text = "拍城市的光"
+        screen.tapInDialog(R.id.confirmButton)
+        awaitMain { screen.view<TextView>(R.id.z7).text.toString() == "拍城市的光" }
+        screen.tap(R.id.v7) // the contact
+        screen.inDialog<TextView>(R.id.contactEdit).text = "wx: chenguang"
+        screen.tapInDialog(R.id.confirmButton)
+        awaitMain { screen.view<TextView>(R.id.v7).text.toString() == "wx: chenguang" }
+
+        screen.tap(R.id.r8) // the avatar
+        screen.tapInDialog(R.id.albumButton)
+        var pick: Intent? = null
+        awaitMain { startedScreen().also { pick = it } != null }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        val crop = open<UCropActivity> {}
+        ((crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        awaitMain { lastBody(backend, "user/updateUserInfo")?.has("headImg") == true }
+        val stored = serverUser()!!
+        assertEquals(listOf("晨光", "拍城市的光", "wx: chenguang"), listOf(stored.nickName, stored.profile, stored.contactInfo))
+        assertTrue(stored.headImg!!.contains(lastBody(backend, "user/updateUserInfo")!!.getString("headImg")))
+        // The avatar shows the uploaded picture (blue), not the grey placeholder.
+        awaitMain { (screen.view<ImageView>(R.id.w5).drawable as? BitmapDrawable)?.bitmap?.run { Color.red(getPixel(0, 0)) < 40 } == true }
+        assertEquals(View.GONE, screen.view<View>(R.id.L5).visibility)
+        thread { AppDatabaseHolder.database.clearAllTables() }.join() // the permission log
     }
 
     @Test

@@ -104,7 +104,7 @@ class DialogSelectPhotoFragment : PaperBottomSheetDialogFragment() {
                 // Previews the stored user's headImg, or "" when there is no user. It is shown on
                 // the parent manager because this sheet closes right after.
                 ImagePreviewDialogFragment.newInstance().apply {
-                    this.setImages(arrayListOf<ImageBody>().apply {
+                    this.setData(arrayListOf<ImageBody>().apply {
                         this.add(ImageBody().also {
                             it.src =
                                 UserBodyDataStore.getUserBody()?.headImg
