@@ -21,6 +21,7 @@ class RatingDialogFragment : BaseDialogFragment() {
     companion object {
         private const val TAG = "RatingDialogFragment"
         fun show(manager: FragmentManager) {
+            RatingDialogFragment().show(manager, TAG)
         }
     }
 

@@ -5,12 +5,17 @@ import androidx.core.view.isVisible
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.open
+import cn.daltefen.ipshanghai.ui.dialog.RatingDialogFragment
+import cn.daltefen.ipshanghai.utils.EnterWorksStore
+import cn.daltefen.ipshanghai.utils.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageWorksDetailTest {
@@ -34,5 +39,18 @@ class ImageWorksDetailTest {
         assertTrue(b.comment.llCommentList.isVisible)
         assertEquals("2", b.bottom.tvSwitchComment.text.toString())
         assertEquals(5001L, WorksTestSupport.sent("recommend/recommendList").getLong("materialId"))
+    }
+
+    @Test
+    fun theFourthImageWorkVisitAsksForARatingWhichOpensTheMarket() {
+        PrefsUtils.putInt2(EnterWorksStore.KEY_IMAGE_TIMES, 3) // three visits before (job 66)
+        val activity = open(ImageWorksDetailActivity::class.java, "contId" to 5001L, "isComment" to false).get()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is RatingDialogFragment } }
+        val rating = activity.supportFragmentManager.fragments.first { it is RatingDialogFragment } as RatingDialogFragment
+        rating.binding.positiveButton.performClick()
+        val market = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("market://details?id=cn.com.evderio.ningbo", market.dataString)
+        assertEquals(4, PrefsUtils.getInt2(EnterWorksStore.KEY_IMAGE_TIMES, 0))
+        PrefsUtils.putInt2(EnterWorksStore.KEY_IMAGE_TIMES, 0)
     }
 }
