@@ -12,8 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * When the screens offer the settings page after a refused permission. The app's Application
- * class is not in the build yet, so a plain Application hosts these tests.
+ * When the screens offer the settings page after a refused permission.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionUtilsTest {

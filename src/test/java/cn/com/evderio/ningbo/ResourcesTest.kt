@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** The app theme, the styles the code names, and the strings the code formats. */
 @RunWith(RobolectricTestRunner::class)
-// cn.daltefen.ipshanghai.App is not in the build yet: a plain Application carries the resources.
 class ResourcesTest {
     private val context = RuntimeEnvironment.getApplication()
 

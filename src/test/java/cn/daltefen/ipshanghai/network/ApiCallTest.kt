@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.network
 
-import android.os.Looper
 import api2.HomeApi
 import api2.UserApi
 import api2.VideoApi
@@ -10,6 +9,7 @@ import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.network.response.ResponseUserBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import backend.BackendServer
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.utils.PasswordEncryptor
 import app.request.JsonRequests
 import org.json.JSONObject
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * api2 calls through the app's own stack (GsonApiProvider, HeaderInterceptor, Retrofit, RxJava,
@@ -34,16 +33,6 @@ class ApiCallTest {
     @Before
     fun initApp() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
-    }
-
-    /** Runs the main looper (where results are observed) until [done] holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no result in time", done())
     }
 
     /** A header of a request the server recorded (header names are case-insensitive). */

@@ -12,7 +12,7 @@ import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.ProtoLoadConfigDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens
-import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.startedScreen
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tapInDialog

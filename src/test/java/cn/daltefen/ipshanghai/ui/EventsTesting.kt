@@ -19,14 +19,16 @@ import org.robolectric.Shadows.shadowOf
 
 // Shared by the tests of the events screens (activities, columns, votes, daily cards, web pages).
 
-/** Runs the main looper (where api2 results are observed) until [done] holds. */
+/** Runs the main looper (where answers arrive) until [done] holds, asking [done] once a round. */
 fun awaitMain(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
+    var ok = done()
+    while (!ok && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
+        ok = done()
     }
-    assertTrue("no result in time", done())
+    assertTrue("no result in time", ok)
 }
 
 /** Signs in with a seeded account's password, kept as the app's login screens keep it. */
@@ -66,7 +68,7 @@ fun closeScreens() {
 fun lastBody(backend: backend.BackendServer.Handle, path: String): JSONObject? =
     backend.lastRequest("/client/ip/app/$path")?.let { JSONObject(JSONObject(it).getString("body")) }
 
-/** ARouter with this module's routes, as App.onCreate sets it up (App is not in the build yet). */
+/** ARouter with this module's routes, as App.onCreate sets it up. */
 fun initRouter() {
     forgetOtherTestsScreens()
     RouterUtils.registerRoutes()

@@ -13,6 +13,7 @@ import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.data.WorksDetailBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.widget.follow.NormalFollowView
 import cn.daltefen.ipshanghai.ui.work.controller.WorksDetailController
 import cn.daltefen.ipshanghai.widget.like.CommentLikeView
@@ -60,16 +61,6 @@ class LikeFollowWidgetsTest {
         }, {})
         awaitMain { token != null }
         AppSettingsDataStore.updateToken(token)
-    }
-
-    /** Runs the main looper (where answers and database results arrive) until [done] holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("not in time", done())
     }
 
     /** A field of the last request's JSON body on [path]. */

@@ -25,8 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 24, listening to an audio work, through the audio views and the shared player, playing a
- * real WAV over HTTP through ExoPlayer. The app's Application class is not in the build yet, so a plain
- * Application hosts these tests.
+ * real WAV over HTTP through ExoPlayer.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioViewTest {

@@ -2,13 +2,13 @@ package cn.daltefen.ipshanghai.ui.mine
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api2.UserApi
 import backend.BackendServer
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.UserBody
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -40,18 +39,6 @@ object AccountScreens {
             ARouter.openDebug()
             ARouter.init(RuntimeEnvironment.getApplication())
         }
-    }
-
-    /** Runs the main looper (where answers arrive) until [done] holds. */
-    fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var ok = done()
-        while (!ok && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            ok = done()
-        }
-        assertTrue("not in time", ok)
     }
 
     /** The screen the app started last (through RouterUtils), or null. */

@@ -3,7 +3,7 @@ package cn.daltefen.ipshanghai.ui.mine
 import cn.com.evderio.ningbo.R
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
-import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open

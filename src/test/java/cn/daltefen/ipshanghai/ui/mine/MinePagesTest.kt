@@ -9,7 +9,7 @@ import cn.com.evderio.ningbo.databinding.ActivityFeedBackBinding
 import cn.com.evderio.ningbo.databinding.ActivityPrivacyPolicyBinding
 import cn.com.evderio.ningbo.databinding.ActivityUserPolicyBinding
 import cn.daltefen.ipshanghai.ui.browse.binding
-import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open

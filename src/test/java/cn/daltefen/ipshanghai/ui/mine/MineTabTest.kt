@@ -16,7 +16,7 @@ import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.browse.texts
 import cn.daltefen.ipshanghai.ui.home.MineFragment
-import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.mine
 
-import android.app.Application
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,7 @@ import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.browse.texts
-import cn.daltefen.ipshanghai.ui.mine.AccountScreens.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.signInByCode
@@ -32,13 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import router.RouterUtils
 
 /** Jobs 55–57: the unread badge, my messages (audit notices) and my works (works and collections). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MineWorksTest {
 
     @Before

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.work
 
-import android.app.Application
 import android.view.ViewGroup
 import cn.com.evderio.ningbo.databinding.ActivityImageCollectionBinding
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
@@ -10,7 +9,7 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
-import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.sent
 import cn.daltefen.ipshanghai.ui.work.collection.adpater.base.BaseCollectionAdapter
 import cn.daltefen.ipshanghai.ui.work.collection.image.ImageCollectionActivity
@@ -22,14 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Job 25: a work's collection, opened from its detail page, favourited. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class CollectionTest {
 
     @Before

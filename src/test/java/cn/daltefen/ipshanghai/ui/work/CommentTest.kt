@@ -13,7 +13,7 @@ import cn.com.evderio.ningbo.databinding.ItemCommentContentBinding
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.ui.comment.CommentInputFragment
 import cn.daltefen.ipshanghai.ui.comment.adapter.NormalCommentAdapter
-import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.layout
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.sent
 import cn.daltefen.ipshanghai.ui.work.comment.CommentFragment

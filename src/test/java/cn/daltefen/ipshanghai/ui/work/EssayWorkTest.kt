@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.work
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,7 +13,7 @@ import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.data.ImageBody
 import cn.daltefen.ipshanghai.ui.preview.ImagePreviewDialogFragment
 import cn.daltefen.ipshanghai.ui.preview.adapter.ImagePreviewAdapter
-import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.layout
 import cn.daltefen.ipshanghai.ui.work.american.AmericanActivity
 import org.junit.After
@@ -25,14 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Jobs 23 and 34: an essay work, and a picture of it previewed. */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class EssayWorkTest {
 
     @Before

@@ -3,7 +3,7 @@ package cn.daltefen.ipshanghai.ui.work
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
-import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.open
 import cn.daltefen.ipshanghai.ui.dialog.RatingDialogFragment
 import cn.daltefen.ipshanghai.utils.EnterWorksStore

@@ -1,6 +1,5 @@
 package cn.daltefen.ipshanghai.ui.work
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -22,7 +21,7 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
-import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.awaitMain
+import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.backend
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.sent
 import cn.daltefen.ipshanghai.ui.work.download.DownLoadDialogFragment
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import router.RouterUtils
 import java.time.Duration
 
@@ -48,9 +46,6 @@ import java.time.Duration
  * Jobs 26, 29 to 32: what a user does on a work's detail page, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-// The app's Application class (cn.daltefen.ipshanghai.App) is not in the build yet; the screens
-// need ActivityUtils initialised with an application and ARouter's routes, as App.onCreate does.
-@Config(application = Application::class)
 class WorkActionsTest {
 
     private lateinit var activity: ImageWorksDetailActivity

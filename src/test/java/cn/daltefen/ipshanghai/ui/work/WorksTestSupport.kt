@@ -2,7 +2,6 @@ package cn.daltefen.ipshanghai.ui.work
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api2.UserApi
@@ -12,11 +11,10 @@ import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.awaitMain
 import org.json.JSONObject
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The works part's test helpers: the server, sign-in, screens, waiting on the main looper. */
@@ -26,16 +24,6 @@ object WorksTestSupport {
     fun init() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
         AppSettingsDataStore.updateToken("")
-    }
-
-    /** Runs the main looper (where answers arrive) until [done] holds. */
-    fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("not in time", done())
     }
 
     private fun body(vararg f: Pair<String, Any>) =
