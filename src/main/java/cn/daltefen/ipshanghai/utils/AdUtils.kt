@@ -35,12 +35,6 @@ object AdUtils {
     /** A video ad's cover is its creative image. */
     fun getVideoCover(adInfo: AdInfo?) = adInfo?.creative
 
-    /** empowerType 1: a work free to download. */
-    fun isFreeEmpower(empowerType: Int) = empowerType == 1
-
-    /** empowerType 2: a work bought with points. */
-    fun isPointEmpower(empowerType: Int) = empowerType == 2
-
     /** empowerType 2 (指定价格): the work is bought with points before it is downloaded. */
     fun needsPurchase(empowerType: Int) = empowerType == 2
 
