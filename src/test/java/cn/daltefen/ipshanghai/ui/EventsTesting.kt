@@ -2,7 +2,9 @@ package cn.daltefen.ipshanghai.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import api2.UserApi
 import app.request.JsonRequests
 import cn.bratetia.android.utils.ActivityUtils
@@ -29,6 +31,19 @@ fun awaitMain(done: () -> Boolean) {
         ok = done()
     }
     assertTrue("no result in time", ok)
+}
+
+/**
+ * Taps the view as a finger can: only once it shows, has a size and lies on the screen (or in a
+ * list or scroll view that can bring it there).
+ */
+fun View.tap(): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("$this is not shown", isShown)
+    assertTrue("$this has no size (${width}x$height)", width > 0 && height > 0)
+    assertTrue("$this is off screen", getGlobalVisibleRect(Rect()) ||
+        generateSequence(parent) { it.parent }.any { it is View && (it.canScrollVertically(1) || it.canScrollHorizontally(1)) })
+    return performClick()
 }
 
 /** Signs in with a seeded account's password, kept as the app's login screens keep it. */

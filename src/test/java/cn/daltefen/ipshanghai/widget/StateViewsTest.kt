@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.widget
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Activity
 import android.view.View
 import app.state.NormalStateViewHelper
@@ -67,7 +68,7 @@ class StateViewsTest {
         page.setErrorMessage(0)
         val error = state.getChildAt(1)
         assertEquals(2, state.childCount)
-        error.performClick()
+        error.tap()
         assertEquals(1, retries)
         page.setEmptyMessage(1)
         assertEquals(2, state.childCount)

@@ -1,5 +1,6 @@
 package com.bratetia.player.video
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Application
 import android.net.ConnectivityManager
 import android.view.View
@@ -85,7 +86,7 @@ class AdVideoTest {
         ad.setAdClickListener { opened++ }
         assertTrue(ad.isAutoPlay())
 
-        ad.findViewById<View>(R.id.J8).performClick()
+        ad.findViewById<View>(R.id.J8).tap()
         assertEquals(1, opened)
     }
 

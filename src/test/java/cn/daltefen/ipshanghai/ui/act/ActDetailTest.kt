@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.act
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
@@ -82,7 +83,7 @@ class ActDetailTest {
         signIn()
         val page = openActivity()
 
-        page.includedBottom.btUpload.performClick()
+        page.includedBottom.btUpload.tap()
 
         val publish = launch(PublishActivity::class.java, nextStarted())
         assertEquals("城市印象摄影征集", publish.findViewById<TextView>(R.id.activityName).text.toString())

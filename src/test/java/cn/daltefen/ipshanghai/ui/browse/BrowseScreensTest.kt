@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.browse
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -79,7 +80,7 @@ class BrowseScreensTest {
         assertFalse(b.mSearchRecycler.texts().contains("城市延时摄影"))
 
         // the author under a card opens their page
-        b.mSearchRecycler.rowWith("外滩的黄昏").findViewById<View>(R.id.iv_avatar).performClick()
+        b.mSearchRecycler.rowWith("外滩的黄昏").findViewById<View>(R.id.iv_avatar).tap()
         assertEquals(PersonalActivity::class.java.name, startedScreen())
     }
 
@@ -107,18 +108,18 @@ class BrowseScreensTest {
         val page = started<PersonalActivity>().binding<ActivityPersonalBinding>()
         awaitMain { page.recyclerView.findViewHolderForAdapterPosition(0) is PersonalTitleViewHolder }
         val header = (page.recyclerView.findViewHolderForAdapterPosition(0) as PersonalTitleViewHolder).binding
-        header.followView.performClick()
+        header.followView.tap()
         awaitMain { header.followView.findViewById<View>(R.id.Na).isSelected }
         assertEquals(10003L, sent("follow/follow").getLong("followUserId"))
 
         RouterUtils.openFollowCollection()
         val list = started<FollowCollectionActivity>().binding<ActivityFollowCollectionBinding>()
         awaitMain { list.followRecycler.texts().contains("听见声音") }
-        list.followRecycler.rowWith("听见声音").findViewById<View>(R.id.mUserLogo).performClick()
+        list.followRecycler.rowWith("听见声音").findViewById<View>(R.id.mUserLogo).tap()
         assertEquals(PersonalActivity::class.java.name, startedScreen())
 
         // a second tap on the page unfollows
-        header.followView.performClick()
+        header.followView.tap()
         awaitMain { !header.followView.findViewById<View>(R.id.Na).isSelected }
         assertEquals(10003L, sent("follow/unfollow").getLong("followUserId"))
     }
@@ -146,7 +147,7 @@ class BrowseScreensTest {
         assertFalse(results(1).texts().contains("城市延时摄影"))
 
         // 指定价格 only: the priced picture
-        b.tagFlowLayout.getChildAt(1).performClick()
+        b.tagFlowLayout.getChildAt(1).tap()
         awaitMain { !results(1).texts().contains("外滩的黄昏") }
         assertEquals("2", sent("search/search").getJSONArray("empowerTypeList").getString(0))
         assertTrue(results(1).texts().contains("石库门里弄"))

@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work.video.videoview
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Application
 import android.media.AudioManager
 import android.net.ConnectivityManager
@@ -82,7 +83,7 @@ class VideoWorkPlaybackTest {
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_WIFI)
         show(TestMedia.wav(activity, "work.wav", 600).toURI().toString())
 
-        controls.playImage.performClick()
+        controls.playImage.tap()
         TestMedia.runUntil({ states }) { videoView.currentState == 7 }
 
         assertEquals(listOf(1, 2, 3, 7), mainStates())
@@ -96,14 +97,14 @@ class VideoWorkPlaybackTest {
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_MOBILE)
         show(stream.url)
 
-        controls.playImage.performClick()
+        controls.playImage.tap()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals(2, videoView.currentState)
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         TestMedia.runUntil { 3 in states }
-        controls.pauseImage.performClick()
+        controls.pauseImage.tap()
         assertEquals(4, videoView.currentState)
         assertEquals(listOf(1, 2, 3, 4), mainStates())
     }
@@ -128,7 +129,7 @@ class VideoWorkPlaybackTest {
     fun losingAudioFocusPausesAndRegainingItResumes() {
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_WIFI)
         show(stream.url)
-        controls.playImage.performClick()
+        controls.playImage.tap()
         TestMedia.runUntil { 3 in states }
         val audioManager = activity.getSystemService(AudioManager::class.java)
         val focus = shadowOf(audioManager).lastAudioFocusRequest.listener
