@@ -1,5 +1,6 @@
 package start
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -82,8 +83,8 @@ class StartApp {
             if (dialog != null) {
                 save(activity, dialog.javaClass.simpleName, dialog.dialog!!.window!!.decorView)
                 when (dialog) {
-                    is AgreementDialog -> DialogAgreementBinding.bind(dialog.requireView()).agree.performClick()
-                    is UpgradeAppFragment -> FragmentUpgradeAppBinding.bind(dialog.requireView()).imgBtnClose.performClick()
+                    is AgreementDialog -> DialogAgreementBinding.bind(dialog.requireView()).agree.tap()
+                    is UpgradeAppFragment -> FragmentUpgradeAppBinding.bind(dialog.requireView()).imgBtnClose.tap()
                 }
                 changed = System.currentTimeMillis()
             }

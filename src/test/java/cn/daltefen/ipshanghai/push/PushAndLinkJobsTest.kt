@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.push
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -100,7 +101,7 @@ class PushAndLinkJobsTest {
         val splash = open<SplashActivity> { }
         val skip = ActivitySplashBinding.bind(splash.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).countDownText
         awaitMain { skip.isShown }
-        skip.performClick()
+        skip.tap()
 
         val work = startedScreen()!!
         assertEquals(ImageWorksDetailActivity::class.java.name, work.component?.className)

@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.splash
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
@@ -112,7 +113,7 @@ class StartJobsTest {
     @Test
     fun acceptingTheAgreementStoresItAndTheStartGoesOnToTheBootAd() {
         val splash = launch()
-        DialogAgreementBinding.bind(awaitDialog<AgreementDialog>(splash).requireView()).agree.performClick()
+        DialogAgreementBinding.bind(awaitDialog<AgreementDialog>(splash).requireView()).agree.tap()
 
         assertTrue(ProtoLoadConfigDataStore.isAcceptAgreement)
         bootAd(splash)
@@ -126,8 +127,8 @@ class StartJobsTest {
     @Test
     fun decliningTheAgreementTwiceClosesTheApp() {
         val splash = launch()
-        DialogAgreementBinding.bind(awaitDialog<AgreementDialog>(splash).requireView()).cancel.performClick()
-        DialogAgreementTipBinding.bind(awaitDialog<AgreementTipDialog>(splash).requireView()).cancel.performClick()
+        DialogAgreementBinding.bind(awaitDialog<AgreementDialog>(splash).requireView()).cancel.tap()
+        DialogAgreementTipBinding.bind(awaitDialog<AgreementTipDialog>(splash).requireView()).cancel.tap()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(splash.isFinishing)
@@ -145,7 +146,7 @@ class StartJobsTest {
 
         assertTrue(skip.text.endsWith("跳过"))
         assertEquals("101", EnterWorksStore.getWelcomeAdId())
-        skip.performClick()
+        skip.tap()
         assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
     }
 
@@ -153,7 +154,7 @@ class StartJobsTest {
     fun tappingTheBootAdOpensTheMainScreenAndTheAdsPageAndLeavesTheSplash() {
         ProtoLoadConfigDataStore.acceptAgreement()
         val splash = launch()
-        bootAd(splash).performClick()
+        bootAd(splash).tap()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
@@ -176,7 +177,7 @@ class StartJobsTest {
 
         assertTrue(card.binding.coverImage.drawable != null)
         assertFalse(splashBinding(splash).countDownText.isVisible)
-        card.performClick()
+        card.tap()
         // the main screen, then today's card in the daily cards screen over it (the last started)
         assertEquals(DailyDetailActivity::class.java.name, nextScreen().component?.className)
         assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
@@ -190,7 +191,8 @@ class StartJobsTest {
         val dialog = FragmentUpgradeAppBinding.bind(awaitDialog<UpgradeAppFragment>(splash).requireView())
 
         assertFalse(dialog.imgBtnClose.isVisible)
-        dialog.btnDownloadApk.performClick()
+        assertFalse(dialog.checkboxAgreePrivacyPolicy.isShown) // no "don't remind" on a forced offer
+        dialog.btnDownloadApk.tap()
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
         assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("download/app-1.1.0.apk"))
@@ -207,8 +209,8 @@ class StartJobsTest {
         val dialog = FragmentUpgradeAppBinding.bind(awaitDialog<UpgradeAppFragment>(splash).requireView())
 
         assertEquals("发现新版本 1.1.0", dialog.txtVersionName.text.toString())
-        dialog.checkboxAgreePrivacyPolicy.performClick()
-        dialog.imgBtnClose.performClick()
+        dialog.checkboxAgreePrivacyPolicy.tap()
+        dialog.imgBtnClose.tap()
         bootAd(splash)
         assertEquals("1.1.0", ProtoLoadConfigDataStore.leaveVersion)
         EnterWorksStore.setWelcomeAdId("")
@@ -224,7 +226,7 @@ class StartJobsTest {
         ProtoLoadConfigDataStore.acceptAgreement()
         val splash = launch()
         bootAd(splash)
-        splashBinding(splash).countDownText.performClick()
+        splashBinding(splash).countDownText.tap()
         val main = open(MainActivity::class.java, nextScreen())
         val page = ActivityMainBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).fragmentContainer
         // something coloured on the home page
