@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.web
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
@@ -117,7 +118,7 @@ class WebPageTest {
         assertEquals(ad.click, shadowOf(shared.binding.webView).lastLoadedUrl)
         val share = shared.binding.toolbar.shareImage
         assertEquals(View.VISIBLE, share.visibility)
-        share.performClick()
+        share.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(shared.supportFragmentManager.findFragmentByTag("share"))
 
@@ -157,7 +158,7 @@ class WebPageTest {
         assertTrue(error.root.isShown)
 
         view.loadUrl("about:blank")
-        error.root.performClick()
+        error.root.tap()
         assertEquals(url, shadowOf(view).lastLoadedUrl)
     }
 
