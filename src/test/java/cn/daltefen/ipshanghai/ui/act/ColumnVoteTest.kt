@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.act
 
+import cn.daltefen.ipshanghai.ui.tap
 import androidx.recyclerview.widget.RecyclerView
 import api2.ActivityApi
 import app.request.JsonRequests
@@ -30,10 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import router.RouterUtils
 
 /** Job 37 (an activity column's entries) and job 38 (a vote for an entry, behind the login gate). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ColumnVoteTest {
 
     private val backend = BackendServer.shared()
@@ -53,9 +56,7 @@ class ColumnVoteTest {
         RouterUtils.openColumn(801, 601)
         val activity = launch(ColumnActivity::class.java, nextStarted())
         val list = activity.binding.recyclerView
-        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         return list
     }
 
@@ -88,7 +89,7 @@ class ColumnVoteTest {
         val vote = holder.binding.vote
         assertEquals(vote.context.getString(R.string.N3), vote.text.toString())
 
-        vote.performClick()
+        vote.tap()
         awaitMain { vote.text.toString() == vote.context.getString(R.string.Q3) }
 
         assertFalse(vote.isSelected)
@@ -102,7 +103,7 @@ class ColumnVoteTest {
     @Test
     fun aSignedOutVoteWaitsForTheLoginThenVotes() {
         val holder = entry(openColumn(), "初夏的公园")
-        holder.binding.vote.performClick()
+        holder.binding.vote.tap()
 
         // The login gate opens the login and holds the vote until a login finishes.
         assertEquals(CaptchaLoginActivity::class.java.name, nextStarted()!!.component!!.className)
