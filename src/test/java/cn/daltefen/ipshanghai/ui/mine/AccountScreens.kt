@@ -9,6 +9,7 @@ import backend.BackendServer
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -67,7 +68,7 @@ object AccountScreens {
 
     fun Activity.type(id: Int, text: String) = view<TextView>(id).setText(text)
 
-    fun Activity.tap(id: Int) = view<View>(id).performClick()
+    fun Activity.tap(id: Int) = view<View>(id).tap()
 
     /** The view [id] in the last dialog the screen shows that has one. */
     fun <T : View> Activity.inDialog(id: Int): T {
@@ -79,7 +80,7 @@ object AccountScreens {
     }
 
     /** Taps [id] in the dialog the screen shows last. */
-    fun Activity.tapInDialog(id: Int) = inDialog<View>(id).performClick()
+    fun Activity.tapInDialog(id: Int) = inDialog<View>(id).tap()
 
     /** The text of the last toast the app showed through its toast layouts (ARouter's own have none). */
     fun lastToast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts

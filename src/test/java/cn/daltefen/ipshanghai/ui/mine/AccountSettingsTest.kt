@@ -25,6 +25,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import cn.daltefen.ipshanghai.database.AppDatabaseHolder
 import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.inDialog
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.startedScreen
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.view
@@ -132,7 +133,7 @@ class AccountSettingsTest {
         awaitMain { startedScreen().also { pick = it } != null }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
         val crop = open<UCropActivity> {}
-        ((crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        ((crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)).tap()
         shadowOf(screen).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         awaitMain { lastBody(backend, "user/updateUserInfo")?.has("headImg") == true }
         val stored = serverUser()!!

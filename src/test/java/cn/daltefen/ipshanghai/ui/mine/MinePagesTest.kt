@@ -10,6 +10,7 @@ import cn.com.evderio.ningbo.databinding.ActivityPrivacyPolicyBinding
 import cn.com.evderio.ningbo.databinding.ActivityUserPolicyBinding
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
@@ -18,6 +19,7 @@ import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.view
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,8 +43,9 @@ class MinePagesTest {
     fun feedbackIsSent() {
         val screen = open<FeedbackActivity> { RouterUtils.openFeedback() }
         val form = screen.binding<ActivityFeedBackBinding>()
+        assertFalse(form.right.isEnabled) // submit waits for some text
         form.input.setText("夜景作品加载有点慢")
-        form.right.performClick()
+        form.right.tap()
         awaitMain { lastToast() == "已提交，感谢反馈" }
         assertTrue(backend.lastRequest("/client/ip/app/feedback/submit").contains("夜景作品加载有点慢"))
     }

@@ -17,6 +17,7 @@ import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.browse.texts
 import cn.daltefen.ipshanghai.ui.home.MineFragment
 import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.backend
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
@@ -62,7 +63,7 @@ class MineTabTest {
         return tab
     }
 
-    private fun MineFragment.tap(id: Int) = requireView().findViewById<android.view.View>(id).performClick()
+    private fun MineFragment.tap(id: Int) = requireView().findViewById<android.view.View>(id).tap()
 
     private fun MineFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -118,7 +119,7 @@ class MineTabTest {
         val screen = open<MineCollectionActivity> { RouterUtils.openMineCollection() }
         val list: RecyclerView = screen.binding<ActivityMyCollectionBinding>().recyclerView
         awaitMain { list.texts().containsAll(listOf("外滩的黄昏", "江南水乡")) }
-        list.rowWith("江南水乡").findViewById<android.view.View>(R.id.m_img_delete).performClick()
+        list.rowWith("江南水乡").findViewById<android.view.View>(R.id.m_img_delete).tap()
         screen.tapInDialog(R.id.mPositiveBtn)
         awaitMain { lastToast() == "取消收藏" }
         awaitMain { !list.texts().contains("江南水乡") }

@@ -19,6 +19,7 @@ import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.browse.texts
 import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.signInByCode
@@ -74,10 +75,10 @@ class MineWorksTest {
             val tab = MineFragment.newInstance()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
             awaitMain { tab.requireView().findViewById<TextView>(R.id.M6).text.toString() == unread.toString() }
-            val screen = open<MineMessageActivity> { tab.requireView().findViewById<View>(R.id.t5).performClick() }
+            val screen = open<MineMessageActivity> { tab.requireView().findViewById<View>(R.id.t5).tap() }
             val list: RecyclerView = screen.binding<ActivityMessageBinding>().recyclerView
             awaitMain { list.texts().contains("你的作品《外滩的黄昏》已发布") }
-            list.rowWith("你的作品《外滩的黄昏》已发布").performClick()
+            list.rowWith("你的作品《外滩的黄昏》已发布").tap()
             assertEquals(5001L, AccountScreens.startedScreen()!!.getLongExtra("contId", 0))
         } finally {
             hostScreen.pause().stop().destroy()
@@ -96,9 +97,9 @@ class MineWorksTest {
             list = tab?.view?.let { tab.binding.recycler }
             list?.texts()?.contains("梧桐合辑") == true
         }
-        list!!.rowWith("梧桐合辑").findViewById<android.view.View>(R.id.more_image).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.Aa).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        list!!.rowWith("梧桐合辑").findViewById<android.view.View>(R.id.more_image).tap()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.Aa).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         awaitMain { lastToast() == "删除成功" }
         assertEquals(false, myCollections().contains("梧桐合辑"))
     }
