@@ -1,6 +1,7 @@
 package router
 
 import android.app.Activity
+import android.content.Intent
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.data.DailyDateInfoBody
@@ -140,9 +141,10 @@ object RouterUtils {
         ToastHelper.showShortToast("当前版本暂不支持打开此内容，请升级到最新版本")
     }
 
-    /** The main screen at [tab] (MainActivity.TAB_*). */
+    /** The one main screen brought forward at [tab] (MainActivity.TAB_*), closing the screens above it. */
     @JvmStatic
-    fun openHome(tab: Int) = build(PATH_MAIN).withInt(EXTRA_TAB, tab).go()
+    fun openHome(tab: Int) = build(PATH_MAIN).withInt(EXTRA_TAB, tab)
+        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).go()
 
     /** The main screen, started from [context] for [requestCode], reporting to [callback]. */
     @JvmStatic

@@ -2,6 +2,7 @@ package cn.daltefen.ipshanghai.ui.mine
 
 import android.widget.TextView
 import cn.com.evderio.ningbo.R
+import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
 import cn.daltefen.ipshanghai.ui.awaitMain
@@ -102,6 +103,7 @@ class AccountSettingsTest {
         screen.tap(R.id.Z4) // its confirm button
         awaitMain { lastToast() == "昵称设置成功" }
         assertEquals("晨光摄影", serverUser()!!.nickName)
+        assertHomeBroughtForward()
     }
 
     @Test
@@ -156,6 +158,7 @@ class AccountSettingsTest {
         assertFalse(AppSettingsDataStore.isLoggedIn())
         AppSettingsDataStore.updateToken(token)
         assertNull(serverUser())
+        assertHomeBroughtForward()
     }
 
     @Test
@@ -169,5 +172,14 @@ class AccountSettingsTest {
         confirm.tap(R.id.V4) // its delete button
         awaitMain { lastToast() == "注销成功" }
         assertNotEquals(user.userId, signInByCode("13900000054").userId)
+        assertHomeBroughtForward()
+    }
+
+    /** The one main screen comes forward at the Mine tab, closing the pages above it (jobs 51, 53, 54). */
+    private fun assertHomeBroughtForward() {
+        val home = startedScreen()!!
+        assertEquals(listOf(MainActivity::class.java.name, MainActivity.TAB_MINE), listOf(home.component!!.className, home.getIntExtra(RouterUtils.EXTRA_TAB, 0)))
+        val forward = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        assertEquals(forward, home.flags and forward)
     }
 }
