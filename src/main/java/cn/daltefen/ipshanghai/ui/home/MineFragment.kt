@@ -325,6 +325,7 @@ class MineFragment : ImmersionFragmentFragment() {
         coroutineScope.launch {
             try {
                 val totalSize = FileHelper.getCacheSize()
+                FileHelper.clearCache()
                 // A cache of 1 byte or less is reported as empty.
                 if (totalSize <= 1L) {
                     ToastHelper.showShortResToast(R.string.k1)

@@ -26,6 +26,7 @@ import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tapInDialog
 import cn.daltefen.ipshanghai.utils.FileHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,13 +91,14 @@ class MineTabTest {
     }
 
     @Test
-    fun theCacheEntryReportsTheCacheSize() {
+    fun theCacheEntryClearsTheCacheAndReportsItsSize() {
         val tab = mineTab()
-        File(tab.requireContext().cacheDir, "mine-test.bin").writeBytes(ByteArray(3 * 1024 * 1024))
-        tab.tap(R.id.x4) // "clear cache" (job 67)
+        val cached = File(tab.requireContext().cacheDir, "mine-test.bin").apply { writeBytes(ByteArray(3 * 1024 * 1024)) }
         val size = FileHelper.formatFileSize(FileHelper.getCacheSize().toDouble())
+        tab.tap(R.id.x4) // "clear cache" (job 67)
         awaitMain { lastToast() == "已清除${size}缓存" }
         assertTrue(size.endsWith("MB"))
+        assertFalse(cached.exists())
     }
 
     @Test
