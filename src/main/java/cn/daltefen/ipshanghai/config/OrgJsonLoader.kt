@@ -2,6 +2,7 @@ package cn.daltefen.ipshanghai.config
 
 import android.content.Context
 import cn.bratetia.android.utils.GsonUtils
+import cn.daltefen.ipshanghai.network.helper.ApiHost
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -20,9 +21,13 @@ class OrgJsonLoader {
 
     private var cachedBody: OrgJsonBody? = null
 
+    // The API address the cached body's pages were put under (they follow the ips.api.base setting).
+    private var cachedBaseUrl: String? = null
+
     fun loadOrgJson(context: Context): OrgJsonBody {
-        // Once a body is cached, later calls return it without reading the asset again.
-        return cachedBody ?: let {
+        // Once a body is cached, later calls return it without reading the asset again, while the
+        // API address stays the same.
+        return cachedBody?.takeIf { cachedBaseUrl == ApiHost.getBaseUrl() } ?: let {
             val sb = StringBuilder()
             try {
                 val inputStream = context.assets.open("org_json.json")
@@ -39,7 +44,9 @@ class OrgJsonLoader {
                 sb.delete(0, sb.length)
                 sb.append("{}")
             }
-            GsonUtils.fromJson(sb.toString(), OrgJsonBody::class.java).also {
+            // The agreement pages lie under the API's address: the setting that moves it moves them.
+            cachedBaseUrl = ApiHost.getBaseUrl()
+            GsonUtils.fromJson(sb.toString().replace(ApiHost.PROD_COMMON_URL, cachedBaseUrl!!), OrgJsonBody::class.java).also {
                 cachedBody = it
             }!!
         }

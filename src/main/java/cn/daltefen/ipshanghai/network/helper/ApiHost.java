@@ -63,7 +63,7 @@ public final class ApiHost {
     private String resolveUrl(String defaultUrl) {
         // The system property COMMON_URL_PROPERTY points the common address elsewhere (e.g. at a
         // server on this machine; it ends with '/').
-        String commonUrl = System.getProperty(COMMON_URL_PROPERTY, "https://common.partner.example/commonApi/");
+        String commonUrl = System.getProperty(COMMON_URL_PROPERTY, PROD_COMMON_URL);
         // This is a case-insensitive prefix check, and any other scheme makes the given default
         // URL the result.
         if (!StringsKt.startsWith(commonUrl, "http://", true)
@@ -77,6 +77,11 @@ public final class ApiHost {
      * The system property that replaces the common API address.
      */
     public static final String COMMON_URL_PROPERTY = "ips.api.base";
+
+    /**
+     * The common API address the code names, which the property replaces.
+     */
+    public static final String PROD_COMMON_URL = "https://common.partner.example/commonApi/";
 
     /**
      * The private helpers are reached through this instance from the static getBaseUrl.

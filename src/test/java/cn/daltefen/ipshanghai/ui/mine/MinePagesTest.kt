@@ -59,11 +59,11 @@ class MinePagesTest {
     @Test
     fun theAgreementsLoadTheirPages() {
         val agreement = open<UserPolicyActivity> { RouterUtils.openUserPolicy() }
-        assertEquals("https://common.partner.example/commonApi/agreement/user-agreement.html",
+        assertEquals(backend.baseUrl() + "agreement/user-agreement.html", // on the backend stand-in
             shadowOf(agreement.binding<ActivityUserPolicyBinding>().webView).lastLoadedUrl)
         val settings = open<PrivacySettingsActivity> { RouterUtils.openPrivacySettings() }
         val policy = open<PrivacyPolicyActivity> { settings.tap(R.id.mBtnPrivacyPolicy) }
-        assertEquals("https://common.partner.example/commonApi/agreement/privacy-policy.html",
+        assertEquals(backend.baseUrl() + "agreement/privacy-policy.html", // on the backend stand-in
             shadowOf(policy.binding<ActivityPrivacyPolicyBinding>().webView).lastLoadedUrl)
     }
 
