@@ -3,9 +3,11 @@ package cn.daltefen.ipshanghai.ui.splash
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import router.initRouter
+import java.io.File
 import java.time.Duration
 
 /**
@@ -183,7 +186,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun aForcedUpgradeHoldsTheStartAndDownloadsThePackage() {
+    fun aForcedUpgradeHoldsTheStartAndDownloadsAndInstallsThePackage() {
         backend.setConfig("upgrade", """{"updateVersion":"2","versionName":"1.1.0","forcedUpgrade":true,"updateInfo":""}""")
         ProtoLoadConfigDataStore.acceptAgreement()
         val splash = launch()
@@ -197,6 +200,14 @@ class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertNull(nextScreen())
         assertTrue(splashBinding(splash).advertiseContainer.childCount == 0)
+        // the download completes: the installer gets the package
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ipshanghai.apk").writeText("package")
+        shadowOf(downloads.getRequest(0)).status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val install = nextScreen()
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("package", app.contentResolver.openInputStream(install.data!!)!!.reader().readText())
     }
 
     @Test
