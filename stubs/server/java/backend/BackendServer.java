@@ -271,6 +271,7 @@ public final class BackendServer implements BackendServerMBean {
         MockResponse response = new MockResponse().setResponseCode(reply.status);
         boolean head = "HEAD".equals(recorded.getMethod());
         response.setBody(new Buffer().write(head ? new byte[0] : reply.body));
+        if (head) response.setHeader("Content-Length", reply.body.length); // a GET's length, as HEAD answers it
         if (reply.contentType != null) response.setHeader("Content-Type", reply.contentType);
         reply.headers.forEach(response::setHeader);
         return response;

@@ -10,23 +10,31 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import android.content.ContentUris
 import android.content.Intent
 import android.view.View
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
+import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
 import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
+import cn.daltefen.ipshanghai.ui.publish.TestGallery
+import cn.daltefen.ipshanghai.utils.getStoragePermissions
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.signIn
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.web.smartmedia.SmartMediaAIActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import java.net.URL
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -162,6 +170,22 @@ class WebPageTest {
     }
 
     /** A main-frame request for [url], as the WebView hands its client. */
+    @Test
+    fun aPagesPictureIsSavedToTheGallery() {
+        TestGallery.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
+        RouterUtils.openLink(backend.baseUrl() + "agreement/user-agreement.html")
+        val activity = launch(WebActivity::class.java, nextStarted())
+        val picture = backend.baseUrl() + "media/work-5001-40x30-ff0000.png"
+        (shadowOf(activity.binding.webView).getJavascriptInterface("iPShanghai") as BaseJsInterface)
+            .downloadInfo("""{"download_url":"$picture","download_type":"1"}""")
+        awaitMain { lastToast() == "保存成功" }
+        val resolver = activity.contentResolver
+        val row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), null, null, null)!!.use { it.moveToLast(); it.getLong(0) }
+        val saved = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))!!.use { it.readBytes() }
+        assertArrayEquals(URL(picture).readBytes(), saved)
+    }
+
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
         override fun isForMainFrame() = true

@@ -1,8 +1,10 @@
 package cn.daltefen.ipshanghai.ui.work
 
 import android.content.ClipboardManager
+import android.content.ContentUris
 import android.content.Context
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import android.os.Bundle
@@ -21,14 +23,17 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.publish.TestGallery
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.backend
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.sent
 import cn.daltefen.ipshanghai.ui.work.download.DownLoadDialogFragment
+import cn.daltefen.ipshanghai.utils.FileHelper
 import cn.daltefen.ipshanghai.utils.getStoragePermissions
 import cn.sharesdk.framework.ShareSDK
 import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +44,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import router.RouterUtils
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -57,6 +64,8 @@ class WorkActionsTest {
         initRouter()
         // the system creates the providers the manifest declares; Robolectric leaves that to the test
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        // the host's storage reports no free space unless given some; OkDownload checks it before writing
+        ShadowStatFs.registerStats(FileHelper.downloadDirectory, 100_000, 100_000, 100_000)
     }
 
     @After
@@ -125,9 +134,16 @@ class WorkActionsTest {
     fun aFreeWorkDownloadsIntoTheDownloadsFolder() {
         WorksTestSupport.signIn("13900002901")
         openWork(5001)
+        TestGallery.install()
         downloadOriginal()
-        assertTrue(awaitSaved().contains("/media/work-5001-"))
+        val url = awaitSaved()
+        assertTrue(url.contains("/media/work-5001-"))
         assertEquals(5001L, sent("download/buyDownload").getLong("materialId"))
+        // the gallery's new picture holds the work's bytes
+        val resolver = activity.contentResolver
+        val row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), null, null, null)!!.use { it.moveToLast(); it.getLong(0) }
+        val saved = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))!!.use { it.readBytes() }
+        assertArrayEquals(URL(url).readBytes(), saved)
     }
 
     @Test
