@@ -9,6 +9,7 @@ import backend.BackendServer
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.ui.awaitMain
+import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -29,6 +30,8 @@ object AccountScreens {
 
     fun start() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
+        LoginHelper.instance.reset() // an action another test left waiting for a login runs nothing here
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         // TEMPORARY until App (which registers the routes) is in the build
         if (runCatching { ARouter.getInstance().build("/x") }.isFailure) {
             for (module in arrayOf("ningbo", "arouterapi")) {
