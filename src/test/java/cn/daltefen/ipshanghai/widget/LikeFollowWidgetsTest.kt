@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.widget
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -41,11 +42,14 @@ class LikeFollowWidgetsTest {
 
     private val backend = BackendServer.shared()
     private lateinit var activity: Activity
+    private lateinit var root: LinearLayout
 
     @Before
     fun setUp() {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        activity.setContentView(root)
         signInByCode("13900000077")
     }
 
@@ -74,11 +78,11 @@ class LikeFollowWidgetsTest {
 
     @Test
     fun aCommentLikeShowsTheServersCountAndIsRememberedOnTheDevice() {
-        val view = CommentLikeView(activity).apply { setData(comment(7002, 0)) }
+        val view = CommentLikeView(activity).apply { setData(comment(7002, 0)); root.addView(this) }
         // the device's like table is read first: not liked
         awaitMain { view.binding.likeIcon.drawable?.let { shadowOf(it).createdFromResId } == view.ivLikeRes }
 
-        view.performClick()
+        view.tap()
         awaitMain { view.hasLike }
         assertEquals("1", view.binding.likeCount.text.toString())
         assertEquals(activity.getColor(R.color.M), view.binding.likeCount.currentTextColor)
@@ -86,20 +90,18 @@ class LikeFollowWidgetsTest {
 
         // the list gives the comment as not liked again: the like stored on the device shows
         val rebound = comment(7002, 1)
-        val again = CommentLikeView(activity).apply { setData(rebound) }
+        val again = CommentLikeView(activity).apply { setData(rebound); root.addView(this) }
         awaitMain { again.hasLike }
         assertTrue(rebound.hasLike)
         // a liked comment is not sent again
         val sent = backend.lastRequest("/client/ip/app/like/commentLike")
-        again.performClick()
+        again.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(sent, backend.lastRequest("/client/ip/app/like/commentLike"))
     }
 
     @Test
     fun followingTogglesEveryButtonOfThatUser() {
-        val root = LinearLayout(activity)
-        activity.setContentView(root)
         val first = NormalFollowView(activity).apply { userBody = UserBody(userId = 10002, isOrg = 1) }
         val second = NormalFollowView(activity).apply { userBody = UserBody(userId = 10002, isOrg = 1) }
         root.addView(first)
@@ -107,13 +109,13 @@ class LikeFollowWidgetsTest {
         val text = { v: NormalFollowView -> v.findViewById<android.widget.TextView>(R.id.Na) }
         assertEquals(activity.getString(R.string.p0), text(first).text.toString())
 
-        first.performClick()
+        first.tap()
         awaitMain { text(second).isSelected }
         assertEquals(activity.getString(R.string.s0), text(first).text.toString())
         assertEquals(activity.getString(R.string.s0), text(second).text.toString())
         assertEquals(10002L, sent("/client/ip/app/follow/follow", "followUserId"))
 
-        second.performClick()
+        second.tap()
         awaitMain { !text(first).isSelected }
         assertEquals(activity.getString(R.string.p0), text(second).text.toString())
         assertFalse(second.userBody!!.hasFollow)
@@ -135,7 +137,7 @@ class LikeFollowWidgetsTest {
 
     @Test
     fun aWorkIsLikedOnlyOnlineAndOnlyOnce() {
-        val view = WorksDetailLike(activity).apply { setData(workDetail(5004)) }
+        val view = WorksDetailLike(activity).apply { setData(workDetail(5004)); root.addView(this) }
         val path = "/client/ip/app/like/materialLike"
         val before = backend.lastRequest(path)
 
@@ -143,12 +145,12 @@ class LikeFollowWidgetsTest {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        view.performClick()
+        view.tap()
         assertEquals(activity.getString(R.string.g1), lastToast())
         assertEquals(before, backend.lastRequest(path))
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        view.performClick()
+        view.tap()
         awaitMain { view.hasLike }
         val liked = workDetail(5004)
         assertTrue(liked.hasLike)
@@ -157,7 +159,7 @@ class LikeFollowWidgetsTest {
 
         // liked already: the tap says so and sends nothing
         val sent = backend.lastRequest(path)
-        view.performClick()
+        view.tap()
         assertEquals(activity.getString(R.string.y1), lastToast())
         assertEquals(sent, backend.lastRequest(path))
     }

@@ -1,5 +1,6 @@
 package com.bratetia.player.audio
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.app.Application
 import android.app.NotificationManager
 import android.net.ConnectivityManager
@@ -70,17 +71,26 @@ class AudioViewTest {
         return view
     }
 
-    private fun PPAudioView.tapPlay() = findViewById<ImageView>(R.id.play_button).performClick()
+    private fun PPAudioView.tapPlay() = findViewById<ImageView>(R.id.play_button).tap()
 
+    /**
+     * Robolectric's audio output takes the 3 s sent at once, so the view then waits for data with
+     * its play button swapped for the loading mark: it is paused from its notification, as a user
+     * can, and resumed by its button.
+     */
     @Test
-    fun theAudioPlaysPausesResumesAndEnds() {
+    fun theAudioPlaysPausesFromItsNotificationResumesAndEnds() {
         val states = mutableListOf<PlayState>()
         val view = audio("song", states)
         assertEquals("00:06", view.findViewById<TextView>(R.id.duration_text).text)
 
         view.tapPlay()
         TestMedia.runUntil { view.isActivePlayback }
-        view.tapPlay()
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, notifications.size)
+        assertEquals("song", notifications[0].extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        notifications[0].actions[0].actionIntent.send()
+        TestMedia.runUntil { PlayState.PAUSE in states }
         assertFalse(view.isActivePlayback)
         view.tapPlay()
         assertTrue(view.isActivePlayback)
@@ -109,20 +119,5 @@ class AudioViewTest {
         assertFalse(a.isPlaying)
         assertEquals(listOf(PlayState.BEFORE, PlayState.PREPARE, PlayState.START),
             second.filter { it != PlayState.BUFFER })
-    }
-
-    @Test
-    fun theNotificationShowsTheAudioAndItsButtonPauses() {
-        val states = mutableListOf<PlayState>()
-        val view = audio("song", states)
-        view.tapPlay()
-        TestMedia.runUntil { view.isActivePlayback }
-        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(1, notifications.size)
-        assertEquals("song", notifications[0].extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
-
-        notifications[0].actions[0].actionIntent.send()
-        TestMedia.runUntil { PlayState.PAUSE in states }
-        assertFalse(view.isActivePlayback)
     }
 }

@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.net.ConnectivityManager
 import android.view.ViewGroup
 import cn.com.evderio.ningbo.databinding.ActivityAudioWorksDetailBinding
@@ -57,7 +58,7 @@ class AudioWorkTest {
             shown += m.name to b.include.ivAudioPlay.isSelected
         } as PlayerEventListener<PPAudioView>)
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_WIFI)
-        b.include.ivAudioPlay.performClick()
+        b.include.ivAudioPlay.tap()
         // Robolectric's audio output takes the whole file at once: the 3 s play out in an instant.
         TestMedia.runUntil({ PlayerReset.describe(shown) }) { shown.any { it.first == "onPlayCompleted" } }
 

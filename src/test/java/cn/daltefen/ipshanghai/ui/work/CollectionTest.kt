@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.view.ViewGroup
 import cn.com.evderio.ningbo.databinding.ActivityImageCollectionBinding
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
@@ -43,7 +44,7 @@ class CollectionTest {
         val detail = launch(ImageWorksDetailActivity::class.java, nextStarted())
         val d = ActivityImageWorksDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         awaitMain { d.collection.collectionList.adapter != null }
-        d.collection.more.performClick()
+        d.collection.more.tap()
 
         val screen = launch(ImageCollectionActivity::class.java, nextStarted())
         val b = ActivityImageCollectionBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -55,7 +56,7 @@ class CollectionTest {
         assertTrue(items.filterIsInstance<CollectionCardBody>().map { it.materialId }.containsAll(listOf(5001L, 5002L)))
 
         assertFalse(group.hasFavorite)
-        b.toolbar.collectButton.performClick()
+        b.toolbar.collectButton.tap()
         awaitMain { group.hasFavorite }
         val sent = sent("favorite/materialFavoriteV2")
         assertEquals(401L, sent.getLong("materialId"))

@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -14,7 +15,6 @@ import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.ui.comment.CommentInputFragment
 import cn.daltefen.ipshanghai.ui.comment.adapter.NormalCommentAdapter
 import cn.daltefen.ipshanghai.ui.awaitMain
-import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.layout
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.sent
 import cn.daltefen.ipshanghai.ui.work.comment.CommentFragment
 import java.time.Duration
@@ -44,8 +44,10 @@ class CommentTest {
 
     private fun comments() = (list().adapter as NormalCommentAdapter).items.filterIsInstance<CommentBody>()
 
+    /** Scrolls the list to the comment at [position], as a user does, and gives its row. */
     private fun holder(position: Int): ItemCommentContentBinding {
-        layout(list())
+        list().scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return ItemCommentContentBinding.bind(list().findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
@@ -58,16 +60,16 @@ class CommentTest {
         val b = DialogCommentInputBinding.bind(input.requireView())
         b.input.setText(text)
         pause()
-        b.confirm.performClick()
+        b.confirm.tap()
         awaitMain { !input.isAdded }
     }
 
     /** Taps menu item [position] of the popup a long press opened on the comment at [row]. */
     private fun menu(row: Int, position: Int) {
         pause()
-        holder(row).ivMore.performClick()
+        holder(row).ivMore.tap()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        (popup.contentView as ViewGroup).getChildAt(position).performClick()
+        (popup.contentView as ViewGroup).getChildAt(position).tap()
     }
 
     @Test
@@ -80,7 +82,7 @@ class CommentTest {
         assertEquals(7002L, comments()[0].childList!![0].commentId)
 
         // post: the write-comment bar opens the input, the new comment goes to the top
-        sheet().tvComment.performClick()
+        sheet().tvComment.tap()
         activity.supportFragmentManager.executePendingTransactions()
         send("新的评论")
         assertEquals("新的评论", sent("comment/addComment").getString("content"))
@@ -101,7 +103,7 @@ class CommentTest {
         // delete one's own comment: confirmed in a dialog, gone from the server and the list
         val mine = comments()[0].commentId
         menu(0, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         awaitMain { comments().none { it.commentId == mine } }
         assertEquals(mine, sent("comment/deleteComment").getLong("commentId"))
         assertFalse(comments().any { it.content == "新的评论" })

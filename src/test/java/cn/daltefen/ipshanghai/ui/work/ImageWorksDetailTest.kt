@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import cn.com.evderio.ningbo.databinding.ActivityImageWorksDetailBinding
@@ -47,7 +48,7 @@ class ImageWorksDetailTest {
         val activity = open(ImageWorksDetailActivity::class.java, "contId" to 5001L, "isComment" to false).get()
         awaitMain { activity.supportFragmentManager.fragments.any { it is RatingDialogFragment } }
         val rating = activity.supportFragmentManager.fragments.first { it is RatingDialogFragment } as RatingDialogFragment
-        rating.binding.positiveButton.performClick()
+        rating.binding.positiveButton.tap()
         val market = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("market://details?id=cn.com.evderio.ningbo", market.dataString)
         assertEquals(4, PrefsUtils.getInt2(EnterWorksStore.KEY_IMAGE_TIMES, 0))

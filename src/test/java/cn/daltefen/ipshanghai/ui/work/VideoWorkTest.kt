@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -72,9 +73,9 @@ class VideoWorkTest {
         WorksTestSupport.signIn("13900003101")
         openVideo(5004)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
-        b.bottom.bottomDownLoadLayout.performClick()
+        b.bottom.bottomDownLoadLayout.tap()
         awaitMain { dialog("DownloadWorksDialog")?.view != null }
-        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).originalLayout.performClick()
+        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).originalLayout.tap()
         awaitMain { dialog("PositiveDialogFragment")?.view != null }
         val shown = ArrayList<View>()
         dialog("PositiveDialogFragment")!!.requireView()
@@ -86,13 +87,13 @@ class VideoWorkTest {
     @Test
     fun theMoreMenuReportsTheWork() {
         openVideo(5003)
-        b.toolbar.toolbarMoreIcon.performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.lb).performClick()
+        b.toolbar.toolbarMoreIcon.tap()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.lb).tap()
         val report = launch(FeedbackActivity::class.java, nextStarted())
         val form = ActivityFeedBackBinding.bind(report.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals(report.getString(R.string.O1), form.tvTitle.text.toString())
         form.input.setText("画面与简介不符")
-        form.right.performClick()
+        form.right.tap()
         awaitMain { WorksTestSupport.backend.lastRequest("/client/ip/app/feedback/submit")?.contains("画面与简介不符") == true }
         val sent = WorksTestSupport.sent("feedback/submit")
         assertEquals(2, sent.getInt("feedbackType"))

@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -82,7 +83,7 @@ class WorkActionsTest {
         awaitMain { dialog(tag)?.view != null }
         // past the app's guard against fast repeated taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dialog(tag)!!.requireView().findViewById<View>(R.id.mPositiveBtn).performClick()
+        dialog(tag)!!.requireView().findViewById<View>(R.id.mPositiveBtn).tap()
     }
 
     private val loaders = ArrayList<DownLoadDialogFragment>()
@@ -95,9 +96,9 @@ class WorkActionsTest {
             }
         }, false)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
-        b.bottom.bottomDownLoadLayout.performClick()
+        b.bottom.bottomDownLoadLayout.tap()
         awaitMain { dialog("DownloadWorksDialog")?.view != null }
-        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).originalLayout.performClick()
+        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).originalLayout.tap()
     }
 
     /** Waits until the download dialog the app opened has fetched its file and closed; gives the file's address. */
@@ -112,12 +113,12 @@ class WorkActionsTest {
         openWork(5001)
         val like = b.bottom.bottomInfo
         val before = like.likeCount
-        like.performClick()
+        like.tap()
         awaitMain { like.hasLike }
         assertEquals(5001L, sent("like/materialLike").getLong("materialId"))
         assertEquals((before + 1).toString(), like.binding.tvLikeNumber.text.toString())
         // a second tap sends nothing more
-        like.performClick()
+        like.tap()
         assertEquals((before + 1).toString(), like.binding.tvLikeNumber.text.toString())
     }
 
@@ -170,7 +171,7 @@ class WorkActionsTest {
     @Test
     fun theLicenceTermsShowAndLeadToTheAgreement() {
         openWork(5001)
-        b.topContent.describeDetailButton.performClick()
+        b.topContent.describeDetailButton.tap()
         awaitMain { dialog("PositiveDialogFragment")?.view != null }
         val terms = ArrayList<View>()
         dialog("PositiveDialogFragment")!!.requireView().findViewsWithText(terms, activity.getString(R.string.copyright_dialog_title), View.FIND_VIEWS_WITH_TEXT)
@@ -184,17 +185,17 @@ class WorkActionsTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
             android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
         openWork(5001)
-        b.bottom.bottomShareLayout.performClick()
+        b.bottom.bottomShareLayout.tap()
         awaitMain { dialog("share")?.view != null }
         val menu = DialogFragmentShareMoreCardBinding.bind(dialog("share")!!.requireView()).shareMenu
-        menu.linkButton.performClick()
+        menu.linkButton.tap()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.contains("5001"))
 
-        b.bottom.bottomShareLayout.performClick()
+        b.bottom.bottomShareLayout.tap()
         awaitMain { dialog("share")?.view != null }
-        DialogFragmentShareMoreCardBinding.bind(dialog("share")!!.requireView()).shareMenu.wechatButton.performClick()
+        DialogFragmentShareMoreCardBinding.bind(dialog("share")!!.requireView()).shareMenu.wechatButton.tap()
         awaitMain { ShareSDK.getLastShare()?.get("url") == link }
         assertEquals("Wechat", ShareSDK.getLastSharePlatform())
         assertFalse(ShareSDK.getLastShare()!!["title"].toString().isEmpty())

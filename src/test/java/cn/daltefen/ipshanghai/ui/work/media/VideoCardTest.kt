@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work.media
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.FrameLayout
@@ -40,15 +41,17 @@ class VideoCardTest {
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_WIFI)
         video.setUp(stream.url)
 
-        video.findViewById<View>(R.id.L8).performClick()
+        video.findViewById<View>(R.id.L8).tap()
         TestMedia.runUntil({ PlayerReset.describe(video.isPlaying) }) { video.isPlaying }
         assertTrue(PlayerReset.player()!!.playWhenReady)
 
-        video.findViewById<View>(R.id.play_button).performClick()
+        // the controls show once the playing video is tapped
+        video.findViewById<View>(R.id.J8).tap()
+        video.findViewById<View>(R.id.play_button).tap()
         assertTrue(video.isPaused)
         assertEquals(false, PlayerReset.player()!!.playWhenReady)
 
-        video.findViewById<View>(R.id.play_button).performClick()
+        video.findViewById<View>(R.id.play_button).tap()
         TestMedia.runUntil { video.isPlaying }
         assertTrue(PlayerReset.player()!!.playWhenReady)
     }
