@@ -1,26 +1,24 @@
 package cn.daltefen.ipshanghai.ui.publish
 
-import android.Manifest
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import api2.MessageApi
 import app.request.JsonRequests
 import backend.BackendServer
-import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
-import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
-import cn.daltefen.ipshanghai.database.AppDatabaseHolder
-import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.com.evderio.ningbo.databinding.ActivityFeedBackBinding
+import cn.com.evderio.ningbo.databinding.PublishSelectGroupDialogBinding
+import cn.daltefen.ipshanghai.ui.browse.binding
+import cn.daltefen.ipshanghai.ui.browse.rowWith
+import cn.daltefen.ipshanghai.ui.mine.FeedbackActivity
+import cn.daltefen.ipshanghai.ui.publish.adapter.SelectGroupAdapter
+import cn.daltefen.ipshanghai.ui.publish.dialog.SelectGroupDialogFragment
 import cn.daltefen.ipshanghai.ui.awaitMain
-import cn.daltefen.ipshanghai.ui.closeScreens
-import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.lastBody
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.signIn
-import cn.daltefen.ipshanghai.data.UploadConfigBody
 import cn.daltefen.paper.lib.mediapicker.ui.ImagePickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,37 +28,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
-import kotlin.concurrent.thread
 
-/** Job 41: publishing a picture work (one photo from the gallery) into an activity. */
+/** Job 41: publishing a picture work (one photo, or a set) from the gallery; job 61: feedback with pictures from it. */
 @RunWith(RobolectricTestRunner::class)
 class PublishPictureTest {
 
     private val backend = BackendServer.shared()
 
     @Before
-    fun initApp() {
-        ActivityUtils.init(RuntimeEnvironment.getApplication())
-        initRouter()
-        UserBodyDataStore.loginUpdate(null)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-        )
-        TestGallery.install()
-    }
+    fun initApp() = publishSetUp()
 
     @After
-    fun close() {
-        closeScreens()
-        // The app's database outlives the test: the storage permission this test asked for is forgotten.
-        thread { AppDatabaseHolder.database.clearAllTables() }.join()
-    }
-
-    private fun binding(activity: PublishActivity): ActivityPublishBinding =
-        ActivityPublishBinding.bind((activity.findViewById<View>(R.id.submit).parent as View).parent as View)
+    fun close() = publishTearDown()
 
     /** The uploaded picture's key, once its upload has asked the server for tags to suggest. */
     private fun uploadedKey(): String? = lastBody(backend, "label/recommend")?.optJSONArray("tags")?.optString(0)
@@ -71,10 +51,7 @@ class PublishPictureTest {
         signIn()
         TestGallery.addPicture("sunset.png", 64, 48, Color.rgb(0xE0, 0x70, 0x30))
         // As an activity's "join" button opens it.
-        RouterUtils.openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
-        val publish = launch(PublishActivity::class.java, nextStarted())
-        awaitMain { PublishConfigCenter.instance[UploadConfigBody::class.java] != null }
-        val form = binding(publish)
+        val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
         assertFalse(form.submit.isEnabled)
 
         form.pic.performClick()
@@ -111,5 +88,130 @@ class PublishPictureTest {
         awaitMain { mine.valueCount() + mine.errorCount() > 0 }
         val listed = mine.values()[0].list!!.first()
         assertEquals(1, listed.auditStatus)
+    }
+
+    @Test
+    fun aPictureSetOfThreePhotosIsPublishedIntoMyGroup() {
+        signIn()
+        for (i in 1..3) TestGallery.addPicture("lane$i.png", 30 + i, 20, Color.rgb(40 * i, 90, 60))
+        val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
+
+        form.groupPic.performClick()
+        pickInDialog(publish.supportFragmentManager, 3)
+        // The pictures go to the OSS bucket one after another; then their keys ask for tags.
+        awaitMain { lastBody(backend, "label/recommend")?.getJSONArray("tags")?.length() == 3 }
+
+        // A picture set goes into a picture group: this user's "外滩夜色".
+        form.groupRoot.performClick()
+        val select = publish.supportFragmentManager.findFragmentByTag("SelectGroupDialogFragment") as SelectGroupDialogFragment
+        val list = select.binding<PublishSelectGroupDialogBinding>().recyclerView
+        awaitMain { (list.adapter as SelectGroupAdapter).data.isNotEmpty() }
+        list.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        list.rowWith("外滩夜色").performClick()
+        form.permissionIcon.performClick()
+        awaitMain { form.submit.isEnabled }
+        form.submit.performClick()
+        awaitMain { publish.isFinishing }
+
+        val sent = lastBody(backend, "upload/uploadMaterial")!!
+        assertEquals(401, sent.getInt("groupId"))
+        val works = sent.getJSONArray("materialSubmitList")
+        assertEquals(listOf(31, 32, 33), (0 until 3).map { works.getJSONObject(it).getJSONObject("pictureExtraInfo").getInt("imageWidth") }.sorted())
+    }
+
+    @Test
+    fun feedbackWithTwoPicturesUploadsThemAndSendsTheirNames() {
+        signIn()
+        TestGallery.addPicture("crack.png", 24, 24, Color.RED)
+        TestGallery.addPicture("glitch.png", 24, 24, Color.BLUE)
+        RouterUtils.openFeedback()
+        val feedback = launch(FeedbackActivity::class.java, nextStarted())
+        // (The feedback form's own layout is the account area's: its views are clicked as before.)
+        val form = feedback.binding<ActivityFeedBackBinding>()
+        form.input.setText("图片页偶尔加载不出来")
+        form.recycleView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        form.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickInDialog(feedback.supportFragmentManager, 2)
+        awaitMain { form.recycleView.adapter!!.itemCount == 3 }
+        form.right.performClick()
+        awaitMain { feedback.isFinishing }
+
+        // The server takes the form only once both names are in its bucket.
+        val names = lastBody(backend, "feedback/submit")!!.getJSONArray("ossFile")
+        assertEquals(2, (0 until names.length()).map { names.getJSONObject(it).getString("ossName") }.distinct().size)
+    }
+
+    @Test
+    fun aPictureSetOfThreePhotosIsPublishedIntoMyGroup() {
+        signIn()
+        for (i in 1..3) TestGallery.addPicture("lane$i.png", 30 + i, 20, Color.rgb(40 * i, 90, 60))
+        val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
+
+        form.groupPic.performClick()
+        pickInDialog(publish.supportFragmentManager, 3)
+        // The pictures go to the OSS bucket one after another; then their keys ask for tags.
+        awaitMain { lastBody(backend, "label/recommend")?.getJSONArray("tags")?.length() == 3 }
+
+        // A picture set goes into a picture group: this user's "外滩夜色".
+        form.groupRoot.performClick()
+        val select = publish.supportFragmentManager.findFragmentByTag("SelectGroupDialogFragment") as SelectGroupDialogFragment
+        val list = select.binding<PublishSelectGroupDialogBinding>().recyclerView
+        awaitMain { (list.adapter as SelectGroupAdapter).data.isNotEmpty() }
+        list.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        list.rowWith("外滩夜色").performClick()
+        form.permissionIcon.performClick()
+        awaitMain { form.submit.isEnabled }
+        form.submit.performClick()
+        awaitMain { publish.isFinishing }
+
+        val sent = lastBody(backend, "upload/uploadMaterial")!!
+        assertEquals(401, sent.getInt("groupId"))
+        val works = sent.getJSONArray("materialSubmitList")
+        assertEquals(listOf(31, 32, 33), (0 until 3).map { works.getJSONObject(it).getJSONObject("pictureExtraInfo").getInt("imageWidth") }.sorted())
+    }
+
+    @Test
+    fun feedbackWithTwoPicturesUploadsThemAndSendsTheirNames() {
+        signIn()
+        TestGallery.addPicture("crack.png", 24, 24, Color.RED)
+        TestGallery.addPicture("glitch.png", 24, 24, Color.BLUE)
+        RouterUtils.openFeedback()
+        val feedback = launch(FeedbackActivity::class.java, nextStarted())
+        // (The feedback form's own layout is the account area's: its views are clicked as before.)
+        val form = feedback.binding<ActivityFeedBackBinding>()
+        form.input.setText("图片页偶尔加载不出来")
+        form.recycleView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        form.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickInDialog(feedback.supportFragmentManager, 2)
+        awaitMain { form.recycleView.adapter!!.itemCount == 3 }
+        form.right.performClick()
+        awaitMain { feedback.isFinishing }
+
+        // The server takes the form only once both names are in its bucket.
+        val names = lastBody(backend, "feedback/submit")!!.getJSONArray("ossFile")
+        assertEquals(2, (0 until names.length()).map { names.getJSONObject(it).getString("ossName") }.distinct().size)
+    }
+
+    @Test
+    fun fromTheMainScreensButtonAPhotoWaitsForAnActivityToBeChosen() {
+        signIn()
+        TestGallery.addPicture("tram.png", 32, 32, Color.YELLOW)
+        RouterUtils.openHome(MainActivity.TAB_HOME)
+        started<MainActivity>().binding<ActivityMainBinding>().iconPublish.performClick()
+        val (publish, form) = startedPublish()
+        pickPhoto(form)
+        form.permissionIcon.performClick()
+        // The server's config asks for an activity: none is chosen yet.
+        assertFalse(form.submit.isEnabled)
+        form.actRoot.performClick()
+        val acts = (publish.supportFragmentManager.findFragmentByTag("SelectActDialogFragment") as SelectActDialogFragment)
+            .binding<PublishSelectActDialogBinding>().recyclerView
+        awaitMain { (acts.adapter?.itemCount ?: 0) > 1 }
+        acts.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        acts.rowWith("不参加").performClick()
+        awaitMain { form.submit.isEnabled }
+        form.submit.performClick()
+        awaitMain { publish.isFinishing }
+        assertFalse(lastBody(backend, "upload/uploadMaterial")!!.has("activityId"))
     }
 }

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import backend.BackendServer
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
@@ -25,7 +26,9 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.mine.dialog.SelectPicDialogFragment
 import cn.daltefen.ipshanghai.utils.click.ClickUtils
+import org.junit.Assert.assertEquals
 import cn.daltefen.paper.lib.mediapicker.ui.ImagePickerFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,9 +62,14 @@ fun publishTearDown() {
 /** The publish screen as RouterUtils opens it with [ext], once its upload config has loaded, and its form. */
 fun openPublish(ext: String): Pair<PublishActivity, ActivityPublishBinding> {
     RouterUtils.openPublish(ext)
+    return startedPublish()
+}
+
+/** The publish screen the app has just started, once its upload config has loaded, and its form. */
+fun startedPublish(): Pair<PublishActivity, ActivityPublishBinding> {
     val publish = launch(PublishActivity::class.java, nextStarted())
     awaitMain { PublishConfigCenter.instance[UploadConfigBody::class.java] != null }
-    return publish to ActivityPublishBinding.bind((publish.findViewById<View>(R.id.submit).parent as View).parent as View)
+    return publish to PublishActivity::class.java.getDeclaredField("rootView").apply { isAccessible = true }.get(publish) as ActivityPublishBinding
 }
 
 /**
@@ -80,13 +88,25 @@ fun pickPhoto(form: ActivityPublishBinding) {
     awaitMain { asked() != before }
 }
 
-/** Taps the first item of a gallery picker's grid (after its camera cell) once its thumbnail shows. */
-fun tapFirstItem(grid: RecyclerView) {
-    grid.measure(0, 0)
-    grid.layout(0, 0, 1080, 1920)
-    val cell = grid.findViewHolderForAdapterPosition(1)!!.itemView
-    awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
-    cell.performClick()
+/** Taps the first [count] items of a gallery picker's grid (after its camera cell) once their thumbnails show. */
+fun tapFirstItem(grid: RecyclerView, count: Int = 1) {
+    for (position in 1..count) {
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        val cell = grid.findViewHolderForAdapterPosition(position)!!.itemView
+        awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
+        cell.performClick()
+    }
+}
+
+/** Picks the gallery's [count] newest photos in the picture picker dialog [screen] shows, and confirms. */
+fun pickInDialog(screen: FragmentManager, count: Int) {
+    val dialog = screen.findFragmentByTag("SelectPicDialogFragment") as SelectPicDialogFragment
+    val picker = dialog.childFragmentManager.fragments.single() as ImagePickerFragment
+    awaitMain { picker.imageAdapter.itemCount > count }
+    tapFirstItem(picker.imageRecycler, count)
+    assertEquals(count, picker.imageAdapter.selectedImages.size)
+    picker.countText.performClick()
 }
 
 /**

@@ -55,10 +55,14 @@ class SelectPicDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val picker = ImagePickerFragment.newInstance(requireArguments())
         childFragmentManager.beginTransaction().replace(binding.container.id, picker).commitNow()
-        picker.requireView().findViewById<View>(R.id.K0).setOnClickListener { dismiss() }
-        picker.requireView().findViewById<View>(R.id.S0).setOnClickListener {
-            listener?.onImagesSelected(ArrayList(picker.imageAdapter.selectedImages))
-            dismiss()
+        // The picker makes its view only after this one's: its buttons are joined once it exists.
+        picker.viewLifecycleOwnerLiveData.observe(viewLifecycleOwner) {
+            it ?: return@observe
+            picker.requireView().findViewById<View>(R.id.K0).setOnClickListener { dismiss() }
+            picker.requireView().findViewById<View>(R.id.S0).setOnClickListener {
+                listener?.onImagesSelected(ArrayList(picker.imageAdapter.selectedImages))
+                dismiss()
+            }
         }
     }
 
