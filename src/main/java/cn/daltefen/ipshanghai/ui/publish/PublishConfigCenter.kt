@@ -35,7 +35,8 @@ import java.util.Optional
  * The publish screen's presenter: it builds the cells, hands them the screen's events, loads the
  * upload config (channels, whether an activity must be chosen) and, when the page's "ext" names a
  * materialId, the work to edit; it enables the submit button while every cell is satisfied and,
- * on submit, collects each cell's fields into one form that MaterialPublishCell sends.
+ * on submit, collects the title, the description and each cell's fields into one form that
+ * MaterialPublishCell sends.
  * The state the cells share (upload config, upload state, the picked photo...) is kept per class
  * in [defaults], reached through [instance].
  */
@@ -135,7 +136,10 @@ class PublishConfigCenter(private val rootView: ActivityPublishBinding) {
         // A cell still uploading shows its progress dialog and posts SubmitDone when it is done.
         if (cells.any { it is SubmitCallback && it.checkBeforeSubmit() }) return
         val param = ArrayMap<String, Any?>()
-        param["materialSubmitList"] = arrayListOf(ArrayMap<String, Any?>())
+        param["materialSubmitList"] = arrayListOf(ArrayMap<String, Any?>().apply {
+            this["title"] = rootView.title.text.toString()
+            this["abstractInfo"] = rootView.desc.text.toString()
+        })
         cells.forEach { it.submit(param) }
     }
 
@@ -162,6 +166,8 @@ class PublishConfigCenter(private val rootView: ActivityPublishBinding) {
         disposables.add(VideoApi.getMaterial(materialId).subscribeWith(object : ApiObserver<MaterialBody>() {
             override fun onSuccess(result: MaterialBody?) {
                 result ?: return
+                rootView.title.setText(result.title)
+                rootView.desc.setText(result.abstractInfo)
                 cells.forEach { it.onMaterialLoaded(result) }
                 refresh()
             }
