@@ -178,8 +178,9 @@ object RouterUtils {
     fun openCommonWebView(title: String, url: String?) =
         build(PATH_COMMON_WEB).withString("title", title).withString("url", url).go()
 
+    /** The publish screen; with no [ext], no activity is set (the config may then ask for one). */
     @JvmStatic
-    fun openPublish(ext: String) = build("/publish/PublishActivity").withString("ext", ext).go()
+    fun openPublish(ext: String? = null) = build("/publish/PublishActivity").withString("ext", ext).go()
 
     @JvmStatic
     fun openPersonal(memberId: Long) = build("/mine/personal_activity").withLong("USER_ID", memberId).go()

@@ -47,7 +47,7 @@ class MainActivity : BaseCompatActivity(), MineListener {
         setContentView(binding.root)
         tabs.forEach { (tab, entry) -> entry.first.setOnClickListener { onTabClick(tab) } }
         binding.iconPublish.setOnClickListener {
-            LoginHelper.instance.checkLogin { RouterUtils.openPublish("{}") }
+            LoginHelper.instance.checkLogin { RouterUtils.openPublish() }
         }
         (supportFragmentManager.findFragmentByTag(TAB_MINE.toString()) as? MineFragment)?.setListener(this)
         selectTab(intent.getIntExtra(RouterUtils.EXTRA_TAB, TAB_HOME))

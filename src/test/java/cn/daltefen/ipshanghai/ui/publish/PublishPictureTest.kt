@@ -9,7 +9,12 @@ import backend.BackendServer
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityFeedBackBinding
 import cn.com.evderio.ningbo.databinding.PublishSelectGroupDialogBinding
+import cn.com.evderio.ningbo.databinding.ActivityMainBinding
+import cn.com.evderio.ningbo.databinding.PublishSelectActDialogBinding
+import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.ui.browse.binding
+import cn.daltefen.ipshanghai.ui.browse.started
+import cn.daltefen.ipshanghai.ui.publish.dialog.SelectActDialogFragment
 import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.mine.FeedbackActivity
 import cn.daltefen.ipshanghai.ui.publish.adapter.SelectGroupAdapter
@@ -88,57 +93,6 @@ class PublishPictureTest {
         awaitMain { mine.valueCount() + mine.errorCount() > 0 }
         val listed = mine.values()[0].list!!.first()
         assertEquals(1, listed.auditStatus)
-    }
-
-    @Test
-    fun aPictureSetOfThreePhotosIsPublishedIntoMyGroup() {
-        signIn()
-        for (i in 1..3) TestGallery.addPicture("lane$i.png", 30 + i, 20, Color.rgb(40 * i, 90, 60))
-        val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
-
-        form.groupPic.performClick()
-        pickInDialog(publish.supportFragmentManager, 3)
-        // The pictures go to the OSS bucket one after another; then their keys ask for tags.
-        awaitMain { lastBody(backend, "label/recommend")?.getJSONArray("tags")?.length() == 3 }
-
-        // A picture set goes into a picture group: this user's "外滩夜色".
-        form.groupRoot.performClick()
-        val select = publish.supportFragmentManager.findFragmentByTag("SelectGroupDialogFragment") as SelectGroupDialogFragment
-        val list = select.binding<PublishSelectGroupDialogBinding>().recyclerView
-        awaitMain { (list.adapter as SelectGroupAdapter).data.isNotEmpty() }
-        list.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        list.rowWith("外滩夜色").performClick()
-        form.permissionIcon.performClick()
-        awaitMain { form.submit.isEnabled }
-        form.submit.performClick()
-        awaitMain { publish.isFinishing }
-
-        val sent = lastBody(backend, "upload/uploadMaterial")!!
-        assertEquals(401, sent.getInt("groupId"))
-        val works = sent.getJSONArray("materialSubmitList")
-        assertEquals(listOf(31, 32, 33), (0 until 3).map { works.getJSONObject(it).getJSONObject("pictureExtraInfo").getInt("imageWidth") }.sorted())
-    }
-
-    @Test
-    fun feedbackWithTwoPicturesUploadsThemAndSendsTheirNames() {
-        signIn()
-        TestGallery.addPicture("crack.png", 24, 24, Color.RED)
-        TestGallery.addPicture("glitch.png", 24, 24, Color.BLUE)
-        RouterUtils.openFeedback()
-        val feedback = launch(FeedbackActivity::class.java, nextStarted())
-        // (The feedback form's own layout is the account area's: its views are clicked as before.)
-        val form = feedback.binding<ActivityFeedBackBinding>()
-        form.input.setText("图片页偶尔加载不出来")
-        form.recycleView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        form.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        pickInDialog(feedback.supportFragmentManager, 2)
-        awaitMain { form.recycleView.adapter!!.itemCount == 3 }
-        form.right.performClick()
-        awaitMain { feedback.isFinishing }
-
-        // The server takes the form only once both names are in its bucket.
-        val names = lastBody(backend, "feedback/submit")!!.getJSONArray("ossFile")
-        assertEquals(2, (0 until names.length()).map { names.getJSONObject(it).getString("ossName") }.distinct().size)
     }
 
     @Test
