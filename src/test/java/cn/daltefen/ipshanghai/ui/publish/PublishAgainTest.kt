@@ -15,6 +15,7 @@ import router.RouterUtils
 import cn.daltefen.ipshanghai.ui.browse.signInByCode
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,9 +45,9 @@ class PublishAgainTest {
         pickPhoto(form)
         form.title.setText("外滩晨雾")
         form.desc.setText("江面上的第一班渡轮")
-        form.permissionIcon.performClick()
+        form.permissionIcon.tap()
         awaitMain { form.submit.isEnabled }
-        form.submit.performClick()
+        form.submit.tap()
         awaitMain { first.isFinishing }
         closeScreens()
         val photo = lastWork().getJSONObject("pictureExtraInfo").getString("originSrc")
@@ -67,10 +68,10 @@ class PublishAgainTest {
         awaitMain { edit.picCoverRoot.visibility == View.VISIBLE }
         assertEquals("城市印象摄影征集", edit.activityName.text.toString())
         assertEquals("外滩晨雾" to "江面上的第一班渡轮", edit.title.text.toString() to edit.desc.text.toString())
-        edit.permissionIcon.performClick()
+        edit.permissionIcon.tap()
         awaitMain { edit.submit.isEnabled }
         SystemClock.sleep(1000) // a moment after the first publish, which the tap filter would drop
-        edit.submit.performClick()
+        edit.submit.tap()
         awaitMain { again.isFinishing }
         assertEquals(id to photo, lastWork().getLong("materialId") to lastWork().getJSONObject("pictureExtraInfo").getString("originSrc"))
         assertEquals("外滩晨雾", lastWork().getString("title"))

@@ -2,7 +2,6 @@ package cn.daltefen.ipshanghai.ui.publish
 
 import android.graphics.Color
 import android.view.View
-import android.widget.ImageView
 import api2.MessageApi
 import app.request.JsonRequests
 import backend.BackendServer
@@ -15,12 +14,12 @@ import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.browse.started
 import cn.daltefen.ipshanghai.ui.publish.dialog.SelectActDialogFragment
-import cn.daltefen.ipshanghai.ui.browse.rowWith
 import cn.daltefen.ipshanghai.ui.mine.FeedbackActivity
 import cn.daltefen.ipshanghai.ui.publish.adapter.SelectGroupAdapter
 import cn.daltefen.ipshanghai.ui.publish.dialog.SelectGroupDialogFragment
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.signIn
@@ -59,27 +58,22 @@ class PublishPictureTest {
         val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
         assertFalse(form.submit.isEnabled)
 
-        form.pic.performClick()
+        form.pic.tap()
         val picker = launch(ImagePickerActivity::class.java, nextStarted())
         val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
         awaitMain { fragment.imageAdapter.itemCount == 2 }
-        val grid = fragment.imageRecycler
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 1920)
-        val cell = grid.findViewHolderForAdapterPosition(1)!!.itemView
         // The picture can be chosen once its thumbnail has loaded.
-        awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
-        cell.performClick()
+        tapFirstItem(fragment.imageRecycler)
         assertEquals(1, fragment.imageAdapter.selectedImages.size)
-        picker.findViewById<View>(R.id.tv_next).performClick()
+        picker.findViewById<View>(R.id.tv_next).tap()
 
         // The photo goes to the server's OSS bucket, then its key asks for tags to suggest; ticking
         // the licence enables publishing.
         awaitMain { uploadedKey() != null }
         assertTrue(form.picCoverRoot.visibility == View.VISIBLE)
-        form.permissionIcon.performClick()
+        form.permissionIcon.tap()
         awaitMain { form.submit.isEnabled }
-        form.submit.performClick()
+        form.submit.tap()
         awaitMain { publish.isFinishing }
 
         val sent = lastBody(backend, "upload/uploadMaterial")!!
@@ -101,21 +95,20 @@ class PublishPictureTest {
         for (i in 1..3) TestGallery.addPicture("lane$i.png", 30 + i, 20, Color.rgb(40 * i, 90, 60))
         val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
 
-        form.groupPic.performClick()
+        form.groupPic.tap()
         pickInDialog(publish.supportFragmentManager, 3)
         // The pictures go to the OSS bucket one after another; then their keys ask for tags.
         awaitMain { lastBody(backend, "label/recommend")?.getJSONArray("tags")?.length() == 3 }
 
         // A picture set goes into a picture group: this user's "外滩夜色".
-        form.groupRoot.performClick()
+        form.groupRoot.tap()
         val select = publish.supportFragmentManager.findFragmentByTag("SelectGroupDialogFragment") as SelectGroupDialogFragment
         val list = select.binding<PublishSelectGroupDialogBinding>().recyclerView
         awaitMain { (list.adapter as SelectGroupAdapter).data.isNotEmpty() }
-        list.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        list.rowWith("外滩夜色").performClick()
-        form.permissionIcon.performClick()
+        tapRow(list, "外滩夜色")
+        form.permissionIcon.tap()
         awaitMain { form.submit.isEnabled }
-        form.submit.performClick()
+        form.submit.tap()
         awaitMain { publish.isFinishing }
 
         val sent = lastBody(backend, "upload/uploadMaterial")!!
@@ -151,20 +144,19 @@ class PublishPictureTest {
         signIn()
         TestGallery.addPicture("tram.png", 32, 32, Color.YELLOW)
         RouterUtils.openHome(MainActivity.TAB_HOME)
-        started<MainActivity>().binding<ActivityMainBinding>().iconPublish.performClick()
+        started<MainActivity>().binding<ActivityMainBinding>().iconPublish.tap()
         val (publish, form) = startedPublish()
         pickPhoto(form)
-        form.permissionIcon.performClick()
+        form.permissionIcon.tap()
         // The server's config asks for an activity: none is chosen yet.
         assertFalse(form.submit.isEnabled)
-        form.actRoot.performClick()
+        form.actRoot.tap()
         val acts = (publish.supportFragmentManager.findFragmentByTag("SelectActDialogFragment") as SelectActDialogFragment)
             .binding<PublishSelectActDialogBinding>().recyclerView
         awaitMain { (acts.adapter?.itemCount ?: 0) > 1 }
-        acts.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        acts.rowWith("不参加").performClick()
+        tapRow(acts, "不参加")
         awaitMain { form.submit.isEnabled }
-        form.submit.performClick()
+        form.submit.tap()
         awaitMain { publish.isFinishing }
         assertFalse(lastBody(backend, "upload/uploadMaterial")!!.has("activityId"))
     }

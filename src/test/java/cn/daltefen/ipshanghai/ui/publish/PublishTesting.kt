@@ -26,6 +26,8 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.browse.rowWith
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.dialog.SelectPicDialogFragment
 import cn.daltefen.ipshanghai.utils.click.ClickUtils
 import org.junit.Assert.assertEquals
@@ -79,24 +81,28 @@ fun startedPublish(): Pair<PublishActivity, ActivityPublishBinding> {
 fun pickPhoto(form: ActivityPublishBinding) {
     val asked = { BackendServer.shared().lastRequest("/client/ip/app/label/recommend") }
     val before = asked()
-    form.pic.performClick()
+    form.pic.tap()
     val picker = launch(ImagePickerActivity::class.java, nextStarted())
     val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
     awaitMain { fragment.imageAdapter.itemCount > 1 }
     tapFirstItem(fragment.imageRecycler)
-    picker.findViewById<View>(R.id.tv_next).performClick()
+    picker.findViewById<View>(R.id.tv_next).tap()
     awaitMain { asked() != before }
 }
 
 /** Taps the first [count] items of a gallery picker's grid (after its camera cell) once their thumbnails show. */
 fun tapFirstItem(grid: RecyclerView, count: Int = 1) {
+    fun cell(position: Int) = grid.findViewHolderForAdapterPosition(position)?.itemView
     for (position in 1..count) {
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 1920)
-        val cell = grid.findViewHolderForAdapterPosition(position)!!.itemView
-        awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
-        cell.performClick()
+        awaitMain { cell(position)?.findViewById<ImageView>(R.id.L1)?.drawable != null }
+        cell(position)!!.tap()
     }
+}
+
+/** Taps the row of [list] that shows [text], once it is laid out. */
+fun tapRow(list: RecyclerView, text: String) {
+    awaitMain { runCatching { list.rowWith(text) }.isSuccess }
+    list.rowWith(text).tap()
 }
 
 /** Picks the gallery's [count] newest photos in the picture picker dialog [screen] shows, and confirms. */
@@ -106,7 +112,7 @@ fun pickInDialog(screen: FragmentManager, count: Int) {
     awaitMain { picker.imageAdapter.itemCount > count }
     tapFirstItem(picker.imageRecycler, count)
     assertEquals(count, picker.imageAdapter.selectedImages.size)
-    picker.countText.performClick()
+    picker.countText.tap()
 }
 
 /**

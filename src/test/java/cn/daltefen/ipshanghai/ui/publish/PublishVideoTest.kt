@@ -8,6 +8,7 @@ import cn.com.evderio.ningbo.R
 import cn.daltefen.ipshanghai.ui.dialog.SubmitDialogFragment
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.lastBody
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.photo.VideoPickerFragment
@@ -38,21 +39,21 @@ class PublishVideoTest {
         TestGallery.addVideo("walk.mp4", Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
         val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
 
-        form.video.performClick()
+        form.video.tap()
         val picker = launch(VideoPickerActivity::class.java, nextStarted())
         val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_video_container) as VideoPickerFragment
         awaitMain { fragment.adapter.itemCount == 2 }
         // Its first frame becomes the thumbnail.
         tapFirstItem(fragment.recyclerView)
         assertEquals(picker.getString(R.string.U0, "1"), fragment.selectCountText.text.toString())
-        picker.findViewById<View>(R.id.tv_next).performClick()
+        picker.findViewById<View>(R.id.tv_next).tap()
 
         // The thumbnail shows as the cover while the clip goes to VOD; publishing now waits for it.
         awaitMain { form.videoCover.drawable != null }
         assertTrue(form.videoCover.visibility == View.VISIBLE)
-        form.permissionIcon.performClick()
+        form.permissionIcon.tap()
         assertTrue(form.submit.isEnabled)
-        form.submit.performClick()
+        form.submit.tap()
         assertTrue(publish.supportFragmentManager.findFragmentByTag("SubmitDialogFragment") is SubmitDialogFragment)
         awaitMain { publish.isFinishing }
 
