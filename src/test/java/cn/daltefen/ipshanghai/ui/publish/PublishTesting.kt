@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import backend.BackendServer
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
@@ -25,7 +26,11 @@ import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.browse.rowWith
+import cn.daltefen.ipshanghai.ui.tap
+import cn.daltefen.ipshanghai.ui.mine.dialog.SelectPicDialogFragment
 import cn.daltefen.ipshanghai.utils.click.ClickUtils
+import org.junit.Assert.assertEquals
 import cn.daltefen.paper.lib.mediapicker.ui.ImagePickerFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,9 +64,14 @@ fun publishTearDown() {
 /** The publish screen as RouterUtils opens it with [ext], once its upload config has loaded, and its form. */
 fun openPublish(ext: String): Pair<PublishActivity, ActivityPublishBinding> {
     RouterUtils.openPublish(ext)
+    return startedPublish()
+}
+
+/** The publish screen the app has just started, once its upload config has loaded, and its form. */
+fun startedPublish(): Pair<PublishActivity, ActivityPublishBinding> {
     val publish = launch(PublishActivity::class.java, nextStarted())
     awaitMain { PublishConfigCenter.instance[UploadConfigBody::class.java] != null }
-    return publish to ActivityPublishBinding.bind((publish.findViewById<View>(R.id.submit).parent as View).parent as View)
+    return publish to PublishActivity::class.java.getDeclaredField("rootView").apply { isAccessible = true }.get(publish) as ActivityPublishBinding
 }
 
 /**
@@ -71,22 +81,38 @@ fun openPublish(ext: String): Pair<PublishActivity, ActivityPublishBinding> {
 fun pickPhoto(form: ActivityPublishBinding) {
     val asked = { BackendServer.shared().lastRequest("/client/ip/app/label/recommend") }
     val before = asked()
-    form.pic.performClick()
+    form.pic.tap()
     val picker = launch(ImagePickerActivity::class.java, nextStarted())
     val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
     awaitMain { fragment.imageAdapter.itemCount > 1 }
     tapFirstItem(fragment.imageRecycler)
-    picker.findViewById<View>(R.id.tv_next).performClick()
+    picker.findViewById<View>(R.id.tv_next).tap()
     awaitMain { asked() != before }
 }
 
-/** Taps the first item of a gallery picker's grid (after its camera cell) once its thumbnail shows. */
-fun tapFirstItem(grid: RecyclerView) {
-    grid.measure(0, 0)
-    grid.layout(0, 0, 1080, 1920)
-    val cell = grid.findViewHolderForAdapterPosition(1)!!.itemView
-    awaitMain { cell.findViewById<ImageView>(R.id.L1).drawable != null }
-    cell.performClick()
+/** Taps the first [count] items of a gallery picker's grid (after its camera cell) once their thumbnails show. */
+fun tapFirstItem(grid: RecyclerView, count: Int = 1) {
+    fun cell(position: Int) = grid.findViewHolderForAdapterPosition(position)?.itemView
+    for (position in 1..count) {
+        awaitMain { cell(position)?.findViewById<ImageView>(R.id.L1)?.drawable != null }
+        cell(position)!!.tap()
+    }
+}
+
+/** Taps the row of [list] that shows [text], once it is laid out. */
+fun tapRow(list: RecyclerView, text: String) {
+    awaitMain { runCatching { list.rowWith(text) }.isSuccess }
+    list.rowWith(text).tap()
+}
+
+/** Picks the gallery's [count] newest photos in the picture picker dialog [screen] shows, and confirms. */
+fun pickInDialog(screen: FragmentManager, count: Int) {
+    val dialog = screen.findFragmentByTag("SelectPicDialogFragment") as SelectPicDialogFragment
+    val picker = dialog.childFragmentManager.fragments.single() as ImagePickerFragment
+    awaitMain { picker.imageAdapter.itemCount > count }
+    tapFirstItem(picker.imageRecycler, count)
+    assertEquals(count, picker.imageAdapter.selectedImages.size)
+    picker.countText.tap()
 }
 
 /**
