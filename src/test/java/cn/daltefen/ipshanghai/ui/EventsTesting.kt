@@ -42,7 +42,7 @@ fun View.tap(): Boolean {
     assertTrue("$this is not shown", isShown)
     assertTrue("$this has no size (${width}x$height)", width > 0 && height > 0)
     assertTrue("$this is off screen", getGlobalVisibleRect(Rect()) ||
-        generateSequence(parent) { it.parent }.any { it is View && (it.canScrollVertically(1) || it.canScrollHorizontally(1)) })
+        generateSequence(parent) { it.parent }.any { it is View && listOf(1, -1).any { d -> it.canScrollVertically(d) || it.canScrollHorizontally(d) } })
     return performClick()
 }
 

@@ -128,10 +128,10 @@ class PublishPictureTest {
         val form = feedback.binding<ActivityFeedBackBinding>()
         form.input.setText("图片页偶尔加载不出来")
         form.recycleView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        form.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        form.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         pickInDialog(feedback.supportFragmentManager, 2)
         awaitMain { form.recycleView.adapter!!.itemCount == 3 }
-        form.right.performClick()
+        form.right.tap()
         awaitMain { feedback.isFinishing }
 
         // The server takes the form only once both names are in its bucket.
