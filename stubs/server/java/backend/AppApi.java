@@ -51,10 +51,17 @@ final class AppApi {
 
     static final class ApiError extends RuntimeException {
         final int code;
+        /** What the app reads from data with the code (10305: the account that holds the number). */
+        final Object data;
 
         ApiError(int code, String desc) {
+            this(code, desc, null);
+        }
+
+        ApiError(int code, String desc, Object data) {
             super(desc);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -132,6 +139,7 @@ final class AppApi {
                 envelope.put("code", e.code);
                 envelope.put("desc", e.getMessage());
                 envelope.put("time", System.currentTimeMillis());
+                if (e.data != null) envelope.put("data", e.data);
             }
         }
         return Reply.text(200, "application/json; charset=utf-8", Json.GSON.toJson(envelope));
@@ -1097,10 +1105,16 @@ final class AppApi {
         return login(u != null ? u : newUser(mobile), c);
     }
 
+    /** 10305: the number is bound to [owner]; data holds that account as a ResponseUserBody. */
+    private ApiError mobileTaken(User owner, Ctx c) {
+        return new ApiError(MOBILE_TAKEN, "该手机号已绑定其他账号", Json.obj("userInfo", user(owner, c, null)));
+    }
+
     /**
      * Binding a number: with a code (verType 4) or a one-key token. A number bound to another account
-     * answers 10305 with that account as a ResponseUserBody in desc; then isConfirm 1 moves the number
-     * to this account and 2 signs in to the other one.
+     * answers 10305 with that account in data; then isConfirm 1 moves the number to this account and 2
+     * signs in to the other one. The one-key flow names this account by userId, as it runs signed out
+     * (the app drops the login of an account with no number before it).
      */
     private Object bindMobile(Ctx c) {
         String verToken = c.str("verToken");
@@ -1113,11 +1127,10 @@ final class AppApi {
                 if (owner == null || owner.id != c.id("userId")) throw new ApiError(NOT_FOUND, "原账号不存在");
                 return login(owner, c);
             }
-            User me = c.user();
+            User me = store.users.get(c.id("userId"));
+            if (me == null) throw new ApiError(NOT_FOUND, "账号不存在");
             if (owner != null && owner.id != me.id) {
-                if (confirm == 0) {
-                    throw new ApiError(MOBILE_TAKEN, Json.GSON.toJson(Json.obj("userInfo", user(owner, c, null))));
-                }
+                if (confirm == 0) throw mobileTaken(owner, c);
                 owner.mobile = "";
             }
             me.mobile = mobile;
@@ -1128,9 +1141,7 @@ final class AppApi {
         mobile = c.str("mobile");
         checkCode(mobile, c.str("verCode"), 4, 6);
         User owner = store.userByMobile(mobile);
-        if (owner != null && owner.id != me.id) {
-            throw new ApiError(MOBILE_TAKEN, Json.GSON.toJson(Json.obj("userInfo", user(owner, c, null))));
-        }
+        if (owner != null && owner.id != me.id) throw mobileTaken(owner, c);
         me.mobile = mobile;
         return userAnswer(me, c, c.token);
     }
