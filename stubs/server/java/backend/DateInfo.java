@@ -1,4 +1,5 @@
-// data.DailyDateInfoBody of a day for the backend stand-in's daily cards: the Gregorian date and weekday,
+// data.DailyDateInfoBody of a day for the backend stand-in's daily cards: the Gregorian date (month and
+// day two digits, "06", as the app's calendar pads the day it looks up) and weekday,
 // the Chinese lunar month and day (ICU4J's ChineseCalendar), the sexagenary year, month, day and first
 // hour, and the solar term that falls on the day (the usual 21st-century formula).
 package backend;
@@ -71,10 +72,10 @@ final class DateInfo {
         int hourStem = (Math.floorMod(dayIndex, 10) % 5) * 2;
         int hourIndex = 0;
         while (hourIndex % 10 != hourStem || hourIndex % 12 != 0) hourIndex++;
-        return Json.obj("day", String.valueOf(date.getDayOfMonth()), "eraDay", ganzhi(dayIndex) + "日",
+        return Json.obj("day", String.format("%02d", date.getDayOfMonth()), "eraDay", ganzhi(dayIndex) + "日",
                 "eraHour", ganzhi(hourIndex) + "时", "eraMonth", ganzhi(monthIndex) + "月", "eraYear", ganzhi(cycleYear) + "年",
                 "lunarDay", lunarDay(day), "lunarMonth", (leap ? "闰" : "") + MONTHS[month],
-                "month", String.valueOf(date.getMonthValue()), "solarTerms", solarTerm(date),
+                "month", String.format("%02d", date.getMonthValue()), "solarTerms", solarTerm(date),
                 "week", WEEK[date.getDayOfWeek().getValue() - 1], "year", date.getYear());
     }
 }
