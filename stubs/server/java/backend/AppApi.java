@@ -292,11 +292,13 @@ final class AppApi {
         return share;
     }
 
-    private Map<String, Object> appShare(Ctx c) {
+    /** The app's share card, as [u] shares it (titled "<name> | 主页" with the user's picture on its poster). */
+    private Map<String, Object> appShare(Ctx c, User u) {
         JsonObject app = Json.object(store.config(), "appShare");
         return Json.obj("title", Json.str(app, "title", ""), "abstractInfo", Json.str(app, "abstractInfo", ""),
                 "shareUrl", c.base + "download/app.html", "qrCodeShareUrl", c.base + "download/app.html",
-                "sharePic", c.url(Json.str(app, "sharePic", "")), "shareType", 0);
+                "sharePic", c.url(Json.str(app, "sharePic", "")), "shareType", 0,
+                "authorName", u.nickName, "authorHeadImg", c.url(u.headImg));
     }
 
     private Map<String, Object> images(String cover, int width, int height, Ctx c) {
@@ -1026,7 +1028,7 @@ final class AppApi {
 
     /** network.response.ResponseUserBody. */
     private Map<String, Object> userAnswer(User u, Ctx c, String token) {
-        return Json.obj("userInfo", user(u, c, token), "shareInfo", appShare(c));
+        return Json.obj("userInfo", user(u, c, token), "shareInfo", appShare(c, u));
     }
 
     private Map<String, Object> login(User u, Ctx c) {

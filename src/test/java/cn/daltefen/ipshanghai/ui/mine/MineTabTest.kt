@@ -134,4 +134,15 @@ class MineTabTest {
         val list: RecyclerView = screen.binding<ActivityMyDownloadsBinding>().recyclerView
         awaitMain { list.texts().contains("外滩的黄昏") }
     }
+
+    @Test
+    fun theAppShareIsTitledWithTheUsersName() {
+        val user = signInByCode("13900000061")
+        val tab = mineTab()
+        awaitMain { cn.daltefen.ipshanghai.store.ShareBodyDataStore.instance.getShareBody() != null }
+        tab.refreshHomeHelper()
+        var sheet: cn.daltefen.ipshanghai.share.SharePreviewCardDialogFragment? = null
+        awaitMain { tab.childFragmentManager.findFragmentByTag("share").also { sheet = it as? cn.daltefen.ipshanghai.share.SharePreviewCardDialogFragment } != null }
+        assertEquals("${user.nickName} | 主页", sheet!!.getShareTarget()!!.title)
+    }
 }
