@@ -1490,7 +1490,6 @@ final class AppApi {
             if (activityId != 0) w.activityIds.add(activityId);
             w.empowerType = Json.integer(item, "empowerType", w.empowerType);
             w.price = w.empowerType == 2 ? Json.integer(item, "empowerPrice", w.price) : 0;
-            if (w.demo.isEmpty()) w.demo = w.cover;
             w.auditStatus = Store.AUDIT_PENDING;
             w.auditMessage = "";
             w.publishTime = System.currentTimeMillis();

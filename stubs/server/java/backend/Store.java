@@ -329,7 +329,7 @@ final class Store {
             w.empowerType = Json.integer(o, "empowerType", 1);
             w.price = Json.integer(o, "price", 0);
             w.file = Json.str(o, "file", "");
-            w.demo = Json.str(o, "demo", w.cover);
+            w.demo = Json.str(o, "demo", "");
             w.duration = Json.integer(o, "duration", 0);
             w.content = Json.str(o, "content", "");
             for (JsonObject a : Json.objects(o, "attachments")) w.attachments.add(attachment(a));

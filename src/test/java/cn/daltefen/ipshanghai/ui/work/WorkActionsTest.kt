@@ -1,5 +1,6 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import cn.daltefen.ipshanghai.ui.tap
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -198,5 +199,19 @@ class WorkActionsTest {
         awaitMain { ShareSDK.getLastShare()?.get("url") == link }
         assertEquals("Wechat", ShareSDK.getLastSharePlatform())
         assertFalse(ShareSDK.getLastShare()!!["title"].toString().isEmpty())
+    }
+
+    @Test
+    fun aWorkWithNoDemoFileSavesNoDemo() {
+        WorksTestSupport.signIn("13900002902")
+        openWork(5009) // a photo whose author gave no demo
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
+        b.bottom.bottomDownLoadLayout.tap()
+        awaitMain { dialog("DownloadWorksDialog")?.view != null }
+        DialogDownloadWorksBinding.bind(dialog("DownloadWorksDialog")!!.requireView()).sampleLayout.tap()
+        awaitMain { backend.lastRequest("/client/ip/app/download/materialUrl")?.contains("5009") == true }
+        val end = System.currentTimeMillis() + 500 // the answer's time to come
+        awaitMain { System.currentTimeMillis() > end }
+        assertTrue(dialog(DownLoadDialogFragment::class.java.simpleName) == null)
     }
 }
