@@ -14,11 +14,11 @@ object AdUtils {
     /** There is an ad to act on. */
     fun isValid(adInfo: AdInfo?) = adInfo != null
 
-    /** adtype 1: an image ad. */
-    fun isPhotoType(adtype: String?) = adtype == YES
+    /** adtype 0: an image ad (as HomeAdvertiseViewHolder reads it; 4 is an image with text). */
+    fun isPhotoType(adtype: String?) = adtype == "0"
 
-    /** adtype 2: a video ad. */
-    fun isVideoType(adtype: String?) = adtype == "2"
+    /** adtype 1: a video ad. */
+    fun isVideoType(adtype: String?) = adtype == "1"
 
     fun isAutoSoundEnabled(autoSound: String?) = autoSound == YES
 

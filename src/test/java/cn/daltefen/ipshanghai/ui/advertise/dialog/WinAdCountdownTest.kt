@@ -55,7 +55,7 @@ class WinAdCountdownTest {
         ActivityUtils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_MOBILE)
-        val ad = AdInfo(adtype = "2", videoURL = stream.url, duration = "3", vertical = "0")
+        val ad = AdInfo(adtype = "1", videoURL = stream.url, duration = "3", vertical = "0")
 
         val dialog = AdvertiseWinFragment.newInstance(ad)
         dialog.showAd(activity.supportFragmentManager)
