@@ -8,6 +8,7 @@ import cn.com.evderio.ningbo.databinding.FramentHomeBinding
 import cn.com.evderio.ningbo.databinding.ItemHomeAdvertiseViewHolderBinding
 import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.advertise.dialog.AdvertiseWinFragment
 import cn.daltefen.ipshanghai.ui.advertise.viewholder.HomeAdvertiseViewHolder
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.browse.binding
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 import router.initRouter
 
-/** Job 8: the home feed's ads (an image, a video, an image with text), each opening its page on a tap. */
+/** Job 8: the home page's pop-up ad and its feed's ads (an image, a video, an image with text), each opening its page on a tap. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedAdsTest {
 
@@ -72,6 +73,13 @@ class HomeFeedAdsTest {
             view.tap()
             assertEquals(backend.baseUrl() + "ad/page/$ad.html", nextStarted()!!.getStringExtra("webUrl"))
         }
+
+        // the pop-up ad shows its picture over the page first, and is closed
+        var popUp: AdvertiseWinFragment? = null
+        awaitMain { home.childFragmentManager.fragments.filterIsInstance<AdvertiseWinFragment>().firstOrNull().also { popUp = it }?.view != null }
+        assertTrue(popUp!!.requireView().findViewById<View>(R.id.P1).isShown)
+        popUp!!.requireView().findViewById<View>(R.id.c0).tap()
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); !popUp!!.isAdded }
 
         val image = ad("201")
         assertTrue(image.imageContainer.isShown && !image.videoLayout.isShown)
