@@ -13,6 +13,7 @@ import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
+import cn.daltefen.ipshanghai.ui.tap
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
@@ -84,5 +85,5 @@ fun View.tap(text: String) {
     findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
     var v: View = found.firstOrNull { (it as TextView).text.toString() == text } ?: throw AssertionError("no $text")
     while (!v.hasOnClickListeners()) v = v.parent as View
-    v.performClick()
+    v.tap()
 }

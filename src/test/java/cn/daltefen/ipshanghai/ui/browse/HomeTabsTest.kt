@@ -15,6 +15,7 @@ import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.closeScreens
+import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.home.CenterFragment
 import cn.daltefen.ipshanghai.ui.home.HomeFragment
 import cn.daltefen.ipshanghai.ui.home.SearchFragment
@@ -74,7 +75,7 @@ class HomeTabsTest {
     private fun <F : Fragment> mainOn(tab: Int, icon: ActivityMainBinding.() -> View): F {
         RouterUtils.openHome(MainActivity.TAB_HOME)
         val main = started<MainActivity>()
-        if (tab != MainActivity.TAB_HOME) main.binding<ActivityMainBinding>().icon().performClick()
+        if (tab != MainActivity.TAB_HOME) main.binding<ActivityMainBinding>().icon().tap()
         return main.supportFragmentManager.findFragmentByTag(tab.toString()) as F
     }
 
@@ -87,14 +88,14 @@ class HomeTabsTest {
         awaitMain { list.texts().containsAll(listOf("江南水乡", "雨夜钢琴", "图片", "初夏的公园")) }
         assertTrue(holder(HeadlineBannerViewHolder::class.java).itemView.texts().contains("江南水乡"))
         assertTrue(holder(HighlightBannerViewHolder::class.java).itemView.texts().containsAll(listOf("雨夜钢琴", "石库门里弄")))
-        list.rowWith("初夏的公园").performClick()
+        list.rowWith("初夏的公园").tap()
         val work = nextStarted()!!
         assertEquals(ImageWorksDetailActivity::class.java.name, work.component!!.className)
         assertEquals(5009L, work.getLongExtra("contId", 0))
 
         // the news channel is the information row, whose header opens the news list
         assertTrue(list.allTexts().containsAll(listOf("视频", "城市延时摄影", "声音", "弄堂里的叫卖声", "资讯", "城市的早晨")))
-        holder(HomeContextInformationViewHolder::class.java).binding.header.containerLayout.performClick()
+        holder(HomeContextInformationViewHolder::class.java).binding.header.containerLayout.tap()
         assertEquals(NewsCollectionActivity::class.java.name, startedScreen())
     }
 
@@ -111,7 +112,7 @@ class HomeTabsTest {
         assertEquals(CategoryCollectionActivity::class.java.name, channel.component!!.className)
         assertEquals(201L, channel.getLongExtra("CHANNEL_ID", 0))
 
-        b.linearLayout.performClick()
+        b.linearLayout.tap()
         assertEquals(SearchActivity::class.java.name, startedScreen())
     }
 
@@ -131,9 +132,9 @@ class HomeTabsTest {
         val community = page(CommunityFragment::class.java)
         val list = community.binding<FragmentCommunityBinding>().recommendedRecycler
         awaitMain { list.texts().containsAll(listOf("海派影像馆", "初夏的公园")) }
-        list.rowWith("初夏的公园").findViewById<View>(R.id.mImgUserHead).performClick()
+        list.rowWith("初夏的公园").findViewById<View>(R.id.mImgUserHead).tap()
         assertEquals(PersonalActivity::class.java.name, startedScreen())
-        list.rowWith("初夏的公园").findViewById<View>(R.id.M5).performClick()
+        list.rowWith("初夏的公园").findViewById<View>(R.id.M5).tap()
         awaitMain { community.childFragmentManager.findFragmentByTag("share") != null }
 
         // the follow tab signed out asks for a login
@@ -141,7 +142,7 @@ class HomeTabsTest {
         val follow = page(FollowFragment::class.java)
         val feed = follow.binding<FragmentFollowBinding>()
         awaitMain { feed.followUnLoginContainer.visibility == View.VISIBLE }
-        feed.btnFollowUnLogin.performClick()
+        feed.btnFollowUnLogin.tap()
         assertEquals(CaptchaLoginActivity::class.java.name, startedScreen())
 
         // signed in with no follows: recommended users; following one brings their works in
@@ -149,7 +150,7 @@ class HomeTabsTest {
         select(1)
         select(0)
         awaitMain { feed.nestedScrollRecommend.visibility == View.VISIBLE && feed.recommendedRecycler.texts().contains("文字匠") }
-        feed.recommendedRecycler.rowWith("文字匠").findViewById<View>(R.id.mTxtFollowBtn).performClick()
+        feed.recommendedRecycler.rowWith("文字匠").findViewById<View>(R.id.mTxtFollowBtn).tap()
         awaitMain { lastBody(backend, "follow/follow")?.getLong("followUserId") == 10004L }
         select(1)
         select(0)
