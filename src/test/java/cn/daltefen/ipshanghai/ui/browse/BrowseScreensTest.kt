@@ -1,6 +1,7 @@
 package cn.daltefen.ipshanghai.ui.browse
 
 import cn.daltefen.ipshanghai.ui.tap
+import android.os.Looper
 import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -33,6 +34,7 @@ import cn.daltefen.ipshanghai.ui.label.activity.LabelActivity
 import cn.daltefen.ipshanghai.ui.personal.PersonalActivity
 import cn.daltefen.ipshanghai.ui.personal.viewholder.PersonalTitleViewHolder
 import cn.daltefen.ipshanghai.widget.IPShanghaiState
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +44,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
 /**
@@ -49,6 +53,8 @@ import router.RouterUtils
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so that the lists lay out every row the server sends.
+@Config(qualifiers = "w360dp-h3000dp")
 class BrowseScreensTest {
 
     private val backend = BackendServer.shared()
@@ -133,6 +139,8 @@ class BrowseScreensTest {
         RouterUtils.toSearchPage()
         val screen = started<SearchActivity>()
         val b = screen.binding<ActivitySearchBinding>()
+        // the keyboard comes up (the field takes focus and shows the history) before one types
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         b.searchInput.setText("城市")
         b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         fun results(tab: Int) = (screen.supportFragmentManager.findFragmentByTag("f$tab") as SearchResultFragment)
@@ -146,11 +154,22 @@ class BrowseScreensTest {
         assertEquals(2, sent("search/search").getInt("searchType"))
         assertFalse(results(1).texts().contains("城市延时摄影"))
 
-        // 指定价格 only: the priced picture
+        // 指定价格 only (under the filter icon): the priced picture
+        b.screeningIcon.tap()
         b.tagFlowLayout.getChildAt(1).tap()
         awaitMain { !results(1).texts().contains("外滩的黄昏") }
         assertEquals("2", sent("search/search").getJSONArray("empowerTypeList").getString(0))
         assertTrue(results(1).texts().contains("石库门里弄"))
+
+        // a word nothing matches: the empty page covers the last word's results
+        b.searchInput.setText("无此作品")
+        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val state = (screen.supportFragmentManager.findFragmentByTag("f1") as SearchResultFragment)
+            .binding<FragmentSearchResultBinding>().stateView
+        awaitMain { state.childCount == 2 }
+        val empty = state.getChildAt(1)
+        assertEquals(listOf("暂无内容"), empty.texts())
+        assertTrue(empty.isShown && empty.height == state.height)
     }
 
     @Test
