@@ -142,7 +142,7 @@ class MineTabTest {
     fun theAppShareIsTitledWithTheUsersName() {
         val user = signInByCode("13900000061")
         val tab = mineTab()
-        awaitMain { cn.daltefen.ipshanghai.store.ShareBodyDataStore.instance.getShareBody() != null }
+        awaitMain { cn.daltefen.ipshanghai.store.ShareBodyDataStore.instance.getShareBody()?.authorName == user.nickName }
         tab.refreshHomeHelper()
         var sheet: cn.daltefen.ipshanghai.share.SharePreviewCardDialogFragment? = null
         awaitMain { tab.childFragmentManager.findFragmentByTag("share").also { sheet = it as? cn.daltefen.ipshanghai.share.SharePreviewCardDialogFragment } != null }
