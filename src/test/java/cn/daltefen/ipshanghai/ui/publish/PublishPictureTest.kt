@@ -124,10 +124,8 @@ class PublishPictureTest {
         TestGallery.addPicture("glitch.png", 24, 24, Color.BLUE)
         RouterUtils.openFeedback()
         val feedback = launch(FeedbackActivity::class.java, nextStarted())
-        // (The feedback form's own layout is the account area's: its views are clicked as before.)
         val form = feedback.binding<ActivityFeedBackBinding>()
         form.input.setText("图片页偶尔加载不出来")
-        form.recycleView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
         form.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         pickInDialog(feedback.supportFragmentManager, 2)
         awaitMain { form.recycleView.adapter!!.itemCount == 3 }
