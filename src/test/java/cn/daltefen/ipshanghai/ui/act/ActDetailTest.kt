@@ -69,8 +69,6 @@ class ActDetailTest {
             .filterIsInstance<ActDetailContFragment>().first { it.tabBody?.tabId == 702L }
         awaitMain { fragment.contentAdapter != null }
         val list = fragment.binding.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
         val node = list.findViewHolderForAdapterPosition(0) as ActDetailContListViewHolder
         assertEquals("入围作品", node.binding.tvTitle.text.toString())
         val entries = (node.binding.rvContent.adapter as NodeAdapter).itemList.map { it.title }

@@ -67,8 +67,6 @@ class DailyCardsTest {
         assertEquals(today.month, month.getString("month"))
 
         // The first card shows its poster, drawn from the card's picture.
-        pager.measure(0, 0)
-        pager.layout(0, 0, 1080, 1920)
         awaitMain { activity.findViewById<ImageView>(R.id.cardImage)?.drawable != null }
     }
 }
