@@ -74,15 +74,15 @@ class ActDetailActivity : BaseImmersionActivity() {
     }
 
     private fun requestData() {
-        stateHelper.showLoading()
+        stateHelper.showEmpty()
         controller.loadDetail(contId, { body ->
             if (isBodyNull(body)) {
-                stateHelper.showEmpty()
+                stateHelper.showContent()
             } else {
                 // The null case was handled by the branch above, so the non-null assertion cannot
                 // throw here.
                 renderBody(body!!)
-                stateHelper.showContent()
+                stateHelper.showLoading()
             }
         }, { error ->
             stateHelper.showError(error)

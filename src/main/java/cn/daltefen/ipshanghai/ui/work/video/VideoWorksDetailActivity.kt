@@ -384,15 +384,15 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         // ignored, so content that is already shown stays. Only the first load shows loading,
         // empty or error, fetches related works and checks the rating dialog.
         if (isRefresh.not()) {
-            pageState.showLoading()
+            pageState.showEmpty()
         }
         worksDetailController.loadWorksDetail(contentId, { body ->
             if (isRefresh.not()) {
                 if (body == null) {
-                    pageState.showEmpty()
+                    pageState.showContent()
                 } else {
                     bindWorksDetail(body)
-                    pageState.showContent()
+                    pageState.showLoading()
                     loadRelatedWorks(body.groupMaterialList)
                     checkRatingDialog()
                 }
