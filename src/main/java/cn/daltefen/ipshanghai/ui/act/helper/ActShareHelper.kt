@@ -106,7 +106,7 @@ class ActShareHelper {
                             // the shown dialog keeps its image-less builder.
                             if (imagePaths.isNotEmpty()) {
                                 shareBuilder.withImagePaths(imagePaths)
-                                setBuilder(shareBuilder)
+                                bindBuilder(shareBuilder)
                             }
                         }
                 } catch (e: Exception) {

@@ -129,7 +129,7 @@ class UserShareHelper {
                     val saveFile = bitmap.file as File
                     // Replaces any earlier image paths with the single poster file.
                     shareBuilder.withImagePaths(arrayListOf(saveFile.absolutePath))
-                    fragment.setBuilder(shareBuilder)
+                    fragment.bindBuilder(shareBuilder)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -96,7 +96,7 @@ class ShareWorksHelper {
                 // If both downloads fail, the dialog keeps the builder it was created with.
                 if (imagePaths.isNotEmpty()) {
                     builder.withImagePaths(imagePaths)
-                    fragment.setBuilder(builder)
+                    fragment.bindBuilder(builder)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
