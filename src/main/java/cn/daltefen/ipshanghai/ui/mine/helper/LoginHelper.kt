@@ -1,8 +1,12 @@
 package cn.daltefen.ipshanghai.ui.mine.helper
 
+import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.store.AppSettingsDataStore
 import cn.daltefen.ipshanghai.store.UserBodyDataStore
+import cn.daltefen.ipshanghai.ui.mine.CaptchaLoginActivity
+import cn.daltefen.ipshanghai.ui.mine.MineNikeNameActivity
+import cn.daltefen.ipshanghai.ui.mine.PasswordLoginActivity
 import router.RouterUtils
 
 /**
@@ -35,8 +39,10 @@ class LoginHelper private constructor() {
 
     fun getLoginCallback(): Runnable? = loginCallback
 
-    /** A login finished: the waiting action runs, once. */
+    /** A login finished: the login screens still open close, and the waiting action runs, once. */
     fun finishLogin() {
+        listOf(CaptchaLoginActivity::class.java, PasswordLoginActivity::class.java, MineNikeNameActivity::class.java)
+            .forEach { ActivityUtils.finishActivityOfClass(it) }
         val action = loginCallback
         loginCallback = null
         action?.run()
