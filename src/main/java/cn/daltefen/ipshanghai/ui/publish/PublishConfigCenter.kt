@@ -6,6 +6,7 @@ import api2.VideoApi
 import app.net.callback.ApiObserver
 import cn.com.evderio.ningbo.databinding.ActivityPublishBinding
 import cn.daltefen.ipshanghai.data.MaterialBody
+import cn.daltefen.ipshanghai.data.PictureExtraInfo
 import cn.daltefen.ipshanghai.data.UploadConfigBody
 import cn.daltefen.ipshanghai.ui.publish.cell.AuthorInputCell
 import cn.daltefen.ipshanghai.ui.publish.cell.MaterialPublishCell
@@ -158,10 +159,19 @@ class PublishConfigCenter(private val rootView: ActivityPublishBinding) {
         }))
     }
 
-    /** Editing: the page's ext {"materialId": id} names the work, and each cell shows its part. */
+    /**
+     * Editing: the page's ext {"materialId": id} names the work, and each cell shows its part. An AI
+     * picture (ext {"AIPictureInfo": {imageWidth, imageHeight, originSrc}}) is the photo, uploaded.
+     */
     private fun loadMaterial() {
-        val ext = (rootView.root.context as Activity).intent?.getStringExtra("ext")
-        val materialId = ext?.let { JSONObject(it).optLong("materialId") } ?: 0L
+        val ext = (rootView.root.context as Activity).intent?.getStringExtra("ext")?.let { JSONObject(it) }
+        ext?.optJSONObject("AIPictureInfo")?.let { info ->
+            val src = info.optString("originSrc")
+            val picture = PictureExtraInfo(info.optInt("imageWidth"), info.optInt("imageHeight"), src, src)
+            mediaCells.forEach { it.onMaterialLoaded(MaterialBody().apply { type = 2; pictureExtraInfo = picture }) }
+            refresh()
+        }
+        val materialId = ext?.optLong("materialId") ?: 0L
         if (materialId <= 0L) return
         disposables.add(VideoApi.getMaterial(materialId).subscribeWith(object : ApiObserver<MaterialBody>() {
             override fun onSuccess(result: MaterialBody?) {
