@@ -368,6 +368,15 @@ final class AppApi {
                 "channelResType", ch.resType, "picCard", c.url(ch.picCard), "picChannelTop", c.url(ch.picTop));
     }
 
+    /** data.UserBody of a comment's writer or of the one it answers: author marks the work's author. */
+    private Map<String, Object> commenter(User u, Comment cm, Ctx c) {
+        if (u == null) return null;
+        Work w = store.works.get(cm.materialId);
+        Map<String, Object> json = user(u, c, null);
+        json.put("author", w != null && w.authorId == u.id);
+        return json;
+    }
+
     private Map<String, Object> comment(Comment cm, Ctx c, boolean withReplies) {
         User author = store.users.get(cm.userId);
         Comment quote = store.comments.get(cm.quoteId);
@@ -375,8 +384,7 @@ final class AppApi {
         Map<String, Object> json = Json.obj("commentId", cm.id, "materialId", cm.materialId, "content", cm.content,
                 "parentId", cm.parentId, "quoteId", cm.quoteId, "commentFloor", cm.floor, "clientType", 1,
                 "objectType", 0, "pubTime", time(cm.time), "createTime", time(cm.time),
-                "userInfo", author == null ? null : user(author, c, null),
-                "quoteUserInfo", quoted == null ? null : user(quoted, c, null),
+                "userInfo", commenter(author, cm, c), "quoteUserInfo", commenter(quoted, cm, c),
                 "ipPlace", author == null ? "" : author.ipPlace, "likeCount", cm.likers.size(),
                 "hasLike", cm.likers.contains(c.liker), "expandCount", 2, "isExpandText", false);
         if (withReplies) {
