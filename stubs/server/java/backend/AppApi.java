@@ -1425,6 +1425,14 @@ final class AppApi {
      * file; cover*, title, abstractInfo, authorName, tagNames, materialTime). The files must have
      * reached the server's OSS bucket or VOD. Each work waits for audit; the answer is their ids.
      */
+    /** The pictures the AI page draws (Files.aiDrawPage), which can be published as they are. */
+    private static final String DRAWN = "media/aidraw-";
+
+    /** A URL of a picture the AI page drew, as its path; any other key or URL as it is. */
+    private static String drawn(Ctx c, String keyOrUrl) {
+        return keyOrUrl.startsWith(c.base + DRAWN) ? keyOrUrl.substring(c.base.length()) : keyOrUrl;
+    }
+
     private Object publish(Ctx c) {
         User u = c.user();
         JsonObject form = c.body;
@@ -1450,16 +1458,16 @@ final class AppApi {
                 w.file = "vod/play/" + v.id + "." + v.extension();
                 w.duration = v.durationMs / 1000;
             } else if (picture != null) {
-                String key = uploads.keyOf(Json.str(picture, "originSrc", ""));
-                if (!uploads.exists(key)) throw new ApiError(UPLOAD_ERROR, "图片未上传成功，请重试");
+                String key = drawn(c, uploads.keyOf(Json.str(picture, "originSrc", "")));
+                if (!uploads.exists(key) && !key.startsWith(DRAWN)) throw new ApiError(UPLOAD_ERROR, "图片未上传成功，请重试");
                 w.type = Store.TYPE_IMAGE;
                 w.file = key;
             } else if (materialId == 0) {
                 throw new ApiError(BAD_REQUEST, "请选择要发布的图片或视频");
             }
-            String cover = uploads.keyOf(field(item, form, "coverUrl"));
+            String cover = drawn(c, uploads.keyOf(field(item, form, "coverUrl")));
             if (!cover.isEmpty()) {
-                if (!uploads.exists(cover)) throw new ApiError(UPLOAD_ERROR, "封面未上传成功，请重试");
+                if (!uploads.exists(cover) && !cover.startsWith(DRAWN)) throw new ApiError(UPLOAD_ERROR, "封面未上传成功，请重试");
                 w.cover = cover;
                 w.coverWidth = Json.integer(item, "coverWidth", w.coverWidth);
                 w.coverHeight = Json.integer(item, "coverHeight", w.coverHeight);

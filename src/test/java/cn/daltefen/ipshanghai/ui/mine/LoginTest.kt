@@ -10,10 +10,12 @@ import cn.daltefen.ipshanghai.ui.mine.AccountScreens.open
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.startedScreen
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.tap
 import cn.daltefen.ipshanghai.ui.mine.AccountScreens.type
+import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.mine.onekeylogin.OneKeyLoginUtils
 import cn.daltefen.ipshanghai.store.UserBodyDataStore.loginUpdate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import router.RouterUtils
 
-/** Jobs 45–48: one-key, SMS-code and password login, and a forgotten password reset. */
+/** Jobs 45–48: one-key, SMS-code and password login, and a forgotten password reset; job 51 after a gate login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -60,6 +62,21 @@ class LoginTest {
         }
         awaitMain { startedScreen()?.component?.className == MineNikeNameActivity::class.java.name }
         assertEquals("13900000045", UserBodyDataStore.getUserBody()!!.mobile)
+    }
+
+    @Test
+    fun aNewUserSkippingTheNicknameAfterAGateLoginRunsTheWaitingActionAndClosesTheLogin() {
+        var waited = 0
+        val login = open<CaptchaLoginActivity> { LoginHelper.instance.checkLogin { waited++ } }
+        login.type(R.id.mLoginPhone, "13900000151")
+        login.tap(R.id.mSendCode)
+        awaitMain { backend.sentCode("13900000151") != null }
+        login.type(R.id.mLoginCode, backend.sentCode("13900000151"))
+        login.tap(R.id.mAgreeCheck)
+        val nickname = open<MineNikeNameActivity> { login.tap(R.id.mLoginButton) }
+        nickname.tap(R.id.D7) // 跳过
+        assertEquals(1, waited)
+        assertTrue(nickname.isFinishing && login.isFinishing)
     }
 
     @Test

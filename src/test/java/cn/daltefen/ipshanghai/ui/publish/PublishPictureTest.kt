@@ -2,9 +2,11 @@ package cn.daltefen.ipshanghai.ui.publish
 
 import android.graphics.Color
 import android.view.View
+import android.webkit.WebView
 import api2.MessageApi
 import app.request.JsonRequests
 import backend.BackendServer
+import cn.bratetia.android.utils.ActivityUtils
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivityFeedBackBinding
 import cn.com.evderio.ningbo.databinding.PublishSelectGroupDialogBinding
@@ -23,7 +25,9 @@ import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.signIn
+import cn.daltefen.ipshanghai.ui.web.smartmedia.SmartMediaAIActivity
 import cn.daltefen.paper.lib.mediapicker.ui.ImagePickerFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,9 +36,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
-/** Job 41: publishing a picture work (one photo, or a set) from the gallery; job 61: feedback with pictures from it. */
+/**
+ * Job 41: publishing a picture work (one photo, or a set) from the gallery, or job 40's AI picture;
+ * job 61: feedback with pictures from it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PublishPictureTest {
 
@@ -157,5 +165,31 @@ class PublishPictureTest {
         form.submit.tap()
         awaitMain { publish.isFinishing }
         assertFalse(lastBody(backend, "upload/uploadMaterial")!!.has("activityId"))
+    }
+
+    @Test
+    fun anAiPictureFromTheAiPageIsOnTheFormAndPublishedToTheDesignChannel() {
+        signIn()
+        ARouter.getInstance().build("/ui/smart_media_activity").withString("webUrl", backend.baseUrl() + "h5/aidraw.html")
+            .navigation(ActivityUtils.appContext)
+        val ai = launch(SmartMediaAIActivity::class.java, nextStarted())
+        val picture = backend.baseUrl() + "media/aidraw-60x40-3060c0.png"
+        val page = shadowOf(ai.binding.webContainer.getChildAt(0) as WebView)
+        (page.getJavascriptInterface("iPShanghai") as SmartMediaAIActivity.JsInterface)
+            .uploadAIDrawImage("""{"url":"$picture","width":60,"height":40}""")
+        val (publish, form) = startedPublish()
+
+        // The picture is the form's photo, already uploaded: ticking the licence enables publishing,
+        // and the page's AI activity is chosen.
+        awaitMain { form.cover.drawable != null }
+        assertTrue(form.picCoverRoot.isShown)
+        form.permissionIcon.tap()
+        awaitMain { form.submit.isEnabled }
+        form.submit.tap()
+        awaitMain { publish.isFinishing }
+        val sent = lastBody(backend, "upload/uploadMaterial")!!
+        assertEquals(206, sent.getInt("channelId"))
+        assertEquals(601, sent.getLong("activityId"))
+        assertEquals(picture, sent.getJSONArray("materialSubmitList").getJSONObject(0).getString("coverUrl"))
     }
 }

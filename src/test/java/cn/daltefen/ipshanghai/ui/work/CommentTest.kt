@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.evderio.ningbo.databinding.DialogCommentInputBinding
 import cn.com.evderio.ningbo.databinding.FragmentCommentBinding
 import cn.com.evderio.ningbo.databinding.ItemCommentContentBinding
+import cn.com.evderio.ningbo.databinding.ItemCommentReplyContentBinding
 import cn.daltefen.ipshanghai.data.CommentBody
 import cn.daltefen.ipshanghai.ui.comment.CommentInputFragment
 import cn.daltefen.ipshanghai.ui.comment.adapter.NormalCommentAdapter
@@ -20,6 +21,7 @@ import cn.daltefen.ipshanghai.ui.work.comment.CommentFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,11 @@ class CommentTest {
         send("新的评论")
         assertEquals("新的评论", sent("comment/addComment").getString("content"))
         assertEquals("新的评论", comments()[0].content)
+        // 作者 marks the work's author (who replied under the first comment), not the viewer
+        assertFalse(holder(0).tvAuthorTag.isShown)
+        val replies = holder(1).rvReplay
+        assertFalse(holder(1).tvAuthorTag.isShown)
+        assertTrue(ItemCommentReplyContentBinding.bind(replies.findViewHolderForAdapterPosition(0)!!.itemView).tvAuthorTag.isShown)
 
         // reply to someone else's comment from its menu: sent with its id as the parent
         menu(1, 0)

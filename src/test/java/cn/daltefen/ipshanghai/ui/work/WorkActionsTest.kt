@@ -4,6 +4,7 @@ import cn.daltefen.ipshanghai.ui.tap
 import android.content.ClipboardManager
 import android.content.ContentUris
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -18,7 +19,10 @@ import cn.com.evderio.ningbo.databinding.DialogBuyWorksBinding
 import cn.com.evderio.ningbo.databinding.DialogBuyWorksResultBinding
 import cn.com.evderio.ningbo.databinding.DialogDownloadWorksBinding
 import cn.com.evderio.ningbo.databinding.DialogFragmentShareMoreCardBinding
+import cn.com.evderio.ningbo.databinding.DialogFragmentSharePreviewCardBinding
 import cn.daltefen.ipshanghai.database.AppDatabaseHolder
+import cn.daltefen.ipshanghai.share.SharePreviewCardDialogFragment
+import cn.daltefen.ipshanghai.share.adapter.ItemShareViewHolder
 import cn.daltefen.ipshanghai.ui.browse.binding
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
@@ -215,6 +219,21 @@ class WorkActionsTest {
         awaitMain { ShareSDK.getLastShare()?.get("url") == link }
         assertEquals("Wechat", ShareSDK.getLastSharePlatform())
         assertFalse(ShareSDK.getLastShare()!!["title"].toString().isEmpty())
+    }
+
+    @Test
+    fun theShareSheetsCardsShowTheWorksPostersAndACardIsSharedAsAPicture() {
+        openWork(5001)
+        b.bottom.bottomShareLayout.tap()
+        awaitMain { dialog("share")?.view != null }
+        val cards = DialogFragmentShareMoreCardBinding.bind(dialog("share")!!.requireView()).shareRecycler
+        // the work's two posters (it has a custom cover), each a picture on its card
+        fun card(i: Int) = (cards.findViewHolderForAdapterPosition(i) as? ItemShareViewHolder)?.binding?.shareImage
+        awaitMain { cards.adapter!!.itemCount == 2 && (0..1).all { card(it)?.drawable is BitmapDrawable } }
+        card(0)!!.tap()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is SharePreviewCardDialogFragment && it.view != null } }
+        val preview = activity.supportFragmentManager.fragments.first { it is SharePreviewCardDialogFragment }
+        awaitMain { DialogFragmentSharePreviewCardBinding.bind(preview.requireView()).previewImage.drawable is BitmapDrawable }
     }
 
     @Test
