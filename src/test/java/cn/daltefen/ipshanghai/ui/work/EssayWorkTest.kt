@@ -1,6 +1,16 @@
 package cn.daltefen.ipshanghai.ui.work
 
+import android.content.ContentUris
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
+import cn.com.evderio.ningbo.R
+import cn.daltefen.ipshanghai.database.AppDatabaseHolder
+import cn.daltefen.ipshanghai.ui.mine.AccountScreens.lastToast
+import cn.daltefen.ipshanghai.ui.publish.TestGallery
+import cn.daltefen.ipshanghai.ui.tap
+import cn.daltefen.ipshanghai.utils.getStoragePermissions
+import java.net.URL
 import android.view.ViewGroup
 import android.webkit.WebView
 import cn.com.evderio.ningbo.databinding.ActivityAmericanBinding
@@ -17,12 +27,14 @@ import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.work.WorksTestSupport.layout
 import cn.daltefen.ipshanghai.ui.work.american.AmericanActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
@@ -37,7 +49,11 @@ class EssayWorkTest {
     }
 
     @After
-    fun close() = closeScreens()
+    fun close() {
+        closeScreens()
+        // the app's database outlives a test: forget the storage permission the save asked for
+        Thread { AppDatabaseHolder.database.clearAllTables() }.apply { start() }.join()
+    }
 
     private fun webViewIn(v: View): WebView? = when (v) {
         is WebView -> v
@@ -67,6 +83,18 @@ class EssayWorkTest {
         val shown = DialogPreviewBinding.bind(preview.requireView())
         assertEquals("1/1", shown.numberText.text.toString())
         val adapter = preview.javaClass.getDeclaredField("adapter").apply { isAccessible = true }.get(preview) as ImagePreviewAdapter
-        assertTrue((adapter.getData(0) as ImageBody).src.endsWith("/media/work-5007-inline-1080x720-dda15e.png"))
+        val src = (adapter.getData(0) as ImageBody).src
+        assertTrue(src.endsWith("/media/work-5007-inline-1080x720-dda15e.png"))
+        // the picture fills the preview; its save button puts it in the gallery
+        val photo = shown.previewBanner.findViewById<ImageView>(R.id.photo_view)
+        awaitMain { photo.drawable != null }
+        assertTrue(photo.isShown && photo.width > 0 && photo.height > 0)
+        TestGallery.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getStoragePermissions())
+        shown.saveImage.tap()
+        awaitMain { lastToast() == activity.getString(R.string.S1) }
+        val row = activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), null, null, null)!!.use { it.moveToLast(); it.getLong(0) }
+        val saved = activity.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))!!.use { it.readBytes() }
+        assertArrayEquals(URL(src).readBytes(), saved)
     }
 }
