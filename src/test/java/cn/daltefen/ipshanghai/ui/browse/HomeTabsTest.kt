@@ -1,5 +1,8 @@
 package cn.daltefen.ipshanghai.ui.browse
 
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -24,6 +27,8 @@ import cn.daltefen.ipshanghai.ui.home.activity.CommunityFragment
 import cn.daltefen.ipshanghai.ui.home.activity.FollowFragment
 import cn.daltefen.ipshanghai.ui.home.activity.NewsCollectionActivity
 import cn.daltefen.ipshanghai.ui.home.activity.SearchActivity
+import cn.daltefen.ipshanghai.ui.daily.DailyDetailActivity
+import cn.daltefen.ipshanghai.ui.home.adapter.holder.DailySignViewHolder
 import cn.daltefen.ipshanghai.ui.home.adapter.holder.HeadlineBannerViewHolder
 import cn.daltefen.ipshanghai.ui.home.adapter.holder.HighlightBannerViewHolder
 import cn.daltefen.ipshanghai.ui.home.adapter.holder.HomeContextInformationViewHolder
@@ -106,6 +111,21 @@ class HomeTabsTest {
         fun texts() = b.recycler.texts().map { it.replace("\n", "") }
         awaitMain { texts().containsAll(listOf("每一条街道", "图片", "城市印象摄影征集", "声音记忆")) }
         assertFalse("tomorrow's card", texts().contains("明天的风"))
+        // the card shows the server's picture (named by its colour) and its date on it, a line each; a tap opens the day
+        val card = (0 until b.recycler.childCount).map { b.recycler.getChildViewHolder(b.recycler.getChildAt(it)) }
+            .filterIsInstance<DailySignViewHolder>().single()
+        val color = Color.parseColor("#" + card.sign!!.discoverImg!!.substringAfterLast('-').removeSuffix(".png"))
+        awaitMain { card.binding.ivCover.run { isShown && height > 0 && (drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == color } }
+        fun View.box() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        val (cover, bounds) = card.binding.ivCover.box() to card.itemView.box()
+        for (date in card.binding.run { listOf(tvYearMonth, tvDay, tvWeek, tvEraYear, tvEraDate) }) {
+            assertTrue(date.text.toString(), date.isShown && !date.box().isEmpty && bounds.contains(date.box()) &&
+                !Rect.intersects(cover, date.box()) && date.lineCount == 1)
+        }
+        // its lines stand side by side, in columns on the card
+        card.binding.run { assertTrue(bounds.contains(tvFirst.box()) && bounds.contains(tvSecond.box()) && tvFirst.box().top == tvSecond.box().top) }
+        card.itemView.tap()
+        assertEquals(DailyDetailActivity::class.java.name, startedScreen())
 
         b.recycler.tap("图片")
         val channel = nextStarted()!!
