@@ -4,7 +4,7 @@ import cn.daltefen.ipshanghai.ui.tap
 import android.app.Application
 import android.app.NotificationManager
 import android.net.ConnectivityManager
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -31,13 +31,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AudioViewTest {
     private lateinit var activity: AppCompatActivity
-    private lateinit var root: FrameLayout
+    private lateinit var root: LinearLayout
 
     @Before
     fun open() {
         PlayerReset.resetAll()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        root = FrameLayout(activity)
+        root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL } // views one under another, as in a list
         activity.setContentView(root)
         TestMedia.setNetwork(activity, ConnectivityManager.TYPE_MOBILE)
     }

@@ -85,6 +85,10 @@ class AdVideoTest {
         var opened = 0
         ad.setAdClickListener { opened++ }
         assertTrue(ad.isAutoPlay())
+        // as the feed plays it, muted: its start button goes once it plays
+        ad.setUp(stream.url, false, true)
+        ad.play()
+        TestMedia.runUntil { ad.isPlaying() }
 
         ad.findViewById<View>(R.id.J8).tap()
         assertEquals(1, opened)
