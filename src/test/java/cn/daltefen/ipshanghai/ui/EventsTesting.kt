@@ -2,9 +2,12 @@ package cn.daltefen.ipshanghai.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Matrix
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import api2.UserApi
 import app.request.JsonRequests
 import cn.bratetia.android.utils.ActivityUtils
@@ -34,16 +37,41 @@ fun awaitMain(done: () -> Boolean) {
 }
 
 /**
- * Taps the view as a finger can: only once it shows, has a size and lies on the screen (or in a
- * list or scroll view that can bring it there).
+ * Taps the view as a finger can: only once it shows, has a size and is enabled. A view not wholly on
+ * the screen is first scrolled there, as a finger would; then a finger at its centre (or at the
+ * fractions [x], [y] of its width and height) must reach it, not another view over it.
  */
-fun View.tap(): Boolean {
+fun View.tap(x: Float = 0.5f, y: Float = 0.5f): Boolean {
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("$this is not shown", isShown)
     assertTrue("$this has no size (${width}x$height)", width > 0 && height > 0)
-    assertTrue("$this is off screen", getGlobalVisibleRect(Rect()) ||
-        generateSequence(parent) { it.parent }.any { it is View && listOf(1, -1).any { d -> it.canScrollVertically(d) || it.canScrollHorizontally(d) } })
+    assertTrue("$this is not enabled", isEnabled)
+    val shown = Rect()
+    if (!getGlobalVisibleRect(shown) || shown.width() < width || shown.height() < height) {
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    assertTrue("$this is off screen", getGlobalVisibleRect(shown))
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val reached = reachedAt(rootView, at[0] + x * width, at[1] + y * height)
+    assertTrue("$this is covered (a finger there reaches $reached)", generateSequence(reached) { it.parent as? View }.any { it === this })
     return performClick()
+}
+
+/**
+ * The view a finger at ([x], [y]) in [view]'s coordinates reaches, as touch dispatch finds it: the
+ * topmost visible view there that takes touches (clickable, long-clickable or listening) or hides
+ * what lies below (its background is not transparent); null if none.
+ */
+private fun reachedAt(view: View, x: Float, y: Float): View? {
+    if (view.visibility != View.VISIBLE || x < 0 || y < 0 || x >= view.width || y >= view.height) return null
+    if (view is ViewGroup) for (child in (0 until view.childCount).map(view::getChildAt).sortedBy { it.z }.asReversed()) {
+        val p = floatArrayOf(x + view.scrollX - child.left, y + view.scrollY - child.top)
+        if (!child.matrix.isIdentity) Matrix().also { child.matrix.invert(it) }.mapPoints(p)
+        reachedAt(child, p[0], p[1])?.let { return it }
+    }
+    val takes = view.isClickable || view.isLongClickable || shadowOf(view).onTouchListener != null
+    return view.takeIf { takes || view.background.let { it != null && it.opacity != PixelFormat.TRANSPARENT } }
 }
 
 /** Signs in with a seeded account's password, kept as the app's login screens keep it. */

@@ -45,8 +45,8 @@ class VideoCardTest {
         TestMedia.runUntil({ PlayerReset.describe(video.isPlaying) }) { video.isPlaying }
         assertTrue(PlayerReset.player()!!.playWhenReady)
 
-        // the controls show once the playing video is tapped
-        video.findViewById<View>(R.id.J8).tap()
+        // the controls show once the playing video is tapped (above its centre, where its pause button shows)
+        video.findViewById<View>(R.id.J8).tap(y = 0.25f)
         video.findViewById<View>(R.id.play_button).tap()
         assertTrue(video.isPaused)
         assertEquals(false, PlayerReset.player()!!.playWhenReady)
