@@ -230,7 +230,7 @@ class WorkActionsTest {
         // the work's two posters (it has a custom cover), each a picture on its card
         fun card(i: Int) = (cards.findViewHolderForAdapterPosition(i) as? ItemShareViewHolder)?.binding?.shareImage
         awaitMain { cards.adapter!!.itemCount == 2 && (0..1).all { card(it)?.drawable is BitmapDrawable } }
-        card(0)!!.tap()
+        card(0)!!.tap(y = 0.25f) // the collapsed sheet shows the card's top half on this small screen
         awaitMain { activity.supportFragmentManager.fragments.any { it is SharePreviewCardDialogFragment && it.view != null } }
         val preview = activity.supportFragmentManager.fragments.first { it is SharePreviewCardDialogFragment }
         awaitMain { DialogFragmentSharePreviewCardBinding.bind(preview.requireView()).previewImage.drawable is BitmapDrawable }
