@@ -47,19 +47,18 @@ public final class BackendServer implements BackendServerMBean {
 
     private final MockWebServer http = new MockWebServer();
     private final String host;
-    private final Store store;
-    private final AppApi api;
-    private final Uploads uploads;
-    private final Files files;
+    private final Path seed;
+    private volatile Store store;
+    private volatile AppApi api;
+    private volatile Uploads uploads;
+    private volatile Files files;
     private final Map<String, String> lastRequests = new ConcurrentHashMap<>();
 
-    private BackendServer(String host, Store store) {
+    private BackendServer(String host, Path seed) throws IOException {
         ENGINE_LOG.setLevel(Level.WARNING);
         this.host = host;
-        this.store = store;
-        this.files = new Files(store);
-        this.uploads = new Uploads(store);
-        this.api = new AppApi(store, uploads, files);
+        this.seed = seed;
+        reload();
         http.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -71,11 +70,29 @@ public final class BackendServer implements BackendServerMBean {
     /** Starts a server with its own state, seeded from [seed] (null: the default seed file). */
     public static BackendServer start(String host, int port, Path seed) throws IOException {
         Path seedFile = seed != null ? seed : Paths.get(System.getProperty("ips.server.seed", "stubs/server/seed.json"));
-        Store store = Store.load(seedFile);
-        BackendServer server = new BackendServer(host, store);
+        BackendServer server = new BackendServer(host, seedFile);
         server.http.start(InetAddress.getByName(host), port);
         LOG.info("backend stand-in at " + server.getBaseUrl());
         return server;
+    }
+
+    /** A new state from the seed (its times count from now); uploads, codes and tokens are gone with the old one. */
+    private synchronized void reload() throws IOException {
+        Store fresh = Store.load(seed);
+        files = new Files(fresh);
+        uploads = new Uploads(fresh);
+        api = new AppApi(fresh, uploads, files);
+        store = fresh;
+    }
+
+    @Override
+    public void reset() {
+        try {
+            reload();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LOG.info("backend stand-in reset to its seed");
     }
 
     public void stop() throws IOException {
@@ -178,6 +195,14 @@ public final class BackendServer implements BackendServerMBean {
         /** Sets the start-up config's entry [key] to the JSON value [json] (loadConfig answers from it). */
         public void setConfig(String key, String json) {
             invoke("setConfig", new Object[]{key, json}, String.class.getName(), String.class.getName());
+        }
+
+        /**
+         * Puts the server's state back to the seed's (the last requests stay on record), for a test that
+         * counts what the seed holds.
+         */
+        public void reset() {
+            invoke("reset", new Object[0]);
         }
 
         /** The last request on [path] (e.g. "/client/ip/app/user/userInfo"): method, headers, body. */
