@@ -91,6 +91,7 @@ class BackendRulesTest {
 
     @Test
     fun pagesFollowPageNumAndSizeAndStayPinnedToTheFirstPagesStartTime() {
+        backend.reset() // the seed's matches only: other tests' works pass their audit and match too
         fun search(pageNum: Int, startTime: Long) = CommunityApi.fetchWaterfallFlow(
             body("pageNum" to pageNum, "pageSize" to 3, "searchKey" to "城市", "searchType" to 0, "startTime" to startTime)
         ).value()

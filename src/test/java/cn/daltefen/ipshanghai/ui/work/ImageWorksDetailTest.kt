@@ -29,6 +29,7 @@ class ImageWorksDetailTest {
 
     @Test
     fun anImageWorkShowsItsDetailCollectionCommentsAndRelatedWorks() {
+        WorksTestSupport.backend.reset() // the work's collection and comments as seeded: other tests add to them
         val activity = open(ImageWorksDetailActivity::class.java, "contId" to 5001L, "isComment" to false).get()
         val b = binding(activity)
         awaitMain { b.relatedSuggestion.suggestionList.adapter != null }
