@@ -43,6 +43,7 @@ class ColumnVoteTest {
 
     @Before
     fun initApp() {
+        backend.reset() // the column's entries and votes as seeded: other tests publish into the activity
         ActivityUtils.init(RuntimeEnvironment.getApplication())
         initRouter()
         UserBodyDataStore.loginUpdate(null)

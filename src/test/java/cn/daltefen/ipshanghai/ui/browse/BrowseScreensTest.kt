@@ -61,6 +61,7 @@ class BrowseScreensTest {
 
     @Before
     fun initApp() {
+        backend.reset() // the seed's works on the lists' first pages: other tests' newer works would push them off
         ActivityUtils.init(RuntimeEnvironment.getApplication())
         initRouter()
         UserBodyDataStore.loginUpdate(null)

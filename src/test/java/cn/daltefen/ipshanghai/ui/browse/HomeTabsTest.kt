@@ -61,6 +61,7 @@ class HomeTabsTest {
 
     @Before
     fun signedOut() {
+        backend.reset() // the seed's works among the newest: other tests' newer works would push them off
         initRouter(RuntimeEnvironment.getApplication())
         UserBodyDataStore.loginUpdate(null)
     }

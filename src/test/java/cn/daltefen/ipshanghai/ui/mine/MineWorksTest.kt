@@ -65,10 +65,11 @@ class MineWorksTest {
 
     @Test
     fun theUnreadBadgeLeadsToTheNoticesAndANoticeOpensItsWork() {
+        AccountScreens.backend.reset() // the seeded notices only: other tests' works bring this user more
         signInByCode("13800000001")
         val count = MessageApi.getUnreadCount().test()
         awaitMain { count.valueCount() > 0 }
-        val unread = count.values()[0] // the seeded notices, read by no other test
+        val unread = count.values()[0] // the seeded notices
         val hostScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         try {
             val host = hostScreen.get()
