@@ -57,6 +57,7 @@ class PublishPictureTest {
         // As an activity's "join" button opens it.
         val (publish, form) = openPublish("""{"activityId":601,"activityName":"城市影像大赛"}""")
         assertFalse(form.submit.isEnabled)
+        val earlier = uploadedKey() // another test's upload, if any
 
         form.pic.tap()
         val picker = launch(ImagePickerActivity::class.java, nextStarted())
@@ -69,7 +70,7 @@ class PublishPictureTest {
 
         // The photo goes to the server's OSS bucket, then its key asks for tags to suggest; ticking
         // the licence enables publishing.
-        awaitMain { uploadedKey() != null }
+        awaitMain { uploadedKey().let { it != null && it != earlier } }
         assertTrue(form.picCoverRoot.visibility == View.VISIBLE)
         form.permissionIcon.tap()
         awaitMain { form.submit.isEnabled }
@@ -82,10 +83,10 @@ class PublishPictureTest {
         val work = sent.getJSONArray("materialSubmitList").getJSONObject(0)
         assertEquals(64, work.getJSONObject("pictureExtraInfo").getInt("imageWidth"))
         assertEquals(uploadedKey(), work.getString("coverUrl"))
-        // The work waits for audit in the author's "my works".
+        // The work, known by its picture among the author's others, waits for audit in the author's "my works".
         val mine = MessageApi.getWaterfallFlow(JsonRequests.JsonParamsBuilder().put("pageNum", 1).put("pageSize", 20).build()).test()
         awaitMain { mine.valueCount() + mine.errorCount() > 0 }
-        val listed = mine.values()[0].list!!.first()
+        val listed = mine.values()[0].list!!.first { it.images?.m_big?.src?.endsWith("/" + uploadedKey()) == true }
         assertEquals(1, listed.auditStatus)
     }
 
