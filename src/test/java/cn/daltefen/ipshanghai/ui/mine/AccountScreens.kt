@@ -6,22 +6,18 @@ import android.view.View
 import android.widget.TextView
 import api2.UserApi
 import backend.BackendServer
-import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.UserBody
 import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.ui.mine.controller.AboutController
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
-import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import router.initRouter
 
 /** The account tests' shared steps: the backend, the main looper, screens opened as the app opens them. */
 object AccountScreens {
@@ -29,20 +25,10 @@ object AccountScreens {
     val backend: BackendServer.Handle = BackendServer.shared()
 
     fun start() {
-        ActivityUtils.init(RuntimeEnvironment.getApplication())
+        // ActivityUtils and ARouter as App sets them up; screens other tests left resumed are forgotten
+        initRouter(RuntimeEnvironment.getApplication())
         LoginHelper.instance.reset() // an action another test left waiting for a login runs nothing here
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        // TEMPORARY until App (which registers the routes) is in the build
-        if (runCatching { ARouter.getInstance().build("/x") }.isFailure) {
-            for (module in arrayOf("ningbo", "arouterapi")) {
-                val groups = HashMap<String, Class<out IRouteGroup>>()
-                (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
-                    .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
-                groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
-            }
-            ARouter.openDebug()
-            ARouter.init(RuntimeEnvironment.getApplication())
-        }
     }
 
     /** The screen the app started last (through RouterUtils), or null. */
