@@ -11,7 +11,7 @@ abstract class ResultObserver<T : Any> : DisposableObserver<T>() {
     /**
      * 操作完成
      */
-    fun onDone() {
+    open fun onDone() {
     }
 
     /**
