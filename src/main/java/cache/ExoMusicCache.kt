@@ -31,16 +31,16 @@ class ExoMusicCache(
         if (this.cacheDir == null) {
             if (cacheDir != null && cacheDir.isNotEmpty()) {
                 val file = File(cacheDir)
-                if (this.cacheDir != null && !this.cacheDir!!.exists()) {
+                if (!file.exists()) {
                     file.mkdirs()
                 }
                 this.cacheDir = file
             }
         }
         if (this.cacheDir == null) {
-            // the external files dir is only kept when it is null, so the internal files dir is used
+            // the external files dir is kept when available, else the internal files dir is used
             val externalFilesDir = context.getExternalFilesDir(null)
-            this.cacheDir = externalFilesDir.takeIf { it == null } ?: context.filesDir
+            this.cacheDir = externalFilesDir.takeIf { it != null } ?: context.filesDir
         }
         return this.cacheDir
     }
