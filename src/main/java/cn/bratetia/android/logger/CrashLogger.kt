@@ -243,6 +243,7 @@ class CrashLogger private constructor(
         // This must run before writeCrashLog, because buildExtraInfoText reads extraInfo.
         collectDeviceInfo()
         writeCrashLog(throwable)
+        defaultHandler.uncaughtException(thread, throwable)
     }
 
 
