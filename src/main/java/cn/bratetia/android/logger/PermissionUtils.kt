@@ -143,11 +143,12 @@ object PermissionUtils {
                 continue
             }
             if (f.isFile) {
-                // 删除最后修改日期与当天相同的文件
-                val lastDate = DATE_FORMAT.format(Date(f.lastModified()))
-                val currentDate = DATE_FORMAT.format(Date(System.currentTimeMillis()))
-                val equals = TextUtils.equals(lastDate, currentDate)
-                if (equals) f.delete()
+                // 删除最后修改日期超过保留天数的文件
+                val (lastDate, cutoffDate) = synchronized(DATE_FORMAT) {
+                    DATE_FORMAT.format(Date(f.lastModified())) to
+                        DATE_FORMAT.format(Date(System.currentTimeMillis() - days * 86_400_000L))
+                }
+                if (lastDate <= cutoffDate) f.delete()
             }
         }
     }
