@@ -233,7 +233,7 @@ class ApiException @JvmOverloads constructor(
                     )
                 } else if (e is UnknownHostException) {
                     ex = ApiException(
-                        ErrorCode.TIMEOUT,
+                        ErrorCode.NETWORK_ERROR,
                         e, "网络连接中断，请检查网络设置！"
                     )
                 } else if (e is ApiException) {
