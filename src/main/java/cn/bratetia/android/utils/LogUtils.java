@@ -480,7 +480,10 @@ public final class LogUtils {
             return;
         }
         // 获取当前时间
-        String timestamp = dateFormat.format(Calendar.getInstance().getTime());
+        String timestamp;
+        synchronized (dateFormat) {
+            timestamp = dateFormat.format(Calendar.getInstance().getTime());
+        }
         File file;
         File logPath = logDir;
         // logDir is null until init runs. Until then every file write only logs a failure and
