@@ -69,7 +69,7 @@ public class CustomDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + drawable.getIntrinsicHeight();
+            final int right = left + drawable.getIntrinsicWidth();
             drawable.setBounds(left, top, right, bottom);
             drawable.draw(c);
         }
