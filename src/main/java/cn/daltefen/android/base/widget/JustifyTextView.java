@@ -43,7 +43,7 @@ public class JustifyTextView extends AppCompatTextView {
             String indentText = "  ";
             canvas.drawText(indentText, x, baselineY, paint);
             x += Layout.getDesiredWidth(indentText, paint);
-            line = line.substring(3);
+            line = line.substring(2);
         }
         // Extra space to add after each character
         float spaceLeft = (viewWidth - lineWidth) / (line.length() - 1);
@@ -58,9 +58,9 @@ public class JustifyTextView extends AppCompatTextView {
     }
 
     private void initPaint() {
-        // Skipped in the layout editor preview, so paint stays null there.
-        if (isInEditMode()) return;
         paint = getPaint();
+        // Color and drawable state are skipped in the layout editor preview.
+        if (isInEditMode()) return;
         paint.setColor(getCurrentTextColor());
         paint.drawableState = getDrawableState();
     }
