@@ -71,8 +71,8 @@ open class StateView @JvmOverloads constructor(
             2 -> viewFromLoading
             else -> throw RuntimeException("menu must annotation class StateMenu's value")
         }
-        // isAttachedToWindow stays false until this StateView is in a window.
-        return view != null && view.isAttachedToWindow
+        // A view counts as attached once this StateView is its parent, even before it is in a window.
+        return view != null && view.parent === this
     }
 
     /**
