@@ -46,7 +46,7 @@ class TransparentDecoration(
         when (orientation) {
             RecyclerView.HORIZONTAL -> {
                 val top = parent.paddingTop
-                val bottom = parent.bottom
+                val bottom = parent.height - parent.paddingBottom
                 // Every visible child except the last is covered; the rect spans the child plus
                 // its trailing gap.
                 for (i in 0 until childCount - 1) {
@@ -62,7 +62,7 @@ class TransparentDecoration(
             }
             RecyclerView.VERTICAL -> {
                 val left = parent.paddingLeft
-                val right = parent.paddingRight
+                val right = parent.width - parent.paddingRight
                 for (i in 0 until childCount - 1) {
                     val child = parent.getChildAt(i)
                     canvas.drawRect(
