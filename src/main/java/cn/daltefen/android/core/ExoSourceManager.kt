@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -54,6 +55,12 @@ class ExoSourceManager private constructor(val context: Context) {
         return DefaultDataSource.Factory(context)
     }
 
+    private fun createUpstreamFactory(headers: Map<String, String>?): DataSource.Factory {
+        if (headers.isNullOrEmpty()) return createUpstreamFactory()
+        val httpFactory = DefaultHttpDataSource.Factory().setDefaultRequestProperties(headers)
+        return DefaultDataSource.Factory(context, httpFactory)
+    }
+
     fun createMediaSource(url: String, headers: Map<String, String>?, contentType: Int, isCache: Boolean): MediaSource {
         val uri = Uri.parse(url)
         val mediaItem = MediaItem.fromUri(uri)
@@ -65,10 +72,11 @@ class ExoSourceManager private constructor(val context: Context) {
         }
         // Caching covers segment data only. For DASH and SmoothStreaming, the manifest is always
         // fetched through an uncached upstream factory.
-        val factory = if (isCache) createCacheDataSourceFactory() else createUpstreamFactory()
+        val upstream = createUpstreamFactory(headers)
+        val factory = if (isCache) (createCacheDataSourceFactory() as CacheDataSource.Factory).setUpstreamDataSourceFactory(upstream) else upstream
         return when (type) {
-            C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(factory), createUpstreamFactory()).createMediaSource(mediaItem)
-            C.CONTENT_TYPE_SS -> SsMediaSource.Factory(DefaultSsChunkSource.Factory(factory), createUpstreamFactory()).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(factory), upstream).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_SS -> SsMediaSource.Factory(DefaultSsChunkSource.Factory(factory), upstream).createMediaSource(mediaItem)
             C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(factory).setAllowChunklessPreparation(true).createMediaSource(mediaItem)
             else -> {
                 // Any type other than DASH, SmoothStreaming or HLS, including unknown ones, is
