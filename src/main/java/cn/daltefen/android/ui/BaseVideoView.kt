@@ -388,7 +388,7 @@ open class BaseVideoView @JvmOverloads constructor(
         attachTextureView()
         textureView?.setVideoSize(mediaPlayer!!.getVideoSize())
         mediaPlayer!!.setLooping(looping)
-        if (isPlayable() && isPlaying()) {
+        if (isPlaying()) {
             playerContainer.keepScreenOn = true
             audioFocusHelper.requestAudioFocus()
         }
@@ -409,8 +409,10 @@ open class BaseVideoView @JvmOverloads constructor(
         if (isControllerManual()) return
         if (isIdle()) {
             prepareSource(true)
-            playerContainer.keepScreenOn = true
-            audioFocusHelper.requestAudioFocus()
+            if (url != null) {
+                playerContainer.keepScreenOn = true
+                audioFocusHelper.requestAudioFocus()
+            }
         } else if (isPlayable()) {
             mediaPlayer!!.setPlayWhenReady(true)
             setInfo(3)
