@@ -14,7 +14,7 @@ interface PlayerView {
     public fun setTouchInterceptAllowed(view: View, allow: Boolean) {
         var parent: ViewParent? = view.parent
         while (parent != null) {
-            parent.requestDisallowInterceptTouchEvent(allow)
+            parent.requestDisallowInterceptTouchEvent(!allow)
             parent = parent.parent
         }
     }
