@@ -31,11 +31,12 @@ class OrgJsonLoader {
             val sb = StringBuilder()
             try {
                 val inputStream = context.assets.open("org_json.json")
-                val bufReader = BufferedReader(InputStreamReader(inputStream))
-                var line = bufReader.readLine()
-                while (line != null) {
-                    sb.append(line)
-                    line = bufReader.readLine()
+                BufferedReader(InputStreamReader(inputStream)).use { bufReader ->
+                    var line = bufReader.readLine()
+                    while (line != null) {
+                        sb.append(line)
+                        line = bufReader.readLine()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
