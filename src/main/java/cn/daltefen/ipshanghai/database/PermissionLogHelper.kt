@@ -20,6 +20,6 @@ object PermissionLogHelper {
 
     // Writes the log entry off the calling thread on an Rx worker.
     fun logPermission(body: PermissionLogTable) {
-        Schedulers.io().createWorker().schedule { insertPermissionLog(body) }
+        Schedulers.io().scheduleDirect { insertPermissionLog(body) }
     }
 }
