@@ -68,15 +68,17 @@ class GsonApiProvider private constructor() {
      */
     private fun <T> createService(service: Class<T>): T {
         val serviceKey = service.simpleName
-        when {
-            serviceCache.containsKey(serviceKey) -> {
-                @Suppress("UNCHECKED_CAST")
-                return serviceCache[serviceKey] as T
-            }
-            else -> {
-                val instance = retrofit.create(service)
-                serviceCache[serviceKey] = instance
-                return instance
+        return synchronized(serviceCache) {
+            when {
+                serviceCache.containsKey(serviceKey) -> {
+                    @Suppress("UNCHECKED_CAST")
+                    return serviceCache[serviceKey] as T
+                }
+                else -> {
+                    val instance = retrofit.create(service)
+                    serviceCache[serviceKey] = instance
+                    return instance
+                }
             }
         }
     }
