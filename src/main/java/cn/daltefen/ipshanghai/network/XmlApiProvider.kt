@@ -36,6 +36,7 @@ class XmlApiProvider {
 
     private fun <T> createService(service: Class<T>): T {
         val serviceKey = service.simpleName
+        synchronized(serviceCache) {
         if (serviceCache.containsKey(serviceKey)) {
             @Suppress("UNCHECKED_CAST")
             return serviceCache[serviceKey] as T
@@ -44,6 +45,7 @@ class XmlApiProvider {
         // apply returns the new service after storing it, so the first call both caches and
         // returns it.
         return retrofit.create(service).apply { serviceCache[serviceKey] = this }
+        }
     }
 
     companion object {
