@@ -82,6 +82,7 @@ class PushActivity : UmengNotifyClickActivity() {
 
     // 延迟 delay 秒后在主线程关闭页面
     private fun scheduleFinish(delay: Int) {
+        disposable?.dispose()
         disposable = Single.timer(delay.toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
