@@ -214,6 +214,11 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
 
             contentAdapter!!.updateItems(body)
 
+            if (binding.recyclerView.adapter !== contentAdapter) {
+                binding.recyclerView.adapter = contentAdapter
+                binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            }
+
         }
     }
 
