@@ -352,6 +352,7 @@ class AdvertiseWinFragment : DialogFragment(), PPVideoViewAd.AdCallback<PPVideoV
      * Keeps the mute state in step when the player itself reports a volume change.
      */
     override fun onVolumeChanged(isMute: Boolean) {
+        videoVoice.isSelected = isMute
         setMuted(isMute)
     }
 
