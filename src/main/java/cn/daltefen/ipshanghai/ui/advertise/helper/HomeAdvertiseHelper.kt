@@ -78,7 +78,7 @@ class HomeAdvertiseHelper(lifecycle: Lifecycle?) {
                             // The ad is cached before the show attempt, so if the show is skipped
                             // a later call can use the cache.
                             cache[adUrl] = it
-                            showWinFragmentOnMain(it, manager)
+                            if (adShown.not()) showWinFragmentOnMain(it, manager)
                         }
                     })
                 }
