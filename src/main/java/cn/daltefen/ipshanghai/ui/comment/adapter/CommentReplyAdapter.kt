@@ -62,6 +62,9 @@ class CommentReplyAdapter : Adapter<ViewHolder>() {
         LogUtils.debug("deleteComment , position:$indexOf , thread:${Thread.currentThread().name}")
         if (indexOf >= 0) {
             items.remove(reply)
+            // The loader's list loses it too, so the next page starts right after the last shown
+            // reply. It is often the comment's own childList, where a second remove finds nothing.
+            loader.comments?.remove(reply)
             // The notify call is posted to the main thread.
             runOnMainThread {
                 notifyItemRemoved(indexOf)
