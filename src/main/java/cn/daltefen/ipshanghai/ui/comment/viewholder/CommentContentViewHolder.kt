@@ -182,14 +182,10 @@ class CommentContentViewHolder(private val binding: ItemCommentContentBinding) :
         // Nothing happens until bind has set a comment.
         val currentComment = comment ?: return
         reply?.let {
-            if (currentComment.childList == null) {
-                // The reply is stored on the model as well as in the adapter, so it is still shown
-                // after the holder is rebound.
-                currentComment.childList = ArrayList<CommentBody>()
-            }
             // The list may have been hidden because it was empty when bound.
             binding.rvReplay.isVisible = true
-            currentComment.childList?.add(it)
+            // bind handed the adapter's loader this comment's own childList, so addComment stores
+            // the reply on the model once; adding it here as well kept it twice.
             replyAdapter?.addComment(it)
         }
     }
@@ -212,6 +208,11 @@ class CommentContentViewHolder(private val binding: ItemCommentContentBinding) :
             // Both null and empty reply lists hide the reply area.
             if (body.childList.isNullOrEmpty()) {
                 binding.rvReplay.isVisible = false
+                // The list is put on the model, so replies added later are kept on the comment.
+                replyAdapter?.setReplies(
+                    body.childList ?: ArrayList<CommentBody>().also { body.childList = it },
+                    body.expandCount
+                )
             } else {
                 binding.rvReplay.isVisible = true
                 // expandCount restores how far the replies were expanded before this holder was
@@ -246,6 +247,7 @@ class CommentContentViewHolder(private val binding: ItemCommentContentBinding) :
 
     fun removeReply(reply: CommentBody?) {
         replyAdapter?.deleteComment(reply)
+        reply?.let { comment?.childList?.remove(it) }
     }
 
 
