@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 @Route(path = "/daily/DailyDetailActivity")
 class DailyDetailActivity :
@@ -361,10 +362,8 @@ class DailyDetailActivity :
 
     // Days of the current month without a scheme entry are blocked from selection
     override fun onCalendarIntercept(calendar: Calendar): Boolean {
-        // The key uses currentYear and currentMonth with only the clicked day number, so a day
-        // shown from a neighbouring month matches the entry for the same day number in the current
-        // month.
-        val targetKey = createCalendar(currentYear, currentMonth, calendar.day).toString()
+        // The key uses the clicked day's own year, month and day.
+        val targetKey = createCalendar(calendar.year, calendar.month, calendar.day).toString()
         return schemeDates[targetKey] == null
     }
 
@@ -396,9 +395,8 @@ class DailyDetailActivity :
             )
         }"
         val position = cardAdapter.findPositionBySignDate(selectedKey)
-        // A result of 0 also returns here, so the first card is never scrolled to from a calendar
-        // click.
-        if (position <= 0) return
+        // A negative result means no card matches the tapped day.
+        if (position < 0) return
         scrollToPage(position)
     }
 
@@ -437,6 +435,7 @@ class DailyDetailActivity :
     override fun onDestroy() {
         // Unregistered before super so no page change reaches a destroyed activity.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        scope.cancel()
         super.onDestroy()
     }
 }
