@@ -108,6 +108,7 @@ class DailyDetailPosterView @JvmOverloads constructor(context: Context, attribut
 
                     else -> {
                         binding.vFirstLine.isGone = true
+                        binding.tvSecond.isGone = true
                     }
                 }
                 when {
@@ -123,6 +124,7 @@ class DailyDetailPosterView @JvmOverloads constructor(context: Context, attribut
 
                     else -> {
                         binding.vSecondLine.isGone = true
+                        binding.tvThird.isGone = true
                     }
                 }
             }
