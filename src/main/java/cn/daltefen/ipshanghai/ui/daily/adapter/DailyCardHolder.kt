@@ -12,11 +12,14 @@ import cn.daltefen.ipshanghai.ui.daily.DailyDetailPosterView
 import cn.daltefen.ipshanghai.utils.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class DailyCardHolder(binding: ItemDailyCardHolderBinding) :
     ViewBindingViewHolder<ItemDailyCardHolderBinding>(binding) {
+
+    private var loadJob: Job? = null
 
     /**
      * Does nothing for a null body. The work runs in the caller's scope, so cancelling that scope
@@ -24,7 +27,8 @@ class DailyCardHolder(binding: ItemDailyCardHolderBinding) :
      */
     fun bindData(coroutineScope: CoroutineScope, body: DailySignBody?) {
         body ?: return
-        coroutineScope.launch {
+        loadJob?.cancel()
+        loadJob = coroutineScope.launch {
             // This poster view is never attached to a window. It is given wrap-content layout
             // params here because no parent supplies any.
             val posterView = DailyDetailPosterView(itemView.context).apply {
