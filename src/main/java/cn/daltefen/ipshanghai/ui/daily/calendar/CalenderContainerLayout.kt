@@ -116,12 +116,19 @@ class CalenderContainerLayout @JvmOverloads constructor(
         valueAnimator!!.addUpdateListener { animation: ValueAnimator ->
             applyTranslation(animation.animatedValue as Float)
         }
-        // onAnimationEnd also runs after cancel(), so onHidden fires even when a show animation
+        // onAnimationEnd also runs after cancel(), so onHidden is skipped when a show animation
         // cuts this one short.
         valueAnimator!!.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (toggleCallback != null) {
+                if (!cancelled && toggleCallback != null) {
                     toggleCallback!!.onHidden()
                 }
             }
@@ -164,10 +171,18 @@ class CalenderContainerLayout @JvmOverloads constructor(
         valueAnimator!!.addUpdateListener { animation1: ValueAnimator ->
             applyTranslation(animation1.animatedValue as Float)
         }
+        // As in animateHide, a hide that cuts this one short must not report onShown.
         valueAnimator!!.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (toggleCallback != null) {
+                if (!cancelled && toggleCallback != null) {
                     toggleCallback!!.onShown()
                 }
             }
