@@ -37,9 +37,11 @@ class CenterFragment : ImmersionFragmentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragments.size
+            override fun getItemCount(): Int = tabTitles.size
 
-            override fun createFragment(position: Int): BaseFragment = fragments[position]
+            // A new page each time: the pager owns it, and pageAt finds it by its tag.
+            override fun createFragment(position: Int): BaseFragment =
+                if (position == 0) FollowFragment.newInstance() else CommunityFragment.create()
         }
         // On attach, the mediator creates one tab per adapter item and calls bindTab for each, so
         // the tabs exist before setupTabListeners loops over them.
@@ -84,7 +86,7 @@ class CenterFragment : ImmersionFragmentFragment() {
         if (binding.tabLayout.selectedTabPosition == position) {
             // Only a click on the tab that is already selected scrolls or refreshes; switching
             // tabs does neither.
-            when (val currentFragment = fragments[position]) {
+            when (val currentFragment = pageAt(position)) {
                 is FollowFragment -> currentFragment.scrollToTop()
                 is CommunityFragment -> currentFragment.refreshToTop()
             }
@@ -110,14 +112,18 @@ class CenterFragment : ImmersionFragmentFragment() {
         return true
     }
 
+    // The page the adapter has added for this position, including one restored from saved state.
+    private fun pageAt(position: Int): BaseFragment? =
+        childFragmentManager.findFragmentByTag("f$position") as? BaseFragment
+
     /**
      * 刷新当前选中的页面
      */
     fun refreshCurrentPage() {
         // The as? casts skip the call if a slot holds another fragment type instead of throwing.
         when (binding.viewPager.currentItem) {
-            0 -> (fragments[0] as? FollowFragment)?.scrollToTop()
-            1 -> (fragments[1] as? CommunityFragment)?.refreshToTop()
+            0 -> (pageAt(0) as? FollowFragment)?.scrollToTop()
+            1 -> (pageAt(1) as? CommunityFragment)?.refreshToTop()
             else -> LogUtils.debug("未知索引")
         }
     }
@@ -200,15 +206,5 @@ class CenterFragment : ImmersionFragmentFragment() {
             R.string.y2, // "关注",
             R.string.x2, // "社区",
         )
-
-        /**
-         * Lives in the companion, so every CenterFragment shares these two instances, created once
-         * per process.
-         */
-        private val fragments = arrayListOf<BaseFragment>()
-            .apply {
-                add(0, FollowFragment.newInstance())
-                add(1, CommunityFragment.create())
-            }
     }
 }
