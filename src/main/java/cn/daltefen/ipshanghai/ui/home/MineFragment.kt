@@ -34,6 +34,7 @@ import tracker.EventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import p0.MineListener
 import callback.ResultCallback
@@ -164,6 +165,11 @@ class MineFragment : ImmersionFragmentFragment() {
     ): View? {
         binding = FragmentHomeMineBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        coroutineScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     fun refreshHomeHelper() {
