@@ -37,9 +37,9 @@ class SearchFragment : ImmersionFragmentFragment() {
             val padding = requireActivity().resources.getDimensionPixelSize(R.dimen.g)
             val betweenSpace = requireActivity().resources.getDimensionPixelSize(R.dimen.h)
             // width left for the items of one row
-            val totalWidth = ScreenUtils2.getScreenWidth() - 2 * padding - (betweenSpace * SPAN_COUNT - 1)
+            val totalWidth = ScreenUtils2.getScreenWidth() - 2 * padding - (betweenSpace * (SPAN_COUNT - 1))
             // Integer division drops the remainder, e.g. screen 1080, padding 30, betweenSpace 10:
-            // 1080 - 60 - 29 = 991, and 991 / 3 = 330.
+            // 1080 - 60 - 20 = 1000, and 1000 / 3 = 333.
             mode = totalWidth / SPAN_COUNT
         }
     }
@@ -129,8 +129,11 @@ class SearchFragment : ImmersionFragmentFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 totalDy += dy
-                // totalDy is never reset, so the backgrounds switch back once the list returns
-                // within 50 px of its start.
+                if (!recyclerView.canScrollVertically(-1)) {
+                    totalDy = 0
+                }
+                // totalDy resets once the list is back at its start, so the backgrounds switch
+                // back there or once the list returns within 50 px of its start.
                 if (totalDy > 50) {
                     binding.frameLayout.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
                     binding.viewBar.background = ResourcesCompat.getDrawable(resources, R.color.X, null)
