@@ -202,9 +202,8 @@ class CommunityFragment : BaseFragment(), HomeActivityMarker {
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        // The refresh runs only while logged out; when logged in, needsRefresh stays set until a
-        // later resume finds the user logged out.
-        if (!AppSettingsDataStore.isLoggedIn() && needsRefresh) {
+        // The refresh runs on the first resume after a login or sign-out event.
+        if (needsRefresh) {
             binding.smartRefresh.autoRefresh()
             needsRefresh = false
         }
