@@ -49,13 +49,17 @@ class SearchActivity : BaseImmersionActivity() {
    */
   private val resultFragments: ArrayList<SearchResultFragment> by lazy {
     val list = ArrayList<SearchResultFragment>()
-    list.add(SearchResultFragment.newInstance(TYPE_ALL))
-    list.add(SearchResultFragment.newInstance(TYPE_VIDEO))
-    list.add(SearchResultFragment.newInstance(TYPE_PICTURE))
-    list.add(SearchResultFragment.newInstance(TYPE_AUDIO))
-    list.add(SearchResultFragment.newInstance(TYPE_ESSAY))
+    list.add(restoredOrNew(list.size, TYPE_ALL))
+    list.add(restoredOrNew(list.size, TYPE_VIDEO))
+    list.add(restoredOrNew(list.size, TYPE_PICTURE))
+    list.add(restoredOrNew(list.size, TYPE_AUDIO))
+    list.add(restoredOrNew(list.size, TYPE_ESSAY))
     list
   }
+
+  private fun restoredOrNew(position: Int, type: Int): SearchResultFragment =
+    supportFragmentManager.findFragmentByTag("f$position") as? SearchResultFragment
+      ?: SearchResultFragment.newInstance(type)
 
   private fun refreshHistory() {
     val words = SearchWordDataStore.getSearchWord()
@@ -162,7 +166,10 @@ class SearchActivity : BaseImmersionActivity() {
   }
 
   private fun setupListeners() {
-    binding.tabLayout.addOnTabSelectedListener(TabFontListener())
+    val fontListener = TabFontListener()
+    binding.tabLayout.addOnTabSelectedListener(fontListener)
+    // The mediator selected the first tab before this listener existed, so it is made bold here.
+    fontListener.onTabSelected(binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition))
     binding.searchInput.setOnEditorActionListener { _, actionId, eventOrNull ->
       val event = eventOrNull?.takeIf { it.action == KeyEvent.ACTION_DOWN }
       if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
