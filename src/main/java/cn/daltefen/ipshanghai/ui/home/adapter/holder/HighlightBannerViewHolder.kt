@@ -34,7 +34,7 @@ class HighlightBannerViewHolder(binding: ItemHomeHighlightHolderBinding) :
 
         effect = CardGalleryScaler(
             ScreenUtils2.dpToPx(itemView.context, 15f),
-            ScreenUtils2.dpToPx(itemView.context, itemWidth.toFloat())
+            itemWidth
         )
 
         binding.homeHighlight.apply {
