@@ -67,10 +67,10 @@ class HomeContextInformationViewHolder(binding: ItemHomeContextHolderMarginEnd0B
 
         // 设置列表数据
         body.childList?.also {
-            // Runs only for a non-null childList; otherwise the recycled holder keeps the items of
-            // the card bound before.
+            // Runs only for a non-null childList; otherwise the list is cleared so the recycled
+            // holder does not keep the items of the card bound before.
             adapter.replaceItems(it)
-        }
+        } ?: adapter.replaceItems(arrayListOf())
     }
 
 }
