@@ -29,7 +29,6 @@ class HomeController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
         loaded: LoadResultConsumer<ArrayList<WaterfallFlowCardBody>?, ArrayList<WaterfallFlowCardBody>?, ArrayList<WaterfallFlowCardBody>?, Boolean?, Int?, AdUrlBody?>,
         error: ErrorConsumer<String?, Boolean?, Int?>
     ) {
-        page = null
         val requestBody = JsonRequests.JsonParamsBuilder().put("pageNum", 1).build()
         HomeApi.fetchHome(requestBody).subscribeWith(object : ApiObserver<ResponseHomeBody>() {
             override fun onSuccess(result: ResponseHomeBody?) {
