@@ -96,8 +96,10 @@ class LabelActivity : BaseImmersionActivity() {
                     stateHelper.showLoading()
                 }
             } else {
-                // On refresh the list is asserted non-null, so a null list throws here.
-                bindData(list!!, body)
+                // On refresh a null list keeps the current content.
+                if (list != null) {
+                    bindData(list, body)
+                }
             }
             updateRefreshView(refresh)
         }, {
