@@ -206,9 +206,9 @@ class FeedbackActivity : BaseCompatActivity(),
     }
     
     override fun onProgress(indxe: Int) {
-        // Integer division happens first, so the last step can stop short of 100: with 3 images
-        // each step adds 100 / 3 = 33, and the final call gives 33 * 3 = 99.
-        val progress = 100 / selectedImages!!.size * (indxe + 1)
+        // Multiplication happens before integer division, so the last step reaches exactly 100:
+        // with 3 images the final call gives 100 * 3 / 3 = 100.
+        val progress = 100 * (indxe + 1) / selectedImages!!.size
         submitDialog?.updateProgress(progress)
     }
 
