@@ -84,7 +84,7 @@ class MineNikeNameActivity : BaseImmersionActivity() {
                 // INVISIBLE keeps the delete icon's space, so the field does not shift as text
                 // appears or clears.
                 inputBinding.deleteImage.visibility = if (textLength > 0) View.VISIBLE else View.INVISIBLE
-                inputBinding.sureButton.isEnabled = textLength >= 0
+                inputBinding.sureButton.isEnabled = textLength > 0
             }
         })
 
