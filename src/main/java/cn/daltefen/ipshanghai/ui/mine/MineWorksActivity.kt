@@ -65,7 +65,7 @@ class MineWorksActivity : ImmersionBarIPShanghaiBaseActivity() {
                 }
             }
 
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) { onTabSelected(tab) }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.view?.let {
                     for (i in 0 until it.childCount) {
@@ -80,8 +80,8 @@ class MineWorksActivity : ImmersionBarIPShanghaiBaseActivity() {
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Selecting the tab that is already selected reaches onTabReselected, which does
-                // nothing, so this does not loop.
+                // Selecting the tab that is already selected reaches onTabReselected, which only
+                // restyles it and keeps the current page, so this does not loop.
                 binding.tabLayout.selectTab(
                     binding.tabLayout.getTabAt(position)
                 )
