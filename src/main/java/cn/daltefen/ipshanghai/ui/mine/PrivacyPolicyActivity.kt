@@ -70,8 +70,8 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                // onReceivedError and onReceivedHttpError also fire for subresources, so one
-                // failed request anywhere in the page shows the error state.
+                // onReceivedError and onReceivedHttpError also fire for subresources, but only a
+                // failed main document shows the error state.
                 if (hasError) {
                     stateView.setErrorMessage(0)
                 } else {
@@ -81,12 +81,12 @@ class PrivacyPolicyActivity : ImmersionBarIPShanghaiBaseActivity() {
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                hasError = true
+                if (request?.isForMainFrame == true) hasError = true
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                hasError = true
+                if (request?.isForMainFrame == true) hasError = true
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
