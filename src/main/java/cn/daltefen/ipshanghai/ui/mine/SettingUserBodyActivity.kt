@@ -63,6 +63,8 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
 
     private lateinit var binding: ActivitySettingUserBodyBinding
 
+    private var rotationAnimator: ObjectAnimator? = null
+
     override fun createBarProxy(): ActionBarProxy {
         val barProxy = SingleButtonActionBarProxy(baseBinding.actionBarContainerInclude)
         barProxy.setTitle(resources.getString(R.string.t3))
@@ -272,7 +274,9 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
                     override fun onLoadFailed() {
                         // One turn every 500 ms, repeating forever. This animator is not stopped
                         // when a later load succeeds, only hidden.
+                        rotationAnimator?.cancel()
                         val o = ObjectAnimator.ofFloat(binding.rotationImage, "rotation", 0.0f, 360.0f)
+                        rotationAnimator = o
                         val interpolator = AccelerateInterpolator()
                         o.apply {
                             setInterpolator(interpolator)
@@ -361,6 +365,12 @@ class SettingUserBodyActivity : ImmersionBarIPShanghaiBaseActivity(),
         }
 
 
+    }
+
+    override fun onDestroy() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroy()
     }
 
     override fun createContentView(savedInstanceState: Bundle?): View {
