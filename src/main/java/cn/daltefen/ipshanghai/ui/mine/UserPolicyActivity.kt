@@ -55,7 +55,7 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
         }
         binding.webView.webViewClient = object : WebViewClient() {
 
-            // Set by any error callback during a load and read in onPageFinished to choose between
+            // Set by a main-frame error during a load and read in onPageFinished to choose between
             // the error state and the content.
             var errorFlag  = false
 
@@ -84,7 +84,9 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                errorFlag = true
+                if (request?.isForMainFrame == true) {
+                    errorFlag = true
+                }
             }
 
             override fun onReceivedError(
@@ -93,7 +95,9 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                errorFlag = true
+                if (request?.isForMainFrame == true) {
+                    errorFlag = true
+                }
             }
 
             override fun onReceivedSslError(
@@ -135,5 +139,10 @@ class UserPolicyActivity: ImmersionBarIPShanghaiBaseActivity(){
     private fun onRetryClick(){
         // Reloading fires onPageStarted again, which clears errorFlag and shows the loading state.
         binding.webView.reload()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.webView.destroy()
     }
 }
