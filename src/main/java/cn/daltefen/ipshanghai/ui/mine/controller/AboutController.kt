@@ -31,8 +31,8 @@ class AboutController {
         val mobile = body?.mobile
         // A user with a blank or missing mobile is never stored or refreshed here, yet still
         // reaches successCallback unless disabled. Storing and refreshing happen before the null
-        // and disable checks, so a disabled user with a mobile is still stored.
-        if (!(mobile.isNullOrBlank())) {
+        // check, and a disabled user is never stored or refreshed.
+        if (!(mobile.isNullOrBlank()) && body?.disable != true) {
             UserBodyDataStore.loginUpdate(body)
             fetchUserInfo()
         }
