@@ -61,7 +61,7 @@ class DialogContactFragment : BaseInputDialogFragment() {
         controller.updateContactInfo(contact, {
             this.consumer?.accept(it)
             ToastHelper.showLongToast("修改成功")
-            requireDialog().dismiss()
+            dialog?.dismiss()
         }, { it, _ ->
             it?.let { ToastHelper.showShortToast(it) }
         })
@@ -114,7 +114,7 @@ class DialogContactFragment : BaseInputDialogFragment() {
         binding.toolbar.confirmButton.isEnabled = false
         // This turns the stored <br /> tags back into line breaks for editing.
         binding.contactEdit.text =
-            SpannableStringBuilder(HtmlCompat.fromHtml(contact ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY))
+            SpannableStringBuilder((contact ?: "").replace("<br />", "\n"))
         binding.contactEdit.isFocusable = true
         binding.contactEdit.requestFocus()
         binding.contactEdit.setSelection(binding.contactEdit.text?.length ?: 0)
