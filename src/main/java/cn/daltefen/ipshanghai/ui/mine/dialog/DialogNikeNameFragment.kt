@@ -60,7 +60,7 @@ class DialogNikeNameFragment : BaseInputDialogFragment() {
         controller.updateNickName(nikeName, {
             this.consumer?.accept(it)
             ToastHelper.showLongToast("修改成功")
-            requireDialog().dismiss()
+            dialog?.dismiss()
         }, { it, _ ->
             it?.let { ToastHelper.showShortToast(it) }
         })
