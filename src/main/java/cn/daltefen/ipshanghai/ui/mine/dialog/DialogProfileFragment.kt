@@ -131,7 +131,7 @@ class DialogProfileFragment : BaseInputDialogFragment() {
             fragment.callback?.accept(consumer)
             ToastHelper.showLongToast("修改成功")
             // Closes only after the caller has received the updated UserBody.
-            fragment.requireDialog().dismiss()
+            fragment.dialog?.dismiss()
         }
 
     /**
