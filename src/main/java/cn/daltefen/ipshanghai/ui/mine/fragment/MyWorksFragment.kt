@@ -157,6 +157,7 @@ class MyWorksFragment : BaseFragment() {
                                                 data.title = title
                                                 data.abstractInfo = content
                                                 updateWorkInfo(title, data.materialId, content)
+                                                adapter?.notifyDataSetChanged()
                                             }
 
                                         })
@@ -233,6 +234,7 @@ class MyWorksFragment : BaseFragment() {
                                         data.title = title
                                         data.abstractInfo = content
                                         updateWorkInfo(title, data.materialId, content)
+                                        adapter?.notifyDataSetChanged()
                                     }
 
                                 })
@@ -278,7 +280,7 @@ class MyWorksFragment : BaseFragment() {
     private fun updateWorks(datas: ArrayList<WaterfallFlowCardBody>) {
         // The adapter is built on the first delivered list; later lists replace its cards and
         // carry the current hasNextPage.
-        if (adapter == null) {
+        if (adapter == null || binding.recycler.adapter == null) {
             setupAdapter(datas)
         } else {
             adapter!!.replaceCards(datas, controller.hasNextPage())
@@ -312,6 +314,9 @@ class MyWorksFragment : BaseFragment() {
                     } else {
                         if (result != null) {
                             updateWorks(result)
+                            if (result.isNotEmpty()) {
+                                loadState.showContent()
+                            }
                         }
                     }
                     // Both the first load and pull-to-refresh end through the refresh path, so
@@ -459,6 +464,6 @@ class MyWorksFragment : BaseFragment() {
             JsonRequests.JsonParamsBuilder().put("title", title).put("abstractInfo", content)
                 .put("groupId", materialId).build()
         )
-            .subscribe()
+            .subscribe({}, { error -> error.message?.let { ToastHelper.showShortToast(it) } })
     }
 }
