@@ -22,6 +22,7 @@ class MoblinkActivity : Activity(), SceneRestorable {
 
     // Finishes this activity after the given delay in seconds
     private fun scheduleFinish(delay: Int) {
+        finishTimer?.dispose()
         // The timer waits on the io scheduler, and finish() is delivered on the main thread.
         finishTimer = Single.timer(delay.toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
@@ -83,6 +84,12 @@ class MoblinkActivity : Activity(), SceneRestorable {
         super.onPause()
         // Leaving the activity also closes it, so it never stays in the back stack.
         scheduleFinish(1)
+    }
+
+    override fun onDestroy() {
+        finishTimer?.dispose()
+        finishTimer = null
+        super.onDestroy()
     }
 
     override fun onReturnSceneData(scene: Scene?) {
