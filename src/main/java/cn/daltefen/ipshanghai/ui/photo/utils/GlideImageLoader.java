@@ -78,8 +78,8 @@ public class GlideImageLoader implements ImageLoader {
     @WorkerThread
     @Override
     public File downloadFileWithTimeout(@NonNull String url, @IntRange(from = 0) int timeoutSeconds) {
-        // Same as downloadFile, with timeoutSeconds handed to the request's timeout option.
-        FutureTarget<File> target = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).asFile().load(url).timeout(timeoutSeconds).submit();
+        // Same as downloadFile, with timeoutSeconds converted to milliseconds for the request's timeout option.
+        FutureTarget<File> target = GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).asFile().load(url).timeout(timeoutSeconds * 1000).submit();
         File result = null;
         try {
             result = target.get();
