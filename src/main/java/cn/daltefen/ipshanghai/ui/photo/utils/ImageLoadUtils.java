@@ -74,6 +74,8 @@ public class ImageLoadUtils {
             boolean reload = shouldReload(model, defaultMode, LoginUtils.isWifiConnected());
             if (reload) {
                 loadAll(callback);
+            } else if (callback != null) {
+                callback.onComplete();
             }
         }
     }
