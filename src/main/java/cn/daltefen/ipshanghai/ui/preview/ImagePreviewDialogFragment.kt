@@ -64,10 +64,10 @@ class ImagePreviewDialogFragment : DialogFragment() {
     }
 
     private fun onDownloadClick() {
-        requestStoragePermission()
         // Disabled until the permission is denied or a save result arrives, so repeated taps can't
         // start overlapping saves.
         binding.saveImage.isEnabled = false
+        requestStoragePermission()
     }
 
     private fun requestStoragePermission() {
@@ -107,12 +107,15 @@ class ImagePreviewDialogFragment : DialogFragment() {
 
     private fun saveImage() {
         if (adapter?.itemCount == 0) {
+            binding.saveImage.isEnabled = true
             return
         }
         // Saves the page currently shown, not the starting position.
         val imageBody = adapter!!.getData(binding.previewBanner.currentItem)
         if (imageBody != null)
             viewModel.saveImage(imageBody)
+        else
+            binding.saveImage.isEnabled = true
     }
 
     /**
