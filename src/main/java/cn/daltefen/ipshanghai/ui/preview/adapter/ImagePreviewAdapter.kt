@@ -18,12 +18,14 @@ class ImagePreviewAdapter(data: List<ImageBody>, private val itemClick: (view: V
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val photoView: PhotoView = itemView.findViewById(R.id.photo_view)
+        var target: ImagePreviewBitmapTarget? = null
     }
 
     override fun onBindView(holder: ViewHolder, data: ImageBody, position: Int, size: Int) {
         // Glide.with(view) ties the request to this view, so it is dropped when the view is
         // detached.
-        Glide.with(holder.photoView)
+        holder.target?.let { Glide.with(holder.photoView).clear(it) }
+        holder.target = Glide.with(holder.photoView)
             .asBitmap()
             .load(data.src)
             .into(ImagePreviewBitmapTarget(holder))
@@ -50,6 +52,7 @@ class ImagePreviewAdapter(data: List<ImageBody>, private val itemClick: (view: V
      */
     class ImagePreviewBitmapTarget(private val holder: ViewHolder) : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {
+            holder.photoView.setImageDrawable(placeholder)
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
