@@ -28,19 +28,22 @@ class ImagePreviewViewModel : ViewModel() {
                         GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).asFile().load(body.src)
                             .submit()
 
-                    val file = futureTarget.get()
-                    val decodeOption: BitmapFactory.Options = BitmapFactory.Options()
-                    // Only the header is read here, with no pixel buffer, to learn the MIME type
-                    // for the gallery entry.
-                    decodeOption.inJustDecodeBounds = true
-                    BitmapFactory.decodeFile(file.absolutePath, decodeOption)
-                    LogUtils.d("options.outMimeType, " + decodeOption.outMimeType)
-                    uri = FileHelper.saveImageToGallery(
-                        file,
-                        Uri.parse(file.absolutePath).lastPathSegment!!,
-                        if (decodeOption.outMimeType.isNullOrEmpty()) "image/*" else decodeOption.outMimeType
-                    )
-                    GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).clear(futureTarget)
+                    try {
+                        val file = futureTarget.get()
+                        val decodeOption: BitmapFactory.Options = BitmapFactory.Options()
+                        // Only the header is read here, with no pixel buffer, to learn the MIME type
+                        // for the gallery entry.
+                        decodeOption.inJustDecodeBounds = true
+                        BitmapFactory.decodeFile(file.absolutePath, decodeOption)
+                        LogUtils.d("options.outMimeType, " + decodeOption.outMimeType)
+                        uri = FileHelper.saveImageToGallery(
+                            file,
+                            Uri.parse(file.absolutePath).lastPathSegment!!,
+                            if (decodeOption.outMimeType.isNullOrEmpty()) "image/*" else decodeOption.outMimeType
+                        )
+                    } finally {
+                        GlideHelper.getRetrieverForContext(ActivityUtils.getApplication()).clear(futureTarget)
+                    }
                     // postValue is used because this runs off the main thread. True means success,
                     // and any exception posts false.
                     saveResult.postValue(true)
