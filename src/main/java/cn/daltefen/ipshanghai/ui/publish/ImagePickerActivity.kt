@@ -25,10 +25,13 @@ class ImagePickerActivity : BaseCompatActivity() {
         val bundle = Bundle()
         // The limit is 1, so the Next handler reads only index 0.
         bundle.putInt(ImagePickerFragment.limitKey, 1)
-        pickerFragment = ImagePickerFragment.newInstance(bundle)
-
-        supportFragmentManager.beginTransaction().replace(R.id.fl_container, pickerFragment!!)
-            .commitAllowingStateLoss()
+        // A recreated screen keeps its restored picker, so a camera result still reaches it.
+        pickerFragment = supportFragmentManager.findFragmentById(R.id.fl_container) as? ImagePickerFragment
+        if (pickerFragment == null) {
+            pickerFragment = ImagePickerFragment.newInstance(bundle)
+            supportFragmentManager.beginTransaction().replace(R.id.fl_container, pickerFragment!!)
+                .commitAllowingStateLoss()
+        }
 
         // Posting defers the listener setup until after onCreate returns, so the picker fragment
         // from the queued transaction is in place.
@@ -39,7 +42,7 @@ class ImagePickerActivity : BaseCompatActivity() {
 
             findViewById<View>(R.id.tv_next).setOnClickListener {
                 val selectItems = pickerFragment!!.imageAdapter!!.selectedImages
-                val imagePath = selectItems[0]
+                val imagePath = selectItems.firstOrNull() ?: return@setOnClickListener
                 // The chosen path goes back to subscribers through EventBus, and then this screen
                 // closes.
                 EventBus.getDefault().post(PhotoPathEvent(imagePath))
