@@ -32,6 +32,7 @@ object OssImageUploader {
     private var ossToken: OssToken? = null
     private var ossClient: OSSClient? = null
     private var uploadTask: OSSAsyncTask<*>? = null
+    private var currentPut: PutObjectRequest? = null
     private var listener: UploadListener? = null
 
     private fun initOssClient(token: OssToken) {
@@ -114,12 +115,13 @@ object OssImageUploader {
     }
 
     /**
-     * The listener is read when each callback is delivered, not when the request is made, so
-     * callbacks from an earlier upload reach the newest listener.
+     * The listener is read when each callback is delivered, not when the request is made; only
+     * callbacks for the latest request are delivered to it.
      */
     fun uploadImage(uri: Uri, width: Int, height: Int, listener: UploadListener) {
         this.listener = listener
         val put = buildPutRequest(uri)
+        currentPut = put
 
         put.progressCallback = UploadProgressCallback()
         //任务取消
@@ -155,7 +157,7 @@ object OssImageUploader {
     private class UploadProgressCallback : OSSProgressCallback<PutObjectRequest> {
         override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
             runOnMainThread(this) {
-                listener?.onProgress((currentSize * 100f / totalSize).toInt())
+                if (request === currentPut) listener?.onProgress((currentSize * 100f / totalSize).toInt())
             }
         }
     }
@@ -167,7 +169,7 @@ object OssImageUploader {
             runOnMainThread(this) {
                 val key = request?.objectKey ?: ""
                 val extraInfo = PictureExtraInfo(width, height, key, uri.toString())
-                listener?.onSuccess(extraInfo)
+                if (request === currentPut) listener?.onSuccess(extraInfo)
             }
         }
 
@@ -176,7 +178,7 @@ object OssImageUploader {
             serviceException: ServiceException?
         ) {
             runOnMainThread(this) {
-                listener?.onFailure()
+                if (request === currentPut) listener?.onFailure()
             }
         }
     }
