@@ -87,8 +87,10 @@ class PublishConfigCenter(private val rootView: ActivityPublishBinding) {
         cells.forEach { (it as? SubmitCallback)?.onRelease() }
         cells.forEach { it.onDetach() }
         OssImageUploader.clearListener()
-        defaults.clear()
-        if (current === this) current = null
+        if (current === this) {
+            defaults.clear()
+            current = null
+        }
     }
 
     operator fun <T> get(clazz: Class<T>): T? = defaults.getObject(clazz)
