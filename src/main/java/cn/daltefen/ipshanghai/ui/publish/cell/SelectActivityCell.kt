@@ -84,7 +84,7 @@ class SelectActivityCell(private val rootView: ActivityPublishBinding) :
             activityId = optLong("activityId", 0)
         }?.let {
             // 更换文案
-            it.optString("activityName")?.let { name -> rootView.activityName.text = name }
+            it.optString("activityName").takeIf { name -> name.isNotEmpty() }?.let { name -> rootView.activityName.text = name }
         }
     }
 
