@@ -252,17 +252,18 @@ class SelectGroupPictureCell(rootView: ActivityPublishBinding) :
         if (submitDialog == null) return
         val uploadingSize = binding.groupPictureRoot.childCount
         // The placeholder slot does not count when fewer than the maximum are shown.
-        val itemProgress = 100 / if (uploadingSize < MAX_PICTURES) uploadingSize - 1 else uploadingSize
+        val pictureCount = if (uploadingSize < MAX_PICTURES) uploadingSize - 1 else uploadingSize
         val uploadedSize = binding.groupPictureRoot.children.count {
             (it as GroupPictureItemView).isUploaded()
         }
-        submitDialog?.updateProgress(itemProgress * uploadedSize)
+        // Multiplying before the division lets the last picture reach 100.
+        submitDialog?.updateProgress(100 * uploadedSize / pictureCount)
     }
 
     private fun autoDismissSubmitDialog() {
-        // The dialog closes once no view is waiting to upload. onDismissed then clears the
+        // The dialog closes once no view is uploading or waiting to upload. onDismissed then clears the
         // reference, which stops updateSubmitProgress.
-        if (binding.groupPictureRoot.children.firstOrNull { (it as GroupPictureItemView).isPendingUpload() } == null) {
+        if (binding.groupPictureRoot.children.firstOrNull { (it as GroupPictureItemView).getState() == 0 || it.isPendingUpload() } == null) {
             submitDialog?.dismiss()
         }
     }
