@@ -173,10 +173,10 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
 
     private fun extractCover(uri: Uri, width: Int, height: Int) {
         addDisposable(
-            Observable.create { emitter: ObservableEmitter<Uri> ->
-                val retriever = MediaMetadataRetriever().apply {
-                    setDataSource(context, uri)
-                }
+            Observable.create { emitter: ObservableEmitter<Triple<Uri, Int, Int>> ->
+                val retriever = MediaMetadataRetriever()
+                try {
+                retriever.setDataSource(context, uri)
 
                 // 获取第一帧
                 val firstFrameBitmap = retriever.frameAtTime
@@ -191,20 +191,24 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
                     )
                 )
 
-                // One cover Uri is emitted, then the retriever is released and the stream
-                // completes. An exception before this, for example from setDataSource, reaches the
-                // error callback, which marks the cover as failed.
-                emitter.onNext(coverUri)
-
-                retriever.release()
+                // One cover Uri is emitted, with the frame's own size when the picker gave no
+                // thumbnail, then the retriever is released and the stream completes. An
+                // exception before this, for example from setDataSource, reaches the error
+                // callback, which marks the cover as failed.
+                emitter.onNext(Triple(coverUri,
+                    if (width > 0) width else firstFrameBitmap?.width ?: 0,
+                    if (height > 0) height else firstFrameBitmap?.height ?: 0))
+                } finally {
+                    retriever.release()
+                }
                 emitter.onComplete()
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    {
+                    { (coverUri, coverWidth, coverHeight) ->
                         // 成功回调
-                        uploadCover(it, width, height)
+                        uploadCover(coverUri, coverWidth, coverHeight)
                     },
                     {
                         // 错误回调
@@ -225,6 +229,7 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
         imageLoader.showSelectOptions()
         coverInfo = null
         videoInfo = null
+        coverCut = false
 
         notifyCoverChanged(false)
     }
@@ -453,14 +458,14 @@ class SelectVideoCell(rootView: ActivityPublishBinding) :
             helper.ensureUploadState()
             // The picker's thumbnail is shown at once as a preview. Its width and height are also
             // reused as the size of the first-frame cover uploaded later.
-            val coverBitmap: Bitmap = BitmapFactory.decodeFile(event.info.thumb)!!
-            showCover(coverBitmap)
+            val coverBitmap: Bitmap? = BitmapFactory.decodeFile(event.info.thumb)
+            showCover(coverBitmap ?: event.info.uri!!)
 
             uploadVideo(event)
 
             // The order is: preview the thumbnail, start the video upload, then extract and upload
             // the first frame off the main thread.
-            extractCover(event.info.uri!!, coverBitmap.width, coverBitmap.height)
+            extractCover(event.info.uri!!, coverBitmap?.width ?: 0, coverBitmap?.height ?: 0)
         } else {
             ToastHelper.showShortToast("数据异常")
         }
