@@ -337,6 +337,7 @@ class AddTagDialogFragment : BaseDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        searchDisposable?.dispose()
         listener?.onTagsSelected(selectedTags)
         listener = null
     }
