@@ -83,7 +83,7 @@ public class UCropActivity extends AppCompatActivity {
                     .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, cropped.getWidth())
                     .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, cropped.getHeight()));
         } catch (IOException | RuntimeException e) {
-            setResult(RESULT_CANCELED);
+            setResult(UCrop.RESULT_ERROR);
         }
         finish();
     }

@@ -178,7 +178,7 @@ class ChangeCoverDialogFragment :
         addDisposable(
             Observable
                 .create<Bitmap> { emitter ->
-                    emitFrames(source, emitter)
+                    synchronized(retriever) { if (!emitter.isDisposed) emitFrames(source, emitter) }
                 }.subscribeOn(
                     Schedulers.io(),
                 ).observeOn(
@@ -278,7 +278,8 @@ class ChangeCoverDialogFragment :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result other than RESULT_OK is ignored and the dialog stays open.
+        // A crop error closes the dialog; any other result besides RESULT_OK is ignored and the
+        // dialog stays open.
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
@@ -311,6 +312,12 @@ class ChangeCoverDialogFragment :
                     }
                 }
             }
+            ImageCropper.RESULT_ERROR -> {
+                if (requestCode == ImageCropper.REQUEST_CROP) {
+                    ToastHelper.showShortToast("剪裁失败")
+                    dismiss()
+                }
+            }
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -338,8 +345,10 @@ class ChangeCoverDialogFragment :
     }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        retriever.release()
         disposables.clear()
+        Schedulers.io().scheduleDirect {
+            synchronized(retriever) { retriever.release() }
+        }
     }
     @CallSuper
     override fun onStart() {
