@@ -241,6 +241,9 @@ class SelectGroupDialogFragment : BaseDialogFragment() {
 
                 override fun onFailure(throwable: Throwable, netWorkError: Boolean) {
                     ToastHelper.showShortToast(throwable.message ?: "请求失败，请重试")
+                    if (page != 1) {
+                        adapter?.loadMoreModule?.loadMoreFail()
+                    }
                 }
             }
         ))
