@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 /**
  * Objects are keyed by their exact runtime class. An instance of a subclass is stored under the
@@ -16,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ObjectStore implements ObjectProvider {
 
     private Map<Class, Object> objects = new ConcurrentHashMap<>();
-    private Map<Class, Observable> observables = new ConcurrentHashMap<>();
+    private ConcurrentMap<Class, Observable> observables = new ConcurrentHashMap<>();
 
     @Override
     public <T> void removeObject(Class<T> clazz) {
@@ -52,8 +53,11 @@ public class ObjectStore implements ObjectProvider {
     public <T> Observable<T> getObservable(Class<T> clazz) {
         Observable observable = observables.get(clazz);
         if (observable == null) {
-            observable = new ObservableValue<>(clazz, this);
-            observables.put(clazz, observable);
+            Observable created = new ObservableValue<>(clazz, this);
+            observable = observables.putIfAbsent(clazz, created);
+            if (observable == null) {
+                observable = created;
+            }
         }
         return observable;
     }
