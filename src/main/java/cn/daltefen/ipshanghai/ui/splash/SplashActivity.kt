@@ -80,7 +80,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
     private val adInfoCallback by lazy {
         SuccessCallback<AdInfo?> { adInfo ->
             this.adInfo = adInfo
-            // A null ad leaves the screen as it is. Nothing here starts a countdown or navigates.
+            // A null ad moves on the same way as a failed request.
             if (null != adInfo) {
                 EnterWorksStore.setWelcomeAdId(adInfo.ad)
                 if (!AdUtils.isDailyAd(adInfo.isDaily)) {
@@ -92,6 +92,10 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
                         jumpToMain()
                     }
                 }
+            } else if (loadConfig != null) {
+                showBootAd()
+            } else {
+                jumpToMain()
             }
         }
     }
@@ -326,6 +330,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         // Each tick stores the time left in countdownMillis, so cancelCountdown followed by
         // startCountdown resumes rather than restarts. For example, if a 3000 ms timer is
         // cancelled with 1200 ms left, the next start runs for 1200 ms.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(countdownMillis, 100L) {
             override fun onFinish() {
                 jumpToMain()
