@@ -1,6 +1,7 @@
 package cn.daltefen.ipshanghai.ui.splash.helper
 
 import android.text.SpannableStringBuilder
+import android.util.Log
 
 import androidx.fragment.app.FragmentManager
 
@@ -53,6 +54,7 @@ class DailySharePosterHelper {
             hashMapOf("source" to (if (type == SOURCE_SPLASH) "开屏" else "日签页"))
         )
         scope.launch {
+            var shown = false
             try {
                 val wechatBody = WebShareData()
                 wechatBody.title = ""
@@ -63,8 +65,8 @@ class DailySharePosterHelper {
                     builder.append(it)
                     builder.append(" ")
                 }
-                // A null shareInfo throws here, before the dialog is shown. The catch below drops
-                // it, so nothing appears.
+                // A null shareInfo throws here, before the dialog is shown. The catch below logs
+                // it and, as no dialog will be dismissed, tells the caller the share is over.
                 builder.append(dailySignBody.shareInfo!!.qrCodeShareUrl)
                 sinaBody.text = ActivityUtils.getApplication().getString(R.string.a2,dateInfo,builder.toString())
                 val saveBody = ShareImage()
@@ -77,6 +79,7 @@ class DailySharePosterHelper {
                 val shareFragment = shareBuilder.createFragment(2) as SharePreviewCardDialogFragment
                 shareFragment.listener = callback
                 shareFragment.show(fm, "share")
+                shown = true
                 val result =
                     getShareSplashScreenPoster(dailySignBody)
                 // Only on success are the image paths filled in and the builder pushed back into
@@ -93,7 +96,9 @@ class DailySharePosterHelper {
                     shareBuilder.withSinaBody(sinaBody)
                     shareFragment.setBuilder(shareBuilder)
                 }
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Log.e("DailySharePosterHelper", "share failed", e)
+                if (!shown) callback?.onDismiss()
             }
         }
     }
