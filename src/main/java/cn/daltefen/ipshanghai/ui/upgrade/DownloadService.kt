@@ -38,7 +38,11 @@ object DownloadService {
                     if (DownloadManager.STATUS_SUCCESSFUL == status) {
                         installApk()
                         releaseReceiver()
+                    } else if (DownloadManager.STATUS_FAILED == status) {
+                        releaseReceiver()
                     }
+                } else {
+                    releaseReceiver()
                 }
                 cursor.close()
             }
