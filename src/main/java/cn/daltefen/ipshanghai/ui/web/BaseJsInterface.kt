@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import cn.com.evderio.ningbo.R
@@ -37,9 +38,13 @@ import io.reactivex.disposables.CompositeDisposable
  * WebView的JS交互
  *
  */
-open class BaseJsInterface(lifecycle: Lifecycle) {
+open class BaseJsInterface(lifecycle: Lifecycle) : LifecycleObserver {
     private val disposables: CompositeDisposable by lazy {
         CompositeDisposable()
+    }
+
+    init {
+        lifecycle.addObserver(this)
     }
 
     @JavascriptInterface
