@@ -113,6 +113,8 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
                 finish()
             } else if (webView!!.canGoBack()) {
                 webView!!.goBack()
+            } else {
+                finish()
             }
         }
         stateHelper.bind(binding.stateView) {
@@ -336,7 +338,14 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         }
     }
 
+    private fun isStartHostPage(): Boolean {
+        val startHost = runCatching { URI(intent.getStringExtra("webUrl").orEmpty()).host }.getOrNull()
+        val currentHost = runCatching { URI(webView?.url.orEmpty()).host }.getOrNull()
+        return startHost != null && startHost.equals(currentHost, ignoreCase = true)
+    }
+
     fun notifyUserInfo(functionType: String?) {
+        if (!isStartHostPage()) return
         val body = UserBodyDataStore.getUserBody()
         if (body != null) {
             val info = JsonObject()
@@ -365,5 +374,13 @@ class SmartMediaAIActivity : BaseImmersionActivity() {
         super.onCreate(savedInstanceState)
         initView()
         loadInitialUrl()
+    }
+
+    override fun onDestroy() {
+        webView?.let {
+            binding.webContainer.removeView(it)
+            it.destroy()
+        }
+        super.onDestroy()
     }
 }
