@@ -244,6 +244,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
             binding.smartRefresh.finishLoadMore()
         }
         binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
+        binding.smartRefresh.setEnableRefresh(true)
     }
 
     private fun initRefresh() {
