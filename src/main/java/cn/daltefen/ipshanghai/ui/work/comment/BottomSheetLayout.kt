@@ -55,10 +55,11 @@ class BottomSheetLayout @JvmOverloads constructor(
                     " ,height:${releasedChild.height}")
             Log.d(TAG,"onViewReleased ,xvel:$xvel , yvel:$yvel")
 
-            // Any upward velocity settles expanded, and this branch reports no state change.
+            // Any upward velocity settles expanded and reports the expanded state.
             if (yvel<0){
                 //笔直向上滑动
                 settleCapturedView(0,0)
+                bottomSheetCallback?.onStateChanged(this@BottomSheetLayout,STATE_EXPANDED)
             }else {
                 //拖动不足高度的四分之一时展开
                 val expand = releasedChild.top * 4 < releasedChild.height
