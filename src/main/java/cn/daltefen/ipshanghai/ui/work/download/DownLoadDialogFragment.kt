@@ -88,6 +88,7 @@ class DownLoadDialogFragment : DialogFragment() {
     private lateinit var binding: DialogWorksDetailDownloadBinding
     var task: DownloadTask? = null
     var downLoadListener: DownloadProgressListener = DownloadProgressListener()
+    private var copyFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,7 +155,7 @@ class DownLoadDialogFragment : DialogFragment() {
             // The local `suffix` shadows the property, so `this.suffix` is the file extension.
             // Example: 1700000000000_2_1_a1b2c3.mp4 is the timestamp, file type, a fixed 1, the
             // last six hex characters of the UUID, then the extension.
-            fileName = "${System.currentTimeMillis()}_${fileType}_1_$suffix.${this.suffix}"
+            fileName = "${System.currentTimeMillis()}_${fileType}_1_$suffix" + (this.suffix.takeUnless { it.isNullOrEmpty() }?.let { ".$it" } ?: "")
         }
         // The download is enqueued at once, so this must come after fileName is final.
         initDownLoader(downloadUrl)
@@ -197,11 +198,12 @@ class DownLoadDialogFragment : DialogFragment() {
     }
 
     /**
-     * downloadType selects the media collection. Any exception is logged and swallowed. A uri that
-     * was already inserted is still returned if the copy throws.
+     * downloadType selects the media collection. Any exception is logged and swallowed. If the copy
+     * throws, the inserted entry is deleted and null is returned.
      */
     private fun insertMedia(file: File): Uri? {
         var uri: Uri? = null
+        copyFailed = false
         try {
             if (downloadType == TYPE_IMAGE) {
                 uri = MediaSaver.insertImageUri(requireContext(), fileName!!)
@@ -218,6 +220,12 @@ class DownLoadDialogFragment : DialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.error("insertMedia " + e.message)
+            val inserted = uri
+            if (inserted != null) {
+                runCatching { requireContext().contentResolver.delete(inserted, null, null) }
+                uri = null
+                copyFailed = true
+            }
         }
         return uri
     }
@@ -316,12 +324,14 @@ class DownLoadDialogFragment : DialogFragment() {
                     }
                     runOnMainThread {
                         val fileNameTips = fileNameTips
-                        if (!fileNameTips.isNullOrEmpty()) {
+                        if (copyFailed) {
+                            changeViewState(false)
+                        } else if (!fileNameTips.isNullOrEmpty()) {
                             ToastHelper.showCustomLayoutMessageToast(R.layout.X3, fileNameTips)
                         } else {
                             ToastHelper.showLongResToast(R.string.S1)
                         }
-                        dismiss()
+                        if (!copyFailed) dismiss()
                     }
                 }
                 // An error shows the retry button. Other causes, such as a cancel, leave the view
