@@ -131,21 +131,23 @@ class DownloadHelper(
             { work ->
                 if (checkBuy) {
                     // If work is null, nothing is shown. The download does not start on its own:
-                    // it starts only when the user taps the result dialog button. This branch
-                    // needs a non-null materialUrl, since no empty check is made here.
+                    // it starts only when the user taps the result dialog button. A null
+                    // materialUrl skips the download; no empty check is made here.
                     work?.let {
                         val buyWorksResultDialog = BuyWorksResultDialogFragment(activity)
                         buyWorksResultDialog.addButton(activity.getString(R.string.f0)) {
                             buyWorksResultDialog.dismiss()
-                            DownLoadDialogFragment.show(
-                                activity.supportFragmentManager,
-                                work.materialUrl!!,
-                                work.suffix,
-                                type,
-                                name,
-                                label,
-                                1
-                            )
+                            work.materialUrl?.let { url ->
+                                DownLoadDialogFragment.show(
+                                    activity.supportFragmentManager,
+                                    url,
+                                    work.suffix,
+                                    type,
+                                    name,
+                                    label,
+                                    1
+                                )
+                            }
                         }
                         // A "result_buy" of true marks a successful purchase. The error branch
                         // below sets it to false for the same dialog.
