@@ -1,6 +1,8 @@
 package cn.daltefen.ipshanghai.ui.work.helper
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.ShareBody
@@ -11,7 +13,9 @@ import cn.daltefen.ipshanghai.share.poster.getShareSpecialWorksDetailPoster
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import sharedata.DownloadResult
 import sharedata.ImageShareData
@@ -75,6 +79,12 @@ class ShareWorksHelper {
                 // paths are bound later.
                 val fragment = builder.createFragment(1) as ShareMoreCardDialogFragment
                 fragment.show(fm, "share")
+                val job = coroutineContext[Job]
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        job?.cancel()
+                    }
+                })
 
                 val imagePaths = arrayListOf<String>()
                 // The special poster is only built when a custom cover exists, the same test that
@@ -94,7 +104,7 @@ class ShareWorksHelper {
                     imagePaths.add((downloadNormal.data as? File)?.absolutePath.orEmpty())
                 }
                 // If both downloads fail, the dialog keeps the builder it was created with.
-                if (imagePaths.isNotEmpty()) {
+                if (imagePaths.isNotEmpty() && isActive) {
                     builder.withImagePaths(imagePaths)
                     fragment.bindBuilder(builder)
                 }
