@@ -188,6 +188,13 @@ public class MediaSuspendView extends FrameLayout {
 
     public void removeVideo(ContVideoViewHolder viewHolder) {
         removeView(viewHolder.itemView);
+        if (holders != null) {
+            for (int i = 0; i < holders.length; i++) {
+                if (holders[i] == viewHolder) {
+                    holders[i] = null;
+                }
+            }
+        }
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
