@@ -335,9 +335,10 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
             tvSwitchComment.text = body.commentCount.toString()
             bottomCommentIcon.setImageResource(if (body.commentCount > 0) R.drawable.g1 else R.drawable.f1)
         }
-        // openComment is never cleared, so every later bind posts this again. The isAdded check in
-        // showCommentFragment stops a second show while the fragment is still attached.
+        // openComment is cleared after its first use, so later binds do not post this again. The
+        // isAdded check in showCommentFragment stops a second show while the fragment is still attached.
         if (openComment) {
+            openComment = false
             // Posted so the fragment is shown after the current layout pass rather than during
             // binding.
             binding.container.post {
