@@ -358,8 +358,8 @@ object BitmapUtils {
                 px = 0.5f * (width.toFloat() - inBitmap.width.toFloat() * scale)
             } else {
                 scale = width.toFloat() / inBitmap.width.toFloat()
-                // vertical offset is zero, so the top of the image is kept
-                py = 0f * (height.toFloat() - inBitmap.height.toFloat() * scale)
+                // A taller source is scaled to the target width and centred vertically.
+                py = 0.5f * (height.toFloat() - inBitmap.height.toFloat() * scale)
             }
             matrix.setScale(scale, scale)
             // The offsets are rounded to whole pixels before they are applied.
