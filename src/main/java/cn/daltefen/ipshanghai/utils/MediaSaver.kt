@@ -276,10 +276,11 @@ object MediaSaver {
                 MediaStore.Images.ImageColumns.DISPLAY_NAME,
                 fileName
             )
-            // Unlike the audio and video inserts, path is appended here without an empty check.
+            // As with the audio and video inserts, a null or empty path keeps the file directly in Pictures.
             contentValues.put(
                 MediaStore.Images.ImageColumns.RELATIVE_PATH,
-                picturesDirectory + File.separator + path
+                if (path.isNullOrEmpty()) picturesDirectory
+                else picturesDirectory + File.separator + path
             ) // 相对存储地址参数，等同于path
             contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1) // 标记此文件正在等待写入
             uri = MediaStore.Images.Media.getContentUri("external_primary")
@@ -287,7 +288,11 @@ object MediaSaver {
             val targetDir = Environment.getExternalStoragePublicDirectory(
                 picturesDirectory
             )
-            val targetFileDir = File(targetDir, path)
+            val targetFileDir = if (path.isNullOrEmpty()) {
+                targetDir
+            } else {
+                File(targetDir, path)
+            }
             if (!targetFileDir.exists()) {
                 val mkdirs = targetFileDir.mkdirs()
                 // Unlike audio and video, a failed mkdirs ends the insert with null.
