@@ -49,8 +49,8 @@ class IPShanghaiState @JvmOverloads constructor(
         while (true) {
             val type = stateViews.keyAt(index)
             val stateView = stateViews.valueAt(index)
-            // Only views attached to a window are removed. The ignore view is kept because it is
-            // about to be shown.
+            // Only views that are children of this layout are removed. The ignore view is kept
+            // because it is about to be shown.
             if (ignore != stateView && isViewAttached(stateView)) {
                 removeView(stateView)
             }
@@ -62,7 +62,7 @@ class IPShanghaiState @JvmOverloads constructor(
     }
 
     private fun isViewAttached(view: View): Boolean {
-        return view.isAttachedToWindow
+        return view.parent === this
     }
 
     override fun attachViews(
