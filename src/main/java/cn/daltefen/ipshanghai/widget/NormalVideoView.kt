@@ -46,7 +46,7 @@ class NormalVideoView @JvmOverloads constructor(
         if (isFullScreen() || mediaPlayer == null) return
         val decorGroup = FullScreenHelper.findDecorGroup(context)
         decorGroup?.let {
-            if (!isLandscape()) {
+            if (isLandscape()) {
                 val activity = FullScreenHelper.findActivity(context)
                 FullScreenHelper.setLandscape(activity)
             }
