@@ -30,6 +30,8 @@ class CommunityLike @JvmOverloads constructor(
         this, true
     )
     private val controller = LikeController()
+    /** True while a like request is pending */
+    private var submitting: Boolean = false
     var hasLike: Boolean = false
     var contId: Long = 0
     var likeCount: Int = 0
@@ -88,6 +90,8 @@ class CommunityLike @JvmOverloads constructor(
             ToastHelper.showShortResToast(R.string.y1)
             return
         }
+        if (submitting) return
+        submitting = true
         // State changes only on success. A response without a count adds one locally, e.g. 12
         // becomes 13.
         controller.submitLike(
@@ -95,11 +99,15 @@ class CommunityLike @JvmOverloads constructor(
             likeCount,
             cardType,
             SuccessCallback { response ->
+                submitting = false
                 likeCount = response?.likeCount ?: (likeCount + 1)
                 hasLike = true
                 bindLikeState(true, likeCount, true)
             },
-            LikeErrorHandler()
+            SuccessCallback<Throwable?> { throwable ->
+                submitting = false
+                LikeErrorHandler().accept(throwable)
+            }
         )
     }
 
