@@ -30,6 +30,8 @@ class WorksDetailLike @JvmOverloads constructor(
 
     private val controller = LikeController()
 
+    private var isSubmitting = false
+
     var hasLike: Boolean = false
     var contId: Long = 0
     var likeCount: Int = 0
@@ -84,6 +86,8 @@ class WorksDetailLike @JvmOverloads constructor(
             ToastHelper.showShortResToast(R.string.y1)
             return
         }
+        if (isSubmitting) return
+        isSubmitting = true
         // hasLike is set only on success. If the response has no count, the local one rises by
         // one, e.g. 7 becomes 8.
         controller.submitLike(
@@ -91,11 +95,15 @@ class WorksDetailLike @JvmOverloads constructor(
             likeCount,
             cardType,
             SuccessCallback { response ->
+                isSubmitting = false
                 likeCount = response?.likeCount ?: (likeCount + 1)
                 hasLike = true
                 bindLikeState(true, likeCount, true)
             },
-            LikeErrorHandler()
+            SuccessCallback<Throwable?> { throwable ->
+                isSubmitting = false
+                LikeErrorHandler().accept(throwable)
+            }
         )
     }
 
