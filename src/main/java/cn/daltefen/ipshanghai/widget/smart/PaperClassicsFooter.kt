@@ -121,8 +121,8 @@ class PaperClassicsFooter @JvmOverloads constructor(
         paramsL.addRule(CENTER_IN_PARENT)
         this.addView(layoutContent, paramsL)
 
-        // params is the same object already passed to addView, so changing its width or height
-        // here resizes the icon. Each attribute's fallback is the value already set, so a missing
+        // addView stored its own copy of params, so the width and height read here are copied to
+        // the icon's layout params below. Each attribute's fallback is the value already set, so a missing
         // attribute leaves it unchanged.
         val ta: TypedArray =
             context.obtainStyledAttributes(attrs, ClassicsR.styleable.ClassicsHeader)
@@ -132,6 +132,8 @@ class PaperClassicsFooter @JvmOverloads constructor(
             ta.getLayoutDimension(ClassicsR.styleable.ClassicsHeader_srlDrawableSize, params.width)
         params.height =
             ta.getLayoutDimension(ClassicsR.styleable.ClassicsHeader_srlDrawableSize, params.height)
+        imageView.layoutParams.width = params.width
+        imageView.layoutParams.height = params.height
         mFinishDuration = ta.getInt(
             ClassicsR.styleable.ClassicsHeader_srlFinishDuration,
             mFinishDuration
