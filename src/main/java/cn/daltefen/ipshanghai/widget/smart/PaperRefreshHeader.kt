@@ -53,6 +53,8 @@ class PaperRefreshHeader @JvmOverloads constructor(
 
     protected var mFirstFlag: Boolean = true
 
+    private var mProgressAnimator: ObjectAnimator? = null
+
     init {
         initLayout()
 
@@ -90,6 +92,7 @@ class PaperRefreshHeader @JvmOverloads constructor(
         animator.duration = (500).toLong()
         animator.repeatCount = ValueAnimator.INFINITE
         animator.start()
+        mProgressAnimator = animator
         layout.addView(mProgressView, lpProgress)
 
         val lpHeader = RelativeLayout.LayoutParams(
@@ -112,7 +115,7 @@ class PaperRefreshHeader @JvmOverloads constructor(
         val srlAccentColor: Int =
             ta.getColor(styleable.ClassicsHeader_srlAccentColor, 0)
         lpProgress.rightMargin = ta.getDimensionPixelSize(
-            styleable.ClassicsFooter_srlDrawableMarginRight,
+            styleable.ClassicsHeader_srlDrawableMarginRight,
             SmartUtil.dp2px(20f)
         )
         lpArrow.rightMargin = lpProgress.rightMargin
@@ -125,6 +128,12 @@ class PaperRefreshHeader @JvmOverloads constructor(
         lpArrow.height = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpArrow.height)
         lpProgress.width = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpProgress.width)
         lpProgress.height = ta.getLayoutDimension(styleable.ClassicsHeader_srlDrawableSize, lpProgress.height)
+        // layout.addView stored its own copies of lpArrow and lpProgress, so the sizes are copied
+        // to the icons' layout params.
+        mArrowView!!.layoutParams.width = lpArrow.width
+        mArrowView!!.layoutParams.height = lpArrow.height
+        mProgressView!!.layoutParams.width = lpProgress.width
+        mProgressView!!.layoutParams.height = lpProgress.height
         mFinishDuration = ta.getInt(
             styleable.ClassicsHeader_srlFinishDuration,
             mFinishDuration
@@ -238,6 +247,16 @@ class PaperRefreshHeader @JvmOverloads constructor(
 
     override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
         mRefreshKernel = kernel
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mProgressAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        mProgressAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
