@@ -66,14 +66,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Picks images from device folders or the camera. From onAttach until onDestroyView it receives
- * EventBus events for folder selection, preview, selection refresh and camera requests.
+ * Picks images from device folders or the camera. From onAttach, and again each time its view is
+ * created, until onDestroyView it receives EventBus events for folder selection, preview,
+ * selection refresh and camera requests.
  */
 public class ImagePickerFragment extends ImmersionFragmentFragment implements MediaDataSource.LoadCallback {
     /**
      * Matched in onActivityResult to recognise the return from the system camera.
      */
     private static final int REQUEST_IMAGE_CAPTURE = 5000;
+    private static final String CAMERA_URI_KEY = "KEY_IMAGE_PICKER_CAMERA_URI";
     /**
      * Argument keys read in initViews. A missing limit reads as 0, and a missing edit flag
      * defaults to true.
@@ -435,6 +437,9 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
             onImageSelectEvent(null);
 
             MediaPickUtils.refreshGallery(requireActivity(), cameraUri);
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE && cameraUri != null) {
+            requireActivity().getContentResolver().delete(cameraUri, null, null);
+            cameraUri = null;
         }
     }
 
@@ -559,7 +564,19 @@ public class ImagePickerFragment extends ImmersionFragmentFragment implements Me
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable(CAMERA_URI_KEY);
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         bindViews(view);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(CAMERA_URI_KEY, cameraUri);
     }
 }
