@@ -69,9 +69,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
             // relies on this layout.
             this.images.add(null);
             this.images.addAll(images);
-            // images must not be empty here, because isCurrent reads currentItem without a null
-            // check.
-            currentItem = images.get(0);
+            // isCurrent reads currentItem without a null check, but an empty list binds no image
+            // cells, so currentItem may be null then.
+            currentItem = images.isEmpty() ? null : images.get(0);
             notifyDataSetChanged();
         }
     }
@@ -86,7 +86,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
             this.images.clear();
             this.images.add(null);
             this.images.addAll(images);
-            currentItem = images.get(0);
+            currentItem = images.isEmpty() ? null : images.get(0);
             notifyItemRangeInserted(prevCount, newCount - prevCount);
         }
     }
