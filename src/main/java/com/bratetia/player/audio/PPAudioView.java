@@ -492,12 +492,16 @@ public class PPAudioView extends IPlayerView implements SeekBar.OnSeekBarChangeL
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         AudioNotificationManager.getInstance().register(this);
+        if (isPlaying() || isActivePlayback()) {
+            startTimer();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AudioNotificationManager.getInstance().unregister(this);
+        stopTimer();
     }
 
     /**
