@@ -248,6 +248,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
         if (refresh) binding.smartRefresh.finishRefresh()
         else binding.smartRefresh.finishLoadMore()
         binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
+        binding.smartRefresh.setEnableRefresh(true)
     }
 
     private fun isBodyNull(detail: GroupDetailBody?): Boolean {
