@@ -53,4 +53,9 @@ class WebViewActivity : ImmersionBarIPShanghaiBaseActivity() {
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         return binding.root
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.webView.destroy()
+    }
 }
