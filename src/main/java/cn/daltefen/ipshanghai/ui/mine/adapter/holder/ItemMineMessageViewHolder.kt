@@ -13,6 +13,7 @@ import cn.daltefen.ipshanghai.data.MessageBody
 import cn.daltefen.ipshanghai.ui.dialog.MessageDialogFragment
 import cn.daltefen.ipshanghai.ui.mine.helper.LoginHelper
 import cn.daltefen.ipshanghai.ui.publish.dialog.NewGroupDialogFragment
+import cn.daltefen.ipshanghai.utils.ToastHelper
 import app.request.JsonRequests
 import router.RouterUtils
 import java.text.SimpleDateFormat
@@ -159,7 +160,7 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
     }
 
     /**
-     * Sends title, abstractInfo and groupId. The response is not observed here.
+     * Sends title, abstractInfo and groupId. Only an error is shown, as a toast.
      */
     private fun updateGroup(content: String, groupId: Long, desc: String) {
         MessageApi.postLike(
@@ -168,6 +169,6 @@ class ItemMineMessageViewHolder(binding: ItemMineMessageViewHolderBinding) :
                 .put("abstractInfo", desc)
                 .put("groupId", groupId)
                 .build()
-        ).subscribe()
+        ).subscribe({}, { error -> error.message?.let { ToastHelper.showShortToast(it) } })
     }
 }
