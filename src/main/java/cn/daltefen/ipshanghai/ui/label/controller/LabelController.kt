@@ -88,8 +88,6 @@ class LabelController(lifecycle: Lifecycle) : BaseController(lifecycle) {
         success: ResultCallback<ArrayList<WaterfallFlowCardBody>, TagBody>,
         error: SuccessCallback<Throwable>
     ) {
-        // Clearing first means a failed refresh leaves hasNextPage false.
-        pageBody = null
         requestPage(tagId, 1, 0L, success, error)
     }
 }
