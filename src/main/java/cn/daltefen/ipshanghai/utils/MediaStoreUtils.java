@@ -142,6 +142,9 @@ public class MediaStoreUtils {
         }
         File file = new File(FileHelper.getCacheTempDirectory(), name);
         if (file.exists()) {
+            if (inputStream != null) {
+                inputStream.close();
+            }
             return file;
         }
 
