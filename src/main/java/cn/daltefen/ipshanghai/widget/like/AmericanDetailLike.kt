@@ -32,6 +32,8 @@ class AmericanDetailLike @JvmOverloads constructor(
     )
     private val controller = LikeController()
 
+    private var isSubmitting = false
+
     var hasLike: Boolean = false
     var contId: Long = 0
     var likeCount: Int = 0
@@ -88,6 +90,8 @@ class AmericanDetailLike @JvmOverloads constructor(
             ToastHelper.showShortResToast(R.string.y1)
             return
         }
+        if (isSubmitting) return
+        isSubmitting = true
         // hasLike becomes true only in the success callback. If the response has no count, the
         // local count goes up by one, e.g. 5 becomes 6.
         controller.submitLike(
@@ -95,11 +99,15 @@ class AmericanDetailLike @JvmOverloads constructor(
             likeCount,
             cardType,
             SuccessCallback { response ->
+                isSubmitting = false
                 likeCount = response?.likeCount ?: (likeCount + 1)
                 hasLike = true
                 bindLikeState(true, likeCount, true)
             },
-            LikeErrorHandler()
+            SuccessCallback<Throwable?> { throwable ->
+                isSubmitting = false
+                LikeErrorHandler().accept(throwable)
+            }
         )
     }
 
