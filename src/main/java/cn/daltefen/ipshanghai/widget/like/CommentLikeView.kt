@@ -36,6 +36,7 @@ class CommentLikeView @JvmOverloads constructor(
 
     private val controller = LikeController()
 
+    private var isSubmitting = false
 
     var hasLike: Boolean = false
     var contId: Long = 0
@@ -112,17 +113,23 @@ class CommentLikeView @JvmOverloads constructor(
             ToastHelper.showShortResToast(R.string.y1)
             return
         }
+        if (isSubmitting) return
+        isSubmitting = true
         // Only the comment id is sent. If the response carries no count, the local count goes up
         // by one, e.g. 0 becomes 1 and the number appears.
         controller.submitCommentLike(
             contId,
             SuccessCallback { response ->
+                isSubmitting = false
                 likeCount = response?.likeCount ?: (likeCount + 1)
                 hasLike = true
                 worksDetail?.hasLike = hasLike
                 bindLikeState(hasLike, likeCount, true)
             },
-            LikeErrorHandler()
+            SuccessCallback<Throwable?> { throwable ->
+                isSubmitting = false
+                LikeErrorHandler().accept(throwable)
+            }
         )
     }
 
