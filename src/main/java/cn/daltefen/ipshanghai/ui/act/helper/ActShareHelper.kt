@@ -1,6 +1,8 @@
 package cn.daltefen.ipshanghai.ui.act.helper
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.data.ShareBody
@@ -16,6 +18,7 @@ import sharedata.WebShareData
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -45,6 +48,7 @@ class ActShareHelper {
         } else {
             // Show the card dialog first, then attach the generated poster once it is ready
             coroutineScope.launch {
+                val job = coroutineContext[Job]
                 try {
                     // With a channel the name reads "Title | Channel"; without one it is just the
                     // title.
@@ -89,6 +93,11 @@ class ActShareHelper {
                             // The dialog is shown before the poster is fetched, so the user sees
                             // it without waiting; the poster is attached afterwards.
                             show(fm, "share")
+                            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                if (event == Lifecycle.Event.ON_DESTROY) {
+                                    job?.cancel()
+                                }
+                            })
                         }.apply {
                             val imagePaths = arrayListOf<String>()
                             // Only a DownloadSuccess adds a path; a success whose file is not a
@@ -104,7 +113,7 @@ class ActShareHelper {
                                 }
                             // The builder is rebound only when a poster path was added; otherwise
                             // the shown dialog keeps its image-less builder.
-                            if (imagePaths.isNotEmpty()) {
+                            if (imagePaths.isNotEmpty() && job?.isActive == true) {
                                 shareBuilder.withImagePaths(imagePaths)
                                 bindBuilder(shareBuilder)
                             }
