@@ -1,6 +1,8 @@
 package cn.daltefen.ipshanghai.ui.home.helper
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.com.evderio.ningbo.R
 import cn.bratetia.android.utils.ActivityUtils
 import cn.daltefen.ipshanghai.share.ShareBuilder
@@ -18,7 +20,9 @@ import cn.daltefen.ipshanghai.data.ShareBody
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class UserShareHelper {
@@ -65,9 +69,15 @@ class UserShareHelper {
                 // The dialog opens before the poster is generated, so it appears at once. The
                 // image is supplied afterwards through setBuilder.
                 fragment.show(fm, "share")
+                val job = coroutineContext[Job]
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        job?.cancel()
+                    }
+                })
                 val bitmap = obtainPersonalPoster(shareBody)
                 // If the poster fails, the dialog keeps the builder without any image paths.
-                if (bitmap is DownloadResult.DownloadSuccess) {
+                if (bitmap is DownloadResult.DownloadSuccess && isActive) {
                     val saveFile = bitmap.file as File
                     shareBuilder.setImageUrl(saveFile.absolutePath)
                     // The save, WeChat and Sina bodies all point at the same poster file.
@@ -124,8 +134,14 @@ class UserShareHelper {
                 val fragment =
                     shareBuilder.createFragment(1) as ShareMoreCardDialogFragment
                 fragment.show(fm, "share")
+                val job = coroutineContext[Job]
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        job?.cancel()
+                    }
+                })
                 val bitmap = obtainPersonalUserPoster(shareBody)
-                if (bitmap is DownloadResult.DownloadSuccess) {
+                if (bitmap is DownloadResult.DownloadSuccess && isActive) {
                     val saveFile = bitmap.file as File
                     // Replaces any earlier image paths with the single poster file.
                     shareBuilder.withImagePaths(arrayListOf(saveFile.absolutePath))
