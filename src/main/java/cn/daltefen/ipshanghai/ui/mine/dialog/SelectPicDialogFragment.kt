@@ -53,8 +53,11 @@ class SelectPicDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val picker = ImagePickerFragment.newInstance(requireArguments())
-        childFragmentManager.beginTransaction().replace(binding.container.id, picker).commitNow()
+        // A recreated dialog keeps its restored picker, so a camera result still reaches it.
+        val picker = childFragmentManager.findFragmentById(binding.container.id) as? ImagePickerFragment
+            ?: ImagePickerFragment.newInstance(requireArguments()).also {
+                childFragmentManager.beginTransaction().replace(binding.container.id, it).commitNow()
+            }
         // The picker makes its view only after this one's: its buttons are joined once it exists.
         picker.viewLifecycleOwnerLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
