@@ -19,6 +19,7 @@ import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ConnectException
+import java.net.UnknownHostException
 import java.net.SocketTimeoutException
 
 /** The rules every call's answer passes through: envelope -> data or ApiException, errors -> codes. */
@@ -64,6 +65,7 @@ class ResponseRulesTest {
         assertEquals("资源不存在，请稍后重试", notFound.message)
         assertEquals("网络连接中断，请检查网络设置！", ApiException.fromThrowable(httpError(502)).message)
         assertEquals(ErrorCode.NETWORK_ERROR, ApiException.fromThrowable(ConnectException()).code)
+        assertEquals(ErrorCode.NETWORK_ERROR, ApiException.fromThrowable(UnknownHostException("api")).code)
         assertEquals(ErrorCode.TIMEOUT, ApiException.fromThrowable(SocketTimeoutException()).code)
         assertEquals(ErrorCode.PARSE_ERROR, ApiException.fromThrowable(JsonSyntaxException("x")).code)
         assertEquals(ErrorCode.UNKNOWN, ApiException.fromThrowable(null).code)

@@ -57,6 +57,22 @@ class StateViewsTest {
     }
 
     @Test
+    fun aStateViewNotYetOnScreenShowsOneStateAtATime() {
+        val state = IPShanghaiState(activity)
+        val content = View(activity)
+        state.addView(content) // as a screen's onCreate has it, before the window
+        val helper = NormalStateViewHelper()
+        helper.bind(state) {}
+
+        helper.showLoading()
+        helper.showEmpty()
+        assertEquals(listOf(content, state.viewFromEmpty), state.shown())
+        helper.showLoading()
+        helper.showContent()
+        assertEquals(listOf(content), state.shown())
+    }
+
+    @Test
     fun aPageHelperSwitchesByStateCodeAndTheErrorViewRetries() {
         val (state, content) = stateOnScreen()
         val page = StatePageHelper(activity, state)

@@ -2,6 +2,7 @@ package cn.daltefen.ipshanghai.ui.mine
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
@@ -103,5 +104,30 @@ class MineWorksTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         awaitMain { lastToast() == "删除成功" }
         assertEquals(false, myCollections().contains("梧桐合辑"))
+    }
+
+    @Test
+    fun aCollectionIsRenamedOnItsCardAndANameTheServerRefusesIsTold() {
+        signInByCode("13900000153")
+        newCollection("梧桐合辑")
+        val screen = open<MineWorksActivity> { RouterUtils.openMineWorks() }
+        screen.binding<ActivityMineWorksBinding>().tabLayout.getTabAt(1)!!.select()
+        var tab: MyWorksFragment? = null
+        awaitMain {
+            tab = screen.supportFragmentManager.findFragmentByTag("f1") as MyWorksFragment?
+            tab?.view?.let { tab!!.binding.recycler.texts().contains("梧桐合辑") } == true
+        }
+        val list = tab!!.binding.recycler
+        fun rename(from: String, to: String) {
+            list.rowWith(from).findViewById<View>(R.id.more_image).tap()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.c7).tap()
+            val edit = tab!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+            edit.findViewById<TextView>(R.id.inputEdit).text = to
+            edit.findViewById<View>(R.id.confirmText).tap()
+        }
+        rename("梧桐合辑", "梧桐深处")
+        awaitMain { list.texts().contains("梧桐深处") }
+        rename("梧桐深处", "梧桐深处的一条长长的石库门弄堂里的老小巷子") // 21 characters: more than the server takes
+        awaitMain { lastToast() == "合辑名称需为1-20个字" }
     }
 }

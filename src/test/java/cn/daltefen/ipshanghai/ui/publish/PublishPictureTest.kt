@@ -71,6 +71,8 @@ class PublishPictureTest {
         val picker = launch(ImagePickerActivity::class.java, nextStarted())
         val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
         awaitMain { fragment.imageAdapter.itemCount == 2 }
+        picker.findViewById<View>(R.id.tv_next).tap() // nothing chosen yet: the picker stays
+        assertFalse(picker.isFinishing)
         // The picture can be chosen once its thumbnail has loaded.
         tapFirstItem(fragment.imageRecycler)
         assertEquals(1, fragment.imageAdapter.selectedImages.size)
