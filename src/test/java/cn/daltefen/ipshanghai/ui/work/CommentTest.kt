@@ -101,6 +101,7 @@ class CommentTest {
         send("回复一下")
         assertEquals(7001L, sent("comment/addComment").getLong("parentId"))
         assertEquals("回复一下", comments()[1].childList!!.last().content)
+        assertEquals(1, comments()[1].childList!!.count { it.content == "回复一下" }) // kept once
 
         // copy someone else's comment
         menu(1, 1)
