@@ -41,7 +41,7 @@ import router.RouterUtils
 
 /**
  * Answers of the backend stand-in in the forms the app reads them: a number bound to another account
- * (job 50) and the daily cards' dates (job 39).
+ * and the daily cards' dates.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendAnswersTest {

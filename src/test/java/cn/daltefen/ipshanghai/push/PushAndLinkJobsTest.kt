@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import router.initRouter
 
-/** Jobs 5 to 7: push registration, a notification tap, a link (as the push and link SDKs hand them on). */
+/** Push registration, a notification tap, a link (as the push and link SDKs hand them on). */
 @RunWith(RobolectricTestRunner::class)
 class PushAndLinkJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 24, listening to an audio work, through the audio views and the shared player, playing a
+ * Listening to an audio work, through the audio views and the shared player, playing a
  * real WAV over HTTP through ExoPlayer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 8, an ad with a video, through PPVideoViewAd and the shared player, playing a real WAV
+ * An ad with a video, through PPVideoViewAd and the shared player, playing a real WAV
  * over HTTP through ExoPlayer (Robolectric decodes no video). The app's Application class is not in the
  * build yet, so a plain Application hosts these tests.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import router.RouterUtils
 
-/** Job 35 (an activity's page: header, tabs, a tab's content) and job 36 (joining it by publishing). */
+/** An activity's page (header, tabs, a tab's content), and joining it by publishing. */
 @RunWith(RobolectricTestRunner::class)
 class ActDetailTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import router.RouterUtils
 
-/** Job 37 (an activity column's entries) and job 38 (a vote for an entry, behind the login gate). */
+/** An activity column's entries, and a vote for an entry, behind the login gate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ColumnVoteTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 import router.initRouter
 
-/** Job 8: the home page's pop-up ad and its feed's ads (an image, a video, an image with text), each opening its page on a tap. */
+/** The home page's pop-up ad and its feed's ads (an image, a video, an image with text), each opening its page on a tap. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedAdsTest {
 

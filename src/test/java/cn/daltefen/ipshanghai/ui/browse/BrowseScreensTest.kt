@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
 /**
- * Jobs 12, 13, 16 to 20: the browse screens the app opens through RouterUtils, against the backend
+ * The browse screens the app opens through RouterUtils, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ import router.RouterUtils
 import router.initRouter
 
 /**
- * Jobs 10, 11, 14, 15 and 20: the main screen's home and discover tabs and its center tab's
+ * The main screen's home and discover tabs and its center tab's
  * community and follow feeds, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

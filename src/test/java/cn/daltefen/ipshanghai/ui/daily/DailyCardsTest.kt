@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import router.RouterUtils
 
-/** Job 39: the daily cards, from today's card back, with the month's calendar. */
+/** The daily cards, from today's card back, with the month's calendar. */
 @RunWith(RobolectricTestRunner::class)
 class DailyCardsTest {
 

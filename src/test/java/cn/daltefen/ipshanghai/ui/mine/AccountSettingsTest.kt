@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import router.RouterUtils
 
-/** Jobs 49–54: password change, phone binding, nickname, log out and account deletion. */
+/** Password change, phone binding, nickname, log out and account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
 
@@ -176,7 +176,7 @@ class AccountSettingsTest {
         assertHomeBroughtForward()
     }
 
-    /** The one main screen comes forward at the Mine tab, closing the pages above it (jobs 51, 53, 54). */
+    /** The one main screen comes forward at the Mine tab, closing the pages above it. */
     private fun assertHomeBroughtForward() {
         val home = startedScreen()!!
         assertEquals(listOf(MainActivity::class.java.name, MainActivity.TAB_MINE), listOf(home.component!!.className, home.getIntExtra(RouterUtils.EXTRA_TAB, 0)))

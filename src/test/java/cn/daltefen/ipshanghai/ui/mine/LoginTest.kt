@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import router.RouterUtils
 
-/** Jobs 45–48: one-key, SMS-code and password login, and a forgotten password reset; job 51 after a gate login. */
+/** One-key, SMS-code and password login, and a forgotten password reset; the nickname after a gate login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
-/** Jobs 61–64: feedback, about us, the user agreement and privacy policy, and the permission settings. */
+/** Feedback, about us, the user agreement and privacy policy, and the permission settings. */
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest {
 

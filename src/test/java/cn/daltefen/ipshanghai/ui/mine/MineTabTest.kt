@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import router.RouterUtils
 import java.io.File
 
-/** Jobs 55, 58–60, 65–67: the Mine tab, its entries, favourites and downloads. */
+/** The Mine tab, its entries, favourites and downloads. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
@@ -75,11 +75,11 @@ class MineTabTest {
         assertEquals("城市漫游者", tab.text(R.id.P7)) // the user name
         tab.tap(R.id.Q4) // "my favourites"
         assertEquals(MineCollectionActivity::class.java.name, startedScreen()!!.component!!.className)
-        tab.tap(R.id.Y4) // notification settings (job 65): the system's page of this app
+        tab.tap(R.id.Y4) // notification settings: the system's page of this app
         val settings = startedScreen()!!
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:cn.com.evderio.ningbo", settings.dataString)
-        tab.tap(R.id.G4) // rate the app (job 66): the market's page of this app
+        tab.tap(R.id.G4) // rate the app: the market's page of this app
         assertEquals("market://details?id=cn.com.evderio.ningbo", startedScreen()!!.dataString)
     }
 
@@ -96,7 +96,7 @@ class MineTabTest {
         val tab = mineTab()
         val cached = File(tab.requireContext().cacheDir, "mine-test.bin").apply { writeBytes(ByteArray(3 * 1024 * 1024)) }
         val size = FileHelper.formatFileSize(FileHelper.getCacheSize().toDouble())
-        tab.tap(R.id.x4) // "clear cache" (job 67)
+        tab.tap(R.id.x4) // "clear cache"
         awaitMain { lastToast() == "已清除${size}缓存" }
         assertTrue(size.endsWith("MB"))
         assertFalse(cached.exists())

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import router.RouterUtils
 
-/** Jobs 55–57: the unread badge, my messages (audit notices) and my works (works and collections). */
+/** The unread badge, my messages (audit notices) and my works (works and collections). */
 @RunWith(RobolectricTestRunner::class)
 class MineWorksTest {
 

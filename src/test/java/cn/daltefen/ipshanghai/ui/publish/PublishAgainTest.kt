@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 41, 44: my titled work published, then re-published: the publish screen opened on it shows it, and submitting edits it. */
+/** My titled work published, then re-published: the publish screen opened on it shows it, and submitting edits it. */
 @RunWith(RobolectricTestRunner::class)
 class PublishAgainTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: creating and editing a collection (group) while publishing, and publishing into it. */
+/** Creating and editing a collection (group) while publishing, and publishing into it. */
 @RunWith(RobolectricTestRunner::class)
 class PublishGroupTest {
 

@@ -40,8 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
 /**
- * Job 41: publishing a picture work (one photo, or a set) from the gallery, or job 40's AI picture;
- * job 61: feedback with pictures from it.
+ * Publishing a picture work (one photo, or a set) from the gallery, or the AI page's picture;
+ * feedback with pictures from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PublishPictureTest {

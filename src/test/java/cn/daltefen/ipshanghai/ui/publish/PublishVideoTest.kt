@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 42: publishing a video work (a clip from the gallery) into an activity. */
+/** Publishing a video work (a clip from the gallery) into an activity. */
 @RunWith(RobolectricTestRunner::class)
 class PublishVideoTest {
 

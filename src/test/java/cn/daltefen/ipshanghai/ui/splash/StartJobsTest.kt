@@ -51,7 +51,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 1 to 4 and 9: the start as Android runs it (App, then the manifest's launcher activity),
+ * The start as Android runs it (App, then the manifest's launcher activity),
  * against the backend stand-in: the agreement, the boot ad, the daily card, upgrades, gray mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
-/** Job 68: web pages the app opens in its own screens; job 40: the AI drawing page and its bridge. */
+/** Web pages the app opens in its own screens, and the AI drawing page and its bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
 

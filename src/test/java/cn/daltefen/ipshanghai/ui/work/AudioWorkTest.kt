@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import router.RouterUtils
 
-/** Job 24: an audio work's page, opened as a collection's row opens it, shows the work and plays its file. */
+/** An audio work's page, opened as a collection's row opens it, shows the work and plays its file. */
 @RunWith(RobolectricTestRunner::class)
 class AudioWorkTest {
 

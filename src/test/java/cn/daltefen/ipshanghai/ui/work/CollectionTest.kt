@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import router.RouterUtils
 
-/** Job 25: a work's collection, opened from its detail page, favourited. */
+/** A work's collection, opened from its detail page, favourited. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
 

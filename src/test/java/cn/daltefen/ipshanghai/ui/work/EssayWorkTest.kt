@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
-/** Jobs 23 and 34: an essay work, and a picture of it previewed. */
+/** An essay work, and a picture of it previewed. */
 @RunWith(RobolectricTestRunner::class)
 class EssayWorkTest {
 

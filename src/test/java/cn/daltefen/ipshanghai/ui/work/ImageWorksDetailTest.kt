@@ -45,7 +45,7 @@ class ImageWorksDetailTest {
 
     @Test
     fun theFourthImageWorkVisitAsksForARatingWhichOpensTheMarket() {
-        PrefsUtils.putInt2(EnterWorksStore.KEY_IMAGE_TIMES, 3) // three visits before (job 66)
+        PrefsUtils.putInt2(EnterWorksStore.KEY_IMAGE_TIMES, 3) // three visits before
         val activity = open(ImageWorksDetailActivity::class.java, "contId" to 5001L, "isComment" to false).get()
         awaitMain { activity.supportFragmentManager.fragments.any { it is RatingDialogFragment } }
         val rating = activity.supportFragmentManager.fragments.first { it is RatingDialogFragment } as RatingDialogFragment

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
-/** Job 22, job 31's contact dialog and job 33 (report): a video work's detail page, against the backend stand-in. */
+/** A video work's detail page, its contact dialog and its report, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideoWorkTest {
 

@@ -55,7 +55,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Jobs 26, 29 to 32: what a user does on a work's detail page, against the backend stand-in.
+ * What a user does on a work's detail page, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkActionsTest {

@@ -26,7 +26,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 8, the pop-up ("win") video ad: on mobile data its countdown shows at once, starts again
+ * The pop-up ("win") video ad: on mobile data its countdown shows at once, starts again
  * when the video is ready to play (through the shared player, a real WAV over HTTP), and closes
  * the ad when it runs out. The countdown's clock is a TestScheduler.
  */

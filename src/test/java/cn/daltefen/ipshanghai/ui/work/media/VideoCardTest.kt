@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 23, a video inside an article: the card's start button plays it through the shared player
+ * A video inside an article: the card's start button plays it through the shared player
  * (a real WAV over HTTP, as Robolectric decodes no video), and its play button pauses and resumes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 22, watching a video work: the detail screen's NormalVideoView with its NormalMediaController,
+ * Watching a video work: the detail screen's NormalVideoView with its NormalMediaController,
  * joined as VideoWorksDetailActivity joins them, playing a real file through ExoPlayer. The audio-only
  * file stands for the video, as Robolectric decodes no video. The app's Application class is not in
  * the build yet, so a plain Application hosts these tests.
