@@ -74,15 +74,15 @@ class ActDetailActivity : BaseImmersionActivity() {
     }
 
     private fun requestData() {
-        stateHelper.showEmpty()
+        stateHelper.showLoading()
         controller.loadDetail(contId, { body ->
             if (isBodyNull(body)) {
-                stateHelper.showContent()
+                stateHelper.showEmpty()
             } else {
                 // The null case was handled by the branch above, so the non-null assertion cannot
                 // throw here.
                 renderBody(body!!)
-                stateHelper.showLoading()
+                stateHelper.showContent()
             }
         }, { error ->
             stateHelper.showError(error)

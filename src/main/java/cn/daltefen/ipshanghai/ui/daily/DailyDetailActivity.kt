@@ -210,7 +210,7 @@ class DailyDetailActivity :
 
     private fun loadSignDate(signDate: String) {
         collapseCalendar()
-        signLoader.showEmpty()
+        signLoader.showLoading()
         controller.getDailySignList(
             signDate,
             { sign, signList ->
@@ -218,10 +218,10 @@ class DailyDetailActivity :
                 // An empty result ends early only when no cards are shown yet; otherwise the
                 // existing list is replaced.
                 if (signList.isNullOrEmpty() && cardAdapter.itemCount == 0) {
-                    signLoader.showContent()
+                    signLoader.showEmpty()
                     return@getDailySignList
                 }
-                signLoader.showLoading()
+                signLoader.showContent()
                 cardAdapter.replaceItems(Lists.newArrayList(signList))
                 sign?.dateInfo?.let {
                     val day = parseIntOrZero(it.day)

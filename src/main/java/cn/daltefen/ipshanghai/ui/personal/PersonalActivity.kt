@@ -92,7 +92,7 @@ class PersonalActivity : BaseImmersionActivity() {
 
     private fun loadPersonalInfo(isFirstTime: Boolean) {
         if (isFirstTime) {
-            loadingState.showEmpty()
+            loadingState.showLoading()
         }
 
         controller.loadUser(
@@ -100,11 +100,11 @@ class PersonalActivity : BaseImmersionActivity() {
             success = {
                 if (it.isUserInfoMissing()) {
                     if (isFirstTime) {
-                        loadingState.showContent()
+                        loadingState.showEmpty()
                     }
                 } else {
                     if (isFirstTime) {
-                        loadingState.showLoading()
+                        loadingState.showContent()
                     }
                     // Safe to force: isUserInfoMissing returns true for a null body, so it is
                     // non-null here.

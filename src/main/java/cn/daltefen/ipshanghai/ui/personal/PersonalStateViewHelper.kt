@@ -69,9 +69,9 @@ class PersonalStateViewHelper {
         stateView.setStateView(5, loggedBinding.root)
     }
 
-    fun showLoading() = stateView?.resetStates()
+    fun showContent() = stateView?.resetStates()
 
-    fun showContent() = stateView?.showEmpty()
+    fun showEmpty() = stateView?.showEmpty()
 
     fun showError(error: Throwable?) {
         // Codes 10308 and 10312 switch to the logged-out and not-found pages. Every other code
@@ -94,5 +94,5 @@ class PersonalStateViewHelper {
         }
     }
 
-    fun showEmpty() = stateView?.showLoading()
+    fun showLoading() = stateView?.showLoading()
 }

@@ -270,7 +270,7 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
     private fun loadWorksDetail(refresh: Boolean = false) {
         // A refresh, triggered by login, keeps the current screen instead of switching the state
         // view. Its errors are ignored below.
-        if (!refresh) stateHelper.showEmpty()
+        if (!refresh) stateHelper.showLoading()
 
         worksDetailController.loadWorksDetail(contId,
             SuccessCallback { result ->
@@ -279,10 +279,10 @@ class ImageWorksDetailActivity : BaseImmersionActivity() {
                         bindWorksDetail(it)
                     }
                 } else if (lacksPictureInfo(result)) {
-                    stateHelper.showContent()
+                    stateHelper.showEmpty()
                 } else {
                     bindWorksDetail(result)
-                    stateHelper.showLoading()
+                    stateHelper.showContent()
 
                     showRatingDialog()
                 }

@@ -104,7 +104,7 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             // Hidden sections are stripped again before a kept body is shown.
             clearHiddenContent(data)
 
-            if (isContentEmpty(data)) stateHelper.showContent() else showContent(data)
+            if (isContentEmpty(data)) stateHelper.showEmpty() else showContent(data)
         }
 
         VoteManager.addListener(this)
@@ -155,7 +155,7 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     private fun loadContent(refresh: Boolean = false) {
 
         // Only the first load sets a state before the request. A refresh keeps what is on screen.
-        if (!refresh) stateHelper.showEmpty()
+        if (!refresh) stateHelper.showLoading()
 
         // With no tab, the request uses id 0.
         val tabId = tabBody?.tabId ?: 0L
@@ -169,11 +169,11 @@ class ActDetailContFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
 
                 if (!refresh) {
                     if (isContentEmpty(it)) {
-                        stateHelper.showContent()
+                        stateHelper.showEmpty()
                     } else {
                         showContent(it!!)
 
-                        stateHelper.showLoading()
+                        stateHelper.showContent()
                     }
                 } else {
                     // On refresh, an empty result keeps the current content and errors are

@@ -84,16 +84,16 @@ class LabelActivity : BaseImmersionActivity() {
      */
     private fun loadPage(refresh: Boolean = false) {
         if (!refresh) {
-            stateHelper.showEmpty()
+            stateHelper.showLoading()
         }
         controller.refreshPage(contId, { list, body ->
             binding.toolbar.title.text = body?.name
             if (!refresh) {
                 if (isListEmpty(list)) {
-                    stateHelper.showContent()
+                    stateHelper.showEmpty()
                 } else {
                     bindData(list!!, body)
-                    stateHelper.showLoading()
+                    stateHelper.showContent()
                 }
             } else {
                 // On refresh a null list keeps the current content.

@@ -316,7 +316,7 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
     private fun initAdapter(body: WorksDetailBody) {
         adapter = AmericanAdapter(body, object : WebChangeListener {
             override fun onWebChanged() {
-                pageState.showLoading()
+                pageState.showContent()
                 tryJumpToComment()
                 showRatingDialog()
             }
@@ -387,19 +387,19 @@ class AmericanActivity : BaseImmersionActivity(), NestedScrollView.OnScrollChang
     private fun loadData(isRefresh: Boolean = false) {
         // Only the first load drives the state view. A refresh leaves the page already shown
         // untouched, on success and on error.
-        if (!isRefresh) pageState.showEmpty()
+        if (!isRefresh) pageState.showLoading()
         detailController.loadWorksDetail(
             contId = contentId,
             success = { workBody ->
                 if (!isRefresh) {
                     // 空数据不处理
-                    if (isBodyEmpty(workBody)) pageState.showContent()
+                    if (isBodyEmpty(workBody)) pageState.showEmpty()
                     else {
                         bindWorksDetail(workBody)
                         // Without contentExtraInfo, the page is marked loaded here with the same
                         // two steps that onWebChanged runs.
                         if (workBody?.contentExtraInfo == null) {
-                            pageState.showLoading()
+                            pageState.showContent()
                             tryJumpToComment()
                         }
                     }

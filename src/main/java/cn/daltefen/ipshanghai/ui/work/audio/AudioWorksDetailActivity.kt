@@ -209,15 +209,15 @@ class AudioWorksDetailActivity : BaseImmersionActivity() {
 
     private fun loadWorksDetail(isRefresh: Boolean = false) {
         // As the video page: a refresh (after login) leaves the page state and the related works.
-        if (!isRefresh) pageState.showEmpty()
+        if (!isRefresh) pageState.showLoading()
         worksDetailController.loadWorksDetail(contentId, { body ->
             if (isRefresh) {
                 body?.let { bindWorksDetail(it) }
             } else if (body == null) {
-                pageState.showContent()
+                pageState.showEmpty()
             } else {
                 bindWorksDetail(body)
-                pageState.showLoading()
+                pageState.showContent()
                 loadRelatedWorks(body.groupMaterialList)
                 if (EnterWorksStore.countAudioEntry()) RatingDialogFragment.show(supportFragmentManager)
             }

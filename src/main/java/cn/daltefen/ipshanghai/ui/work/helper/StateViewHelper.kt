@@ -69,13 +69,13 @@ class StateViewHelper {
         )
     }
 
-    fun showLoading() {
+    fun showContent() {
         stateView?.resetStates()
         // hasLoaded is set here and never cleared in this class.
         hasLoaded = true
     }
 
-    fun showContent() {
+    fun showEmpty() {
         stateView?.showEmpty()
     }
 
@@ -105,7 +105,7 @@ class StateViewHelper {
         }
     }
 
-    fun showEmpty() {
+    fun showLoading() {
         stateView?.showLoading()
     }
 }

@@ -385,15 +385,15 @@ class VideoWorksDetailActivity : BaseImmersionActivity() {
         // ignored, so content that is already shown stays. Only the first load shows loading,
         // empty or error, fetches related works and checks the rating dialog.
         if (isRefresh.not()) {
-            pageState.showEmpty()
+            pageState.showLoading()
         }
         worksDetailController.loadWorksDetail(contentId, { body ->
             if (isRefresh.not()) {
                 if (body == null) {
-                    pageState.showContent()
+                    pageState.showEmpty()
                 } else {
                     bindWorksDetail(body)
-                    pageState.showLoading()
+                    pageState.showContent()
                     loadRelatedWorks(body.groupMaterialList)
                     checkRatingDialog()
                 }

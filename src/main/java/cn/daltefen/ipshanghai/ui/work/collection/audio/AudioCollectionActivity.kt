@@ -173,7 +173,7 @@ class AudioCollectionActivity : BaseImmersionActivity() {
      */
     private fun loadData(refresh: Boolean) {
         if (!refresh) {
-            stateHelper.showEmpty()
+            stateHelper.showLoading()
         }
         collectionController.loadFirstPage(
             collectionId,
@@ -184,10 +184,10 @@ class AudioCollectionActivity : BaseImmersionActivity() {
                 } else {
                     // body 为空
                     if (isGroupDetailNull(body)) {
-                        stateHelper.showContent()
+                        stateHelper.showEmpty()
                     } else {
                         updateDetail(body)
-                        stateHelper.showLoading()
+                        stateHelper.showContent()
                     }
                 }
                 applyPageResult(refresh, body?.page)

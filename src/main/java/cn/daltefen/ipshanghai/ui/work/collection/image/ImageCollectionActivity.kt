@@ -178,16 +178,16 @@ class ImageCollectionActivity : BaseImmersionActivity() {
     // region Data Loading
 
     private fun loadData(isRefresh: Boolean = false) {
-        if (!isRefresh) stateHelper.showEmpty()
+        if (!isRefresh) stateHelper.showLoading()
         collectionController.loadFirstPage(
             groupId = collectionId,
             success = { detail ->
                 if (!isRefresh) {
                     if (isBodyNull(detail)) {
-                        stateHelper.showContent()
+                        stateHelper.showEmpty()
                     } else {
                         bindDetail(detail)
-                        stateHelper.showLoading()
+                        stateHelper.showContent()
                     }
                 } else bindDetail(detail)
 

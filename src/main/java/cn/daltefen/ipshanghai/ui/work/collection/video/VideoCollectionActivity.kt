@@ -78,17 +78,17 @@ class VideoCollectionActivity : BaseImmersionActivity() {
     private fun loadCollection(refresh: Boolean = false) {
         // A pull-to-refresh leaves the state view alone and reports failures as a toast instead.
         if (!refresh) {
-            stateHelper.showEmpty()
+            stateHelper.showLoading()
         }
         controller.loadFirstPage(contId, { detail: GroupDetailBody? ->
             if (refresh) {
                 setDetail(detail)
             } else {
                 if (isNullBody(detail)) {
-                    stateHelper.showContent()
+                    stateHelper.showEmpty()
                 } else {
                     setDetail(detail)
-                    stateHelper.showLoading()
+                    stateHelper.showContent()
                 }
             }
             // Runs on both paths so that page always holds the latest paging state that
