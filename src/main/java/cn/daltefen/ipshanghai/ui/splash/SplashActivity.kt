@@ -12,7 +12,7 @@ import callback.SuccessCallback
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivitySplashBinding
 import cn.bratetia.android.utils.ActivityUtils
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.data.DailySignBody
@@ -413,7 +413,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
                 })
         } else if (isValid) {
             // An ad with neither a click target nor a forward type does nothing when tapped.
-            if (StringUtils.isEmpty(adInfo?.click) && StringUtils.isEmpty(adInfo?.forwardType)) {
+            if (TextUtils.isEmpty(adInfo?.click) && TextUtils.isEmpty(adInfo?.forwardType)) {
                 return
             }
             adClicked = true

@@ -11,7 +11,7 @@ import cn.daltefen.paper.lib.mediapicker.util.RxUtils
 import functions.ValueConsumer
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 广告控制器
@@ -22,7 +22,7 @@ class AdController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
      * Unlike fetchAdInfo, this adds no per-item callback and no ignoreErrorTransformer.
      */
     private fun requestAd(adUrl: String): Observable<AdInfo> {
-        return HomeApi.fetchAdInfo(adUrl).subscribeOn(Schedulers.io()).observeOn(AppSchedulers.mainThread())
+        return HomeApi.fetchAdInfo(adUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.commonTransformer())
     }
 
@@ -34,7 +34,7 @@ class AdController(lifecycle: Lifecycle?) : BaseController(lifecycle) {
         adUrl: String,
         onNext: ValueConsumer<AdInfo>
     ): Observable<AdInfo> {
-        return HomeApi.fetchAdInfo(adUrl).subscribeOn(Schedulers.io()).observeOn(AppSchedulers.mainThread()).doOnNext(onNext)
+        return HomeApi.fetchAdInfo(adUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(onNext)
             .compose(RxUtils.commonTransformer()).compose(RxUtils.ignoreErrorTransformer())
     }
 

@@ -21,7 +21,7 @@ import cn.bratetia.android.utils.ScreenUtils2 as DeviceUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.CoverListData
-import com.yalantis.ucrop.UCrop as ImageCropper
+import com.yalantis.ucrop.UCrop
 import cn.daltefen.ipshanghai.ui.publish.adapter.SnapListAdapter
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.requestPermissions
@@ -226,7 +226,7 @@ class ChangeCoverDialogFragment :
         emitter.onComplete()
     }
     private fun startCrop(uri: Uri) {
-        val options = ImageCropper.Options()
+        val options = UCrop.Options()
         val itemColor = resources.getColor(R.color.l)
         options.setToolbarColor(itemColor)
         options.setStatusBarColor(itemColor)
@@ -241,7 +241,7 @@ class ChangeCoverDialogFragment :
         val outputUri = Uri.fromFile(File(ActivityUtils.getApp().cacheDir, "${System.currentTimeMillis()}.jpg"))
         // Output is capped at screen width by 211 dp. Starting with this fragment routes the
         // result back to its onActivityResult.
-        ImageCropper
+        UCrop
             .of(
                 uri,
                 outputUri,
@@ -289,8 +289,8 @@ class ChangeCoverDialogFragment :
                         }
                     }
                     // Crop finished
-                    69 -> {
-                        val resultUri = data?.let { ImageCropper.getOutput(it) }
+                    UCrop.REQUEST_CROP -> {
+                        val resultUri = data?.let { UCrop.getOutput(it) }
                         // Missing data or an empty output path counts as a failed crop. The
                         // listener is not called.
                         if (data == null || resultUri?.path.isNullOrEmpty()) {
@@ -298,8 +298,8 @@ class ChangeCoverDialogFragment :
                             dismiss()
                             return
                         }
-                        val imageWidth: Int = data.let { ImageCropper.getOutputImageWidth(it) }
-                        val imageHeight: Int = data.let { ImageCropper.getOutputImageHeight(it) }
+                        val imageWidth: Int = data.let { UCrop.getOutputImageWidth(it) }
+                        val imageHeight: Int = data.let { UCrop.getOutputImageHeight(it) }
                         // The listener hears only about successful crops, with the size reported
                         // by the cropper, and the dialog closes afterwards.
                         listener?.onCoverCropped(resultUri!!, imageWidth, imageHeight)
@@ -312,8 +312,8 @@ class ChangeCoverDialogFragment :
                     }
                 }
             }
-            ImageCropper.RESULT_ERROR -> {
-                if (requestCode == ImageCropper.REQUEST_CROP) {
+            UCrop.RESULT_ERROR -> {
+                if (requestCode == UCrop.REQUEST_CROP) {
                     ToastHelper.showShortToast("剪裁失败")
                     dismiss()
                 }
