@@ -12,7 +12,7 @@ import callback.SuccessCallback
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.ActivitySplashBinding
 import cn.bratetia.android.utils.ActivityUtils
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import cn.daltefen.ipshanghai.MainActivity
 import cn.daltefen.ipshanghai.data.AdInfo
 import cn.daltefen.ipshanghai.data.DailySignBody
@@ -80,7 +80,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
     private val adInfoCallback by lazy {
         SuccessCallback<AdInfo?> { adInfo ->
             this.adInfo = adInfo
-            // A null ad leaves the screen as it is. Nothing here starts a countdown or navigates.
+            // A null ad moves on the same way as a failed request.
             if (null != adInfo) {
                 EnterWorksStore.setWelcomeAdId(adInfo.ad)
                 if (!AdUtils.isDailyAd(adInfo.isDaily)) {
@@ -92,6 +92,10 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
                         jumpToMain()
                     }
                 }
+            } else if (loadConfig != null) {
+                showBootAd()
+            } else {
+                jumpToMain()
             }
         }
     }
@@ -326,6 +330,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
         // Each tick stores the time left in countdownMillis, so cancelCountdown followed by
         // startCountdown resumes rather than restarts. For example, if a 3000 ms timer is
         // cancelled with 1200 ms left, the next start runs for 1200 ms.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(countdownMillis, 100L) {
             override fun onFinish() {
                 jumpToMain()
@@ -408,7 +413,7 @@ class SplashActivity : cn.daltefen.ipshanghai.ui.base.BaseCompatActivity(), Spla
                 })
         } else if (isValid) {
             // An ad with neither a click target nor a forward type does nothing when tapped.
-            if (StringUtils.isEmpty(adInfo?.click) && StringUtils.isEmpty(adInfo?.forwardType)) {
+            if (TextUtils.isEmpty(adInfo?.click) && TextUtils.isEmpty(adInfo?.forwardType)) {
                 return
             }
             adClicked = true

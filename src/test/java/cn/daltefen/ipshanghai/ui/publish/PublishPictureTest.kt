@@ -40,8 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import router.RouterUtils
 
 /**
- * Job 41: publishing a picture work (one photo, or a set) from the gallery, or job 40's AI picture;
- * job 61: feedback with pictures from it.
+ * Publishing a picture work (one photo, or a set) from the gallery, or the AI page's picture;
+ * feedback with pictures from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PublishPictureTest {
@@ -71,6 +71,8 @@ class PublishPictureTest {
         val picker = launch(ImagePickerActivity::class.java, nextStarted())
         val fragment = picker.supportFragmentManager.findFragmentById(R.id.fl_container) as ImagePickerFragment
         awaitMain { fragment.imageAdapter.itemCount == 2 }
+        picker.findViewById<View>(R.id.tv_next).tap() // nothing chosen yet: the picker stays
+        assertFalse(picker.isFinishing)
         // The picture can be chosen once its thumbnail has loaded.
         tapFirstItem(fragment.imageRecycler)
         assertEquals(1, fragment.imageAdapter.selectedImages.size)

@@ -84,20 +84,22 @@ class LabelActivity : BaseImmersionActivity() {
      */
     private fun loadPage(refresh: Boolean = false) {
         if (!refresh) {
-            stateHelper.showEmpty()
+            stateHelper.showLoading()
         }
         controller.refreshPage(contId, { list, body ->
             binding.toolbar.title.text = body?.name
             if (!refresh) {
                 if (isListEmpty(list)) {
-                    stateHelper.showContent()
+                    stateHelper.showEmpty()
                 } else {
                     bindData(list!!, body)
-                    stateHelper.showLoading()
+                    stateHelper.showContent()
                 }
             } else {
-                // On refresh the list is asserted non-null, so a null list throws here.
-                bindData(list!!, body)
+                // On refresh a null list keeps the current content.
+                if (list != null) {
+                    bindData(list, body)
+                }
             }
             updateRefreshView(refresh)
         }, {

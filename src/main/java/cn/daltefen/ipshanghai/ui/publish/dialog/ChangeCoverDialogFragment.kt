@@ -21,7 +21,7 @@ import cn.bratetia.android.utils.ScreenUtils2 as DeviceUtils
 import cn.bratetia.android.utils.ScreenUtils2
 import cn.daltefen.android.base.fragment.DialogFragment
 import cn.daltefen.ipshanghai.data.CoverListData
-import com.yalantis.ucrop.UCrop as ImageCropper
+import com.yalantis.ucrop.UCrop
 import cn.daltefen.ipshanghai.ui.publish.adapter.SnapListAdapter
 import cn.daltefen.ipshanghai.utils.ToastHelper
 import cn.daltefen.ipshanghai.utils.requestPermissions
@@ -178,7 +178,7 @@ class ChangeCoverDialogFragment :
         addDisposable(
             Observable
                 .create<Bitmap> { emitter ->
-                    emitFrames(source, emitter)
+                    synchronized(retriever) { if (!emitter.isDisposed) emitFrames(source, emitter) }
                 }.subscribeOn(
                     Schedulers.io(),
                 ).observeOn(
@@ -226,7 +226,7 @@ class ChangeCoverDialogFragment :
         emitter.onComplete()
     }
     private fun startCrop(uri: Uri) {
-        val options = ImageCropper.Options()
+        val options = UCrop.Options()
         val itemColor = resources.getColor(R.color.l)
         options.setToolbarColor(itemColor)
         options.setStatusBarColor(itemColor)
@@ -241,7 +241,7 @@ class ChangeCoverDialogFragment :
         val outputUri = Uri.fromFile(File(ActivityUtils.getApp().cacheDir, "${System.currentTimeMillis()}.jpg"))
         // Output is capped at screen width by 211 dp. Starting with this fragment routes the
         // result back to its onActivityResult.
-        ImageCropper
+        UCrop
             .of(
                 uri,
                 outputUri,
@@ -278,7 +278,8 @@ class ChangeCoverDialogFragment :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result other than RESULT_OK is ignored and the dialog stays open.
+        // A crop error closes the dialog; any other result besides RESULT_OK is ignored and the
+        // dialog stays open.
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
@@ -288,8 +289,8 @@ class ChangeCoverDialogFragment :
                         }
                     }
                     // Crop finished
-                    69 -> {
-                        val resultUri = data?.let { ImageCropper.getOutput(it) }
+                    UCrop.REQUEST_CROP -> {
+                        val resultUri = data?.let { UCrop.getOutput(it) }
                         // Missing data or an empty output path counts as a failed crop. The
                         // listener is not called.
                         if (data == null || resultUri?.path.isNullOrEmpty()) {
@@ -297,8 +298,8 @@ class ChangeCoverDialogFragment :
                             dismiss()
                             return
                         }
-                        val imageWidth: Int = data.let { ImageCropper.getOutputImageWidth(it) }
-                        val imageHeight: Int = data.let { ImageCropper.getOutputImageHeight(it) }
+                        val imageWidth: Int = data.let { UCrop.getOutputImageWidth(it) }
+                        val imageHeight: Int = data.let { UCrop.getOutputImageHeight(it) }
                         // The listener hears only about successful crops, with the size reported
                         // by the cropper, and the dialog closes afterwards.
                         listener?.onCoverCropped(resultUri!!, imageWidth, imageHeight)
@@ -309,6 +310,12 @@ class ChangeCoverDialogFragment :
                         ToastHelper.showShortToast("剪裁失败")
                         dismiss()
                     }
+                }
+            }
+            UCrop.RESULT_ERROR -> {
+                if (requestCode == UCrop.REQUEST_CROP) {
+                    ToastHelper.showShortToast("剪裁失败")
+                    dismiss()
                 }
             }
         }
@@ -338,8 +345,10 @@ class ChangeCoverDialogFragment :
     }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        retriever.release()
         disposables.clear()
+        Schedulers.io().scheduleDirect {
+            synchronized(retriever) { retriever.release() }
+        }
     }
     @CallSuper
     override fun onStart() {

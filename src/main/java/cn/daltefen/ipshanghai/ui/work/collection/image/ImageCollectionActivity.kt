@@ -178,16 +178,16 @@ class ImageCollectionActivity : BaseImmersionActivity() {
     // region Data Loading
 
     private fun loadData(isRefresh: Boolean = false) {
-        if (!isRefresh) stateHelper.showEmpty()
+        if (!isRefresh) stateHelper.showLoading()
         collectionController.loadFirstPage(
             groupId = collectionId,
             success = { detail ->
                 if (!isRefresh) {
                     if (isBodyNull(detail)) {
-                        stateHelper.showContent()
+                        stateHelper.showEmpty()
                     } else {
                         bindDetail(detail)
-                        stateHelper.showLoading()
+                        stateHelper.showContent()
                     }
                 } else bindDetail(detail)
 
@@ -248,6 +248,7 @@ class ImageCollectionActivity : BaseImmersionActivity() {
         if (refresh) binding.smartRefresh.finishRefresh()
         else binding.smartRefresh.finishLoadMore()
         binding.smartRefresh.setEnableLoadMore(page?.hasNext ?: false)
+        binding.smartRefresh.setEnableRefresh(true)
     }
 
     private fun isBodyNull(detail: GroupDetailBody?): Boolean {
