@@ -64,6 +64,19 @@ class MineWorksTest {
         return page.values()[0].list.orEmpty().map { it.title }
     }
 
+    /** My works' collections tab, once it lists a new collection [title]. */
+    private fun collectionsTab(title: String): MyWorksFragment {
+        newCollection(title)
+        val screen = open<MineWorksActivity> { RouterUtils.openMineWorks() }
+        screen.binding<ActivityMineWorksBinding>().tabLayout.getTabAt(1)!!.select()
+        var tab: MyWorksFragment? = null
+        awaitMain {
+            tab = screen.supportFragmentManager.findFragmentByTag("f1") as MyWorksFragment?
+            tab?.view?.let { tab!!.binding.recycler.texts().contains(title) } == true
+        }
+        return tab!!
+    }
+
     @Test
     fun theUnreadBadgeLeadsToTheNoticesAndANoticeOpensItsWork() {
         AccountScreens.backend.reset() // the seeded notices only: other tests' works bring this user more
@@ -90,16 +103,8 @@ class MineWorksTest {
     @Test
     fun aCollectionIsListedUnderMyWorksAndDeleted() {
         signInByCode("13900000057")
-        newCollection("梧桐合辑")
-        val screen = open<MineWorksActivity> { RouterUtils.openMineWorks() }
-        screen.binding<ActivityMineWorksBinding>().tabLayout.getTabAt(1)!!.select()
-        var list: RecyclerView? = null
-        awaitMain {
-            val tab = screen.supportFragmentManager.findFragmentByTag("f1") as MyWorksFragment?
-            list = tab?.view?.let { tab.binding.recycler }
-            list?.texts()?.contains("梧桐合辑") == true
-        }
-        list!!.rowWith("梧桐合辑").findViewById<android.view.View>(R.id.more_image).tap()
+        val list = collectionsTab("梧桐合辑").binding.recycler
+        list.rowWith("梧桐合辑").findViewById<android.view.View>(R.id.more_image).tap()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.Aa).tap()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         awaitMain { lastToast() == "删除成功" }
@@ -109,19 +114,12 @@ class MineWorksTest {
     @Test
     fun aCollectionIsRenamedOnItsCardAndANameTheServerRefusesIsTold() {
         signInByCode("13900000153")
-        newCollection("梧桐合辑")
-        val screen = open<MineWorksActivity> { RouterUtils.openMineWorks() }
-        screen.binding<ActivityMineWorksBinding>().tabLayout.getTabAt(1)!!.select()
-        var tab: MyWorksFragment? = null
-        awaitMain {
-            tab = screen.supportFragmentManager.findFragmentByTag("f1") as MyWorksFragment?
-            tab?.view?.let { tab!!.binding.recycler.texts().contains("梧桐合辑") } == true
-        }
-        val list = tab!!.binding.recycler
+        val tab = collectionsTab("梧桐合辑")
+        val list = tab.binding.recycler
         fun rename(from: String, to: String) {
             list.rowWith(from).findViewById<View>(R.id.more_image).tap()
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.c7).tap()
-            val edit = tab!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+            val edit = tab.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
             edit.findViewById<TextView>(R.id.inputEdit).text = to
             edit.findViewById<View>(R.id.confirmText).tap()
         }
