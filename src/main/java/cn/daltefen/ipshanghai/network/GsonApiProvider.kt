@@ -18,6 +18,7 @@ import api.UserApi
 import cn.daltefen.ipshanghai.network.helper.ApiHost
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import app.net.interceptor.HeaderInterceptor
+import cn.daltefen.ipshanghai.App
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -94,8 +95,8 @@ class GsonApiProvider private constructor() {
         const val WRITE_TIMEOUT_SECONDS = 60L
 
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            // BODY logs full headers and bodies of every request and response.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BODY logs full headers and bodies of every request and response, in debug builds only.
+            level = if (App.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
         val headerInterceptor = HeaderInterceptor()
         /**

@@ -5,6 +5,7 @@ import api.AdService
 import cn.daltefen.ipshanghai.network.helper.ApiHost
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import app.net.interceptor.HeaderInterceptor
+import cn.daltefen.ipshanghai.App
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -59,7 +60,7 @@ class XmlApiProvider {
         const val WRITE_TIMEOUT_SECONDS = 60L
 
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (App.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
         val headerInterceptor = HeaderInterceptor()
         /**

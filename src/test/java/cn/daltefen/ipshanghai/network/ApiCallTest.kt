@@ -13,6 +13,11 @@ import cn.daltefen.ipshanghai.ui.awaitMain
 import cn.daltefen.ipshanghai.utils.PasswordEncryptor
 import app.request.JsonRequests
 import org.json.JSONObject
+import okhttp3.OkHttpClient
+import org.robolectric.shadows.ShadowLog
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,6 +73,28 @@ class ApiCallTest {
         assertEquals("04", header("PAPER-CLIENT-TYPE"))
         assertEquals("10002717", header("IP_COMPANY_ID"))
         assertTrue(header("IP_UUID").startsWith("Android_"))
+    }
+
+    @Test
+    fun aSignInWritesNeitherItsPasswordNorItsTokenToTheLog() {
+        // OkHttp's logger writes to java.util.logging, or to the Android log where it finds Android
+        val lines = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(lines) { lines += record.message } }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(handler) }
+        try {
+            val password = PasswordEncryptor.encrypt("Passw0rd!")
+            val login = JsonRequests.JsonParamsBuilder().put("mobile", "13800000001").put("pwd", password).build()
+            val user = UserApi.bindPhone(login).test().also { o -> awaitMain { o.valueCount() + o.errorCount() > 0 } }
+                .assertNoErrors().values()[0].userInfo!!
+            val logged = synchronized(lines) { lines.toList() } + ShadowLog.getLogs().map { it.msg }
+            assertTrue(logged.none { password in it || user.token!! in it })
+        } finally {
+            okHttpLog.removeHandler(handler)
+        }
     }
 
     @Test
