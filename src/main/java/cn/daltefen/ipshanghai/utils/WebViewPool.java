@@ -147,7 +147,7 @@ public class WebViewPool {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSavePassword(false);
         WebSettingsHelper.applySettings(settings);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override

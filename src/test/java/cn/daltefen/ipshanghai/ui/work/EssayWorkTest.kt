@@ -12,6 +12,7 @@ import cn.daltefen.ipshanghai.ui.tap
 import cn.daltefen.ipshanghai.utils.getStoragePermissions
 import java.net.URL
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import cn.com.evderio.ningbo.databinding.ActivityAmericanBinding
 import cn.com.evderio.ningbo.databinding.DialogPreviewBinding
@@ -72,6 +73,8 @@ class EssayWorkTest {
 
         // the page's text goes to the web view; the page reports it loaded, then a tap on its picture
         val web = webViewIn(b.recyclerView)!!
+        // http pictures may show in the https page, http scripts may not run in it
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.settings.mixedContentMode)
         val shadow = shadowOf(web)
         assertTrue(shadow.lastLoadDataWithBaseURL.data.contains("秋天的武康路"))
         shadow.webViewClient.onPageFinished(web, shadow.lastLoadDataWithBaseURL.baseUrl)
