@@ -7,6 +7,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import cn.com.evderio.ningbo.databinding.DialogMessageBinding
+import cn.daltefen.ipshanghai.App
 import cn.daltefen.ipshanghai.ui.dialog.base.NegativeDialogFragment
 
 /**
@@ -14,6 +15,17 @@ import cn.daltefen.ipshanghai.ui.dialog.base.NegativeDialogFragment
  * the fragment is attached.
  */
 class MessageDialogFragment constructor(private val mContext: Context) : NegativeDialogFragment() {
+
+    /**
+     * For the fragment manager, which makes a showing dialog again when its activity is recreated.
+     * The message and buttons that the caller set are gone then, so that copy closes in onCreate.
+     */
+    constructor() : this(App.appContext!!)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * These overrides narrow the return type so chained calls stay typed as MessageDialogFragment.

@@ -45,6 +45,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import router.RouterUtils
+import cn.daltefen.ipshanghai.ui.dialog.MessageDialogFragment
+import org.robolectric.Robolectric
 
 /** Password change, phone binding, nickname, log out and account deletion. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +147,25 @@ class AccountSettingsTest {
         awaitMain { (screen.view<ImageView>(R.id.w5).drawable as? BitmapDrawable)?.bitmap?.run { Color.red(getPixel(0, 0)) < 40 } == true }
         assertEquals(View.GONE, screen.view<View>(R.id.L5).visibility)
         thread { AppDatabaseHolder.database.clearAllTables() }.join() // the permission log
+    }
+
+    @Test
+    fun theLogOutQuestionClosesWhenTheScreenIsRecreatedAndIsAskedAgain() {
+        signInByCode("13900000078")
+        RouterUtils.openAccountSetting()
+        var intent: Intent? = null
+        awaitMain { startedScreen().also { intent = it } != null }
+        val screen = Robolectric.buildActivity(AccountSettingActivity::class.java, intent).setup()
+        screen.get().tap(R.id.mBtnLoginOut)
+        screen.get().inDialog<View>(R.id.mPositiveBtn)
+        screen.recreate() // a turn of the screen: the dialog's fragment is made again without its caller
+        val settings = screen.get()
+        awaitMain { settings.supportFragmentManager.fragments.none { it is MessageDialogFragment } }
+        settings.tap(R.id.mBtnLoginOut)
+        settings.tapInDialog(R.id.mPositiveBtn)
+        awaitMain { settings.isFinishing }
+        assertEquals("退出成功", lastToast())
+        runCatching { screen.pause().stop().destroy() }
     }
 
     @Test
