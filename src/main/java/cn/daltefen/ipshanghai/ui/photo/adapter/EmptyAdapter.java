@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import cn.com.evderio.ningbo.R;
 
 /**
@@ -29,6 +32,59 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public RecyclerAdapter<?> wrappedAdapter;
     private View.OnClickListener emptyOnClickListener;
+    // Each list's observer, as the wrapped adapter holds it.
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> forwarders = new HashMap<>();
+
+    /**
+     * Passes the wrapped adapter's notifications on with the same positions, except an insert into
+     * an empty adapter or a remove that empties it: the placeholder row goes or comes with those,
+     * so the list hears a full change instead.
+     */
+    private class PlaceholderObserver extends RecyclerView.AdapterDataObserver {
+        private final RecyclerView.AdapterDataObserver observer;
+
+        PlaceholderObserver(RecyclerView.AdapterDataObserver observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void onChanged() {
+            observer.onChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            observer.onItemRangeChanged(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            observer.onItemRangeChanged(positionStart, itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (wrappedAdapter.getItemCount() == itemCount) {
+                observer.onChanged();
+            } else {
+                observer.onItemRangeInserted(positionStart, itemCount);
+            }
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            if (wrappedAdapter.getItemCount() == 0) {
+                observer.onChanged();
+            } else {
+                observer.onItemRangeRemoved(positionStart, itemCount);
+            }
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            observer.onItemRangeMoved(fromPosition, toPosition, itemCount);
+        }
+    }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
         public View emptyView;
@@ -164,11 +220,13 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Forwarding the observer lets the wrapped adapter's own notify calls reach the
-        // RecyclerView directly.
+        // RecyclerView, through a PlaceholderObserver.
         super.registerAdapterDataObserver(observer);
 
         if (wrappedAdapter != null) {
-            wrappedAdapter.registerAdapterDataObserver(observer);
+            RecyclerView.AdapterDataObserver forwarder = new PlaceholderObserver(observer);
+            forwarders.put(observer, forwarder);
+            wrappedAdapter.registerAdapterDataObserver(forwarder);
         }
     }
 
@@ -176,8 +234,9 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
 
-        if (wrappedAdapter != null) {
-            wrappedAdapter.unregisterAdapterDataObserver(observer);
+        RecyclerView.AdapterDataObserver forwarder = forwarders.remove(observer);
+        if (wrappedAdapter != null && forwarder != null) {
+            wrappedAdapter.unregisterAdapterDataObserver(forwarder);
         }
     }
 
