@@ -149,7 +149,8 @@ public class MediaSuspendView extends FrameLayout {
                 (itemView.getY() >= layoutHeight);
         if (shouldTiny) {
             if (videoView.isPreparing() || videoView.isPlaying() || videoView.isPaused()) {
-                videoView.reset();
+                videoView.d1(this.videoView);
+                showTiny();
             }
         } else {
             if (this.videoView.h1(videoView)) {
