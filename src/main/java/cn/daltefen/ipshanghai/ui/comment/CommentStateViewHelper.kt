@@ -39,7 +39,7 @@ class CommentStateViewHelper {
     }
 
     fun showLoading() {
-        stateView?.resetStates()
+        stateView?.showLoading()
     }
 
     fun showEmpty() {
@@ -65,6 +65,6 @@ class CommentStateViewHelper {
     }
 
     fun showContent() {
-        stateView?.showLoading()
+        stateView?.resetStates()
     }
 }

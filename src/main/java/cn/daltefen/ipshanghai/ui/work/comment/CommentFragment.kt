@@ -100,10 +100,10 @@ class CommentFragment : ImmersionFragmentFragment() {
     }
 
     private fun loadComments() {
-        presenter.showContent()
+        presenter.showLoading()
         // With no reply target the request uses comment id 0.
         controller.loadComments(contId,replyTarget?.commentId?:0L,{
-            presenter.showLoading()
+            presenter.showContent()
             var hasSetLike = false
             val item=replyTarget
             val list = it.list
@@ -181,7 +181,7 @@ class CommentFragment : ImmersionFragmentFragment() {
             }
             statePage.run {
                 presenter.bindStateView(this) {
-                    presenter.showContent()
+                    presenter.showLoading()
                     loadComments()
                 }
             }
