@@ -26,6 +26,8 @@ import cn.daltefen.ipshanghai.ui.lastBody
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.ui.signIn
 import cn.daltefen.ipshanghai.ui.home.activity.CategoryCollectionActivity
+import cn.daltefen.ipshanghai.ui.home.activity.adapter.CategoryLinearAdapter
+import cn.daltefen.ipshanghai.data.WaterfallFlowCardBody
 import cn.daltefen.ipshanghai.ui.home.activity.FollowCollectionActivity
 import cn.daltefen.ipshanghai.ui.home.activity.NewsCollectionActivity
 import cn.daltefen.ipshanghai.ui.home.activity.SearchActivity
@@ -98,6 +100,13 @@ class BrowseScreensTest {
         val b = started<CategoryCollectionActivity>().binding<ActivityCategoryCollectionBinding>()
         awaitMain { b.mSearchRecycler.texts().containsAll(listOf("城市印象摄影征集", "声音记忆")) }
         assertFalse(sent("channel/channelActivityList").has("channelId"))
+
+        // the first page again, bringing one event where there were more (as when the others have ended)
+        val fewer = arrayListOf(WaterfallFlowCardBody().apply { title = "城市印象摄影征集" })
+        (b.mSearchRecycler.adapter as CategoryLinearAdapter).replaceCardsHasNotify(fewer, true)
+        awaitMain { b.mSearchRecycler.childCount == 1 }
+        assertTrue(b.mSearchRecycler.texts().contains("城市印象摄影征集"))
+        assertFalse(b.mSearchRecycler.texts().contains("声音记忆"))
     }
 
     @Test

@@ -39,9 +39,7 @@ class CategoryAdapter(private val channels: ArrayList<ChannelBody>, private val 
             notifyDataSetChanged()
         } else {
             channels.addAll(list)
-            // Only positions 0 until list.size are reported as changed; the empty case above
-            // reports a full refresh instead.
-            notifyItemRangeChanged(0, list.size)
+            notifyDataSetChanged()
         }
     }
 }

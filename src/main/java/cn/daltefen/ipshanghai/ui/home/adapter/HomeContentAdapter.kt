@@ -134,8 +134,9 @@ class HomeContentAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             items.add(Pair(10002, WaterfallFlowCardBody()))
         }
 
-        // Example: with 10 rows and a 4-row batch, positions 9 to 12 are reported as changed.
-        notifyItemRangeChanged(start - 1, size)
+        // Example: with 10 rows and a 4-row batch, positions 10 to 13 (and a footer after them) are
+        // reported as inserted.
+        notifyItemRangeInserted(start, itemCount - start)
     }
 
     fun onAdsChanged(adList: List<AdInfo>?) {

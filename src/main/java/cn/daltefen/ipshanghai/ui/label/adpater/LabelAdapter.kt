@@ -90,7 +90,7 @@ class LabelAdapter(
         val start = items.size
         items.addAll(newItems)
         updateFooter(hasNext)
-        notifyItemRangeChanged(start, items.size)
+        notifyItemRangeInserted(start, items.size - start)
     }
 
     /**

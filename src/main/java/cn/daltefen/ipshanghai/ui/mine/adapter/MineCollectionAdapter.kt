@@ -49,9 +49,9 @@ class MineCollectionAdapter(
                 itemCount += 1
                 items.add(10002 to WaterfallFlowCardBody())
             }
-            // With 10 rows before and 5 new cards plus a footer, this notifies 6 rows starting at
-            // 9.
-            notifyItemRangeChanged(size - 1, itemCount)
+            // With 10 rows before and 5 new cards plus a footer, this inserts 6 rows starting at
+            // 10.
+            notifyItemRangeInserted(size, itemCount)
         }
     }
 

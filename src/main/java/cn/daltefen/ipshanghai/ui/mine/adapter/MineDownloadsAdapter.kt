@@ -47,8 +47,8 @@ class MineDownloadsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemCount += 1
                 items.add(10002 to WaterfallFlowCardBody())
             }
-            // After 4 rows, appending 3 cards and a footer notifies 4 rows starting at 3.
-            notifyItemRangeChanged(size - 1, itemCount)
+            // After 4 rows, appending 3 cards and a footer inserts 4 rows starting at 4.
+            notifyItemRangeInserted(size, itemCount)
         }
     }
 

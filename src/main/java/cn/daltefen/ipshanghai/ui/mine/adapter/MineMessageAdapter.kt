@@ -53,8 +53,8 @@ class MineMessageAdapter(list: ArrayList<MessageBody>) :
             items.add(Pair(10002, MessageBody()))
             itemCount++
         }
-        notifyItemRangeChanged(
-            itemStart - 1,
+        notifyItemRangeInserted(
+            itemStart,
             itemCount
         )
     }

@@ -66,7 +66,7 @@ class MyWorksContAdapter(
         val startPosition = cards.size
         cards.addAll(newCards)
         updateFooter(hasMoreData)
-        notifyItemRangeChanged(startPosition, cards.size)
+        notifyItemRangeInserted(startPosition, cards.size - startPosition)
     }
 
     /**

@@ -70,7 +70,7 @@ class PersonalAdapter(body: PersonalBody) : RecyclerView.Adapter<RecyclerView.Vi
         // The footer is added only when hasNext is false. It is re-added after the new cards so it
         // stays last.
         updateFooter(body.pageInfo!!)
-        notifyItemRangeChanged(positionStart, items.size)
+        notifyItemRangeInserted(positionStart, items.size - positionStart)
     }
 
     fun updateFooter(pageBody: PageBody<*>) {

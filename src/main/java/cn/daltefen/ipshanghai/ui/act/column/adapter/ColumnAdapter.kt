@@ -132,7 +132,7 @@ class ColumnAdapter(
             val insertStart = items.size
             items.addAll(pageList)
             updateFooter(newBody.page!!)
-            notifyItemRangeChanged(insertStart, items.size)
+            notifyItemRangeInserted(insertStart, items.size - insertStart)
         }
     }
 

@@ -46,15 +46,15 @@ class CategoryLinearAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (hasMore == false) {
             cards.add(Pair(10002, WaterfallFlowCardBody()))
         }
-        notifyItemRangeChanged(0, allCards.size)
+        notifyDataSetChanged()
     }
 
     /**
      * 追加卡片
      */
     fun appendCards(allCards: ArrayList<WaterfallFlowCardBody>?, hasMore: Boolean?) {
-        // Example: with 5 existing entries, 3 appended and hasMore false, the range starts at 4
-        // and covers 4 items.
+        // Example: with 5 existing entries, 3 appended and hasMore false, the inserted range starts
+        // at 5 and covers 4 items.
         var count = cards.size
         val size: Int = allCards?.size ?: 0
         allCards?.forEach { card ->
@@ -62,9 +62,9 @@ class CategoryLinearAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (hasMore == false) {
             cards.add(Pair(10002, WaterfallFlowCardBody()))
-            notifyItemRangeChanged(count - 1, size + 1)
+            notifyItemRangeInserted(count, size + 1)
         } else {
-            notifyItemRangeChanged(count - 1, size)
+            notifyItemRangeInserted(count, size)
         }
     }
 

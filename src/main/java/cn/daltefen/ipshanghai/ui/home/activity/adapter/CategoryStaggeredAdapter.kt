@@ -35,12 +35,12 @@ class CategoryStaggeredAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 cards.add(Pair(10000, card))
             }
             // The footer is added only when this page brought cards, so an empty last page adds
-            // none. Example: 6 existing, 2 appended, hasMore false gives range start 5, count 3.
+            // none. Example: 6 existing, 2 appended, hasMore false gives range start 6, count 3.
             if (hasMore == false && allCards.isNotEmpty()) {
                 cards.add(Pair(10002, WaterfallFlowCardBody()))
-                notifyItemRangeChanged(count - 1, size + 1)
+                notifyItemRangeInserted(count, size + 1)
             } else {
-                notifyItemRangeChanged(count - 1, size)
+                notifyItemRangeInserted(count, size)
             }
         }
     }

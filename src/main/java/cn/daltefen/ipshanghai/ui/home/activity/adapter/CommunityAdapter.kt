@@ -47,12 +47,12 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // The check is on the whole list, so an empty last page still gets a footer if earlier
         // cards exist. Example: 4 existing, 0 appended, hasMore false gives size 1 and range start
-        // 3.
+        // 4.
         if (cards.size > 0 && hasMore == false) {
             cards.add(Pair(10002, WaterfallFlowCardBody()))
             size++
         }
-        notifyItemRangeChanged(count - 1, size)
+        notifyItemRangeInserted(count, size)
     }
 
     /**

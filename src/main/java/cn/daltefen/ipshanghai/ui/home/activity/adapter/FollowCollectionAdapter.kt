@@ -38,10 +38,10 @@ class FollowCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // never bound.
             val footerBody = OrganizationBody()
             items.add(Pair(10002, footerBody))
-            addCount = 1
+            addCount++
         }
         if (addCount > 0) {
-            notifyItemRangeChanged(oldSize - 1, addCount)
+            notifyItemRangeInserted(oldSize, addCount)
         }
     }
 

@@ -46,10 +46,11 @@ class FollowCommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         for (index in 0 until itemCount) {
             if (items[index].first == 10009) {
                 items.removeAt(index)
+                notifyItemRemoved(index)
                 break
             }
         }
-        var oldSize = items.size
+        val oldSize = items.size
         var addCount = newItems?.size ?: 0
         newItems?.forEach {
             items.add(Pair(10000, it))
@@ -66,8 +67,7 @@ class FollowCommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             items.add(Pair(10009, body))
             addCount++
         }
-        oldSize--
-        notifyItemRangeChanged(oldSize, addCount)
+        notifyItemRangeInserted(oldSize, addCount)
     }
 
     /**

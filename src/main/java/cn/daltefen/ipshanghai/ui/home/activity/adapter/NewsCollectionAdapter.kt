@@ -40,7 +40,7 @@ class NewsCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             items.add(Pair(10002, body))
             addCount++
         }
-        notifyItemRangeChanged(oldSize - 1, addCount)
+        notifyItemRangeInserted(oldSize, addCount)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -56,7 +56,7 @@ class NewsCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val body = WaterfallFlowCardBody()
                 items.add(Pair(10002, body))
             }
-            notifyItemRangeChanged(0, newItems.size)
+            notifyDataSetChanged()
         } else {
             // Reached only for an empty or null result. The list was already cleared, so every row
             // is dropped.

@@ -47,7 +47,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 }
             }
-            notifyItemRangeChanged(posStart - 1, appendCount)
+            notifyItemRangeInserted(posStart, appendCount)
         }
     }
 

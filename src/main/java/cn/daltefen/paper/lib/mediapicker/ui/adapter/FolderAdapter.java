@@ -105,7 +105,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
                 selectedFolder = folders.get(0);
             }
             if (newCount > prevCount) {
-                notifyItemRangeChanged(prevCount, newCount - prevCount);
+                notifyItemRangeChanged(0, prevCount);
+                notifyItemRangeInserted(prevCount, newCount - prevCount);
             } else {
                 notifyDataSetChanged();
             }

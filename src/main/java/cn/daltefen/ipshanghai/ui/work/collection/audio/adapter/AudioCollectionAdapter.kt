@@ -109,7 +109,7 @@ class AudioCollectionAdapter(val body: GroupDetailBody?) : BaseCollectionAdapter
             }
             this.page?.let { updateFooter(it) }
             if (start < items.size) {
-                notifyItemRangeChanged(start, items.size)
+                notifyItemRangeInserted(start, items.size - start)
             }
         }
     }

@@ -63,7 +63,7 @@ class ImageCollectionAdapter(body: GroupDetailBody?) : BaseCollectionAdapter() {
             }
             // A null page or an empty list adds nothing, so no notification is sent.
             if (start < items.size) {
-                notifyItemRangeChanged(start, items.size)
+                notifyItemRangeInserted(start, items.size - start)
             }
         }
     }

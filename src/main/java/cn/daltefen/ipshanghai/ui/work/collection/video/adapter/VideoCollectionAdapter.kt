@@ -74,7 +74,7 @@ class VideoCollectionAdapter(body: GroupDetailBody?):BaseCollectionAdapter(){
                 updateFooter(it)
             }
             if (curSize < items.size) {
-                notifyItemRangeChanged(curSize, items.size)
+                notifyItemRangeInserted(curSize, items.size - curSize)
             }
         }
     }
