@@ -35,11 +35,9 @@ class CategoryAdapter(private val channels: ArrayList<ChannelBody>, private val 
         // Old channels are always dropped; a null or empty argument leaves the adapter empty and
         // redraws everything.
         channels.clear()
-        if (list.isNullOrEmpty()) {
-            notifyDataSetChanged()
-        } else {
+        if (!list.isNullOrEmpty()) {
             channels.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 }

@@ -56,12 +56,8 @@ class NewsCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val body = WaterfallFlowCardBody()
                 items.add(Pair(10002, body))
             }
-            notifyDataSetChanged()
-        } else {
-            // Reached only for an empty or null result. The list was already cleared, so every row
-            // is dropped.
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
