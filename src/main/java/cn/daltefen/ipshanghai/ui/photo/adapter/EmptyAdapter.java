@@ -209,12 +209,19 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
     public void setAdapter(RecyclerAdapter<?> adapter) {
+        // The lists' observers move from the old wrapped adapter to the new one.
+        for (RecyclerView.AdapterDataObserver forwarder : forwarders.values()) {
+            if (wrappedAdapter != null) {
+                wrappedAdapter.unregisterAdapterDataObserver(forwarder);
+            }
+            if (adapter != null) {
+                adapter.registerAdapterDataObserver(forwarder);
+            }
+        }
         this.wrappedAdapter = adapter;
 
-        // Only a non-null adapter triggers a full refresh.
-        if (adapter != null) {
-            notifyDataSetChanged();
-        }
+        // A null adapter refreshes too: its rows give way to the placeholder.
+        notifyDataSetChanged();
     }
 
     @Override
@@ -223,9 +230,10 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // RecyclerView, through a PlaceholderObserver.
         super.registerAdapterDataObserver(observer);
 
+        // Kept even with no wrapped adapter yet, so that setAdapter can hand it on.
+        RecyclerView.AdapterDataObserver forwarder = new PlaceholderObserver(observer);
+        forwarders.put(observer, forwarder);
         if (wrappedAdapter != null) {
-            RecyclerView.AdapterDataObserver forwarder = new PlaceholderObserver(observer);
-            forwarders.put(observer, forwarder);
             wrappedAdapter.registerAdapterDataObserver(forwarder);
         }
     }
