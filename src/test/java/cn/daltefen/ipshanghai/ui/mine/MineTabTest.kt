@@ -126,6 +126,10 @@ class MineTabTest {
         awaitMain { lastToast() == "取消收藏" }
         awaitMain { !list.texts().contains("江南水乡") }
         assertTrue(backend.lastRequest("/client/ip/app/favorite/materialFavoriteV2").contains("""\"cancel\":true"""))
+        // the card that was below the removed one goes too
+        list.rowWith("外滩的黄昏").findViewById<android.view.View>(R.id.m_img_delete).tap()
+        screen.tapInDialog(R.id.mPositiveBtn)
+        awaitMain { !list.texts().contains("外滩的黄昏") }
     }
 
     @Test

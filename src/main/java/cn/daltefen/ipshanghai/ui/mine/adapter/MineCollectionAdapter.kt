@@ -107,8 +107,8 @@ class MineCollectionAdapter(
         // this when the layout params are not staggered-grid ones.
         if (holder is ItemRelatedSuggestionChildNoPaddingViewHolder) {
             val (_, cardInfo) = items[position]
-            // The bound position is passed along, and RemoveCallback later removes the row at that
-            // index.
+            // On removal the holder reports its current position, and RemoveCallback removes the
+            // row at that index.
             holder.bindWithConsumer(cardInfo, position, consume, true)
             (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan =
                 false

@@ -123,9 +123,10 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
                 }
 
                 override fun onSuccess(o: Any?) {
-                    // Reports the card and position to the consumer from bindWithConsumer. Nothing
-                    // happens if none was set.
-                    consumer?.onResult(card, position)
+                    // Reports the card and its current position (rows above it may have gone since
+                    // it was bound) to the consumer from bindWithConsumer. Nothing happens if none
+                    // was set.
+                    consumer?.onResult(card, bindingAdapterPosition)
                     ToastHelper.showLongToast("取消收藏")
                     dialog.dismiss()
                 }
