@@ -119,7 +119,8 @@ class ImagePreviewDialogFragment : DialogFragment() {
     }
 
     /**
-     * Must be called before the view is created, because initViews reads these fields. It returns
+     * Must be called before the view is created, because initViews reads these fields (a copy made
+     * again by the system reads them from its saved state). It returns
      * this so calls can chain, as in newInstance().setData(list, 2).showDialog(fm).
      */
     fun setData(images: List<ImageBody>, position: Int = 0): ImagePreviewDialogFragment {
@@ -135,6 +136,19 @@ class ImagePreviewDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.o)
+        // Made again by the system (a turn of the screen, a restored process): the pictures and
+        // page come from the saved state, as setData was not called on this copy.
+        savedInstanceState?.getStringArrayList("srcs")?.let { srcs ->
+            images = srcs.map { ImageBody().apply { src = it } }
+            position = savedInstanceState.getInt("position")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The preview shows only each picture's src.
+        images?.let { list -> outState.putStringArrayList("srcs", list.mapTo(ArrayList()) { it.src }) }
+        outState.putInt("position", if (::binding.isInitialized) binding.previewBanner.currentItem else position)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

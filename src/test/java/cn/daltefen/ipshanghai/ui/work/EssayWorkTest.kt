@@ -19,7 +19,6 @@ import cn.com.evderio.ningbo.databinding.DialogPreviewBinding
 import cn.daltefen.ipshanghai.ui.browse.texts
 import cn.daltefen.ipshanghai.ui.closeScreens
 import cn.daltefen.ipshanghai.ui.initRouter
-import cn.daltefen.ipshanghai.ui.launch
 import cn.daltefen.ipshanghai.ui.nextStarted
 import cn.daltefen.ipshanghai.data.ImageBody
 import cn.daltefen.ipshanghai.ui.preview.ImagePreviewDialogFragment
@@ -34,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,7 +65,8 @@ class EssayWorkTest {
     @Test
     fun anEssayShowsItsTextAndAttachmentAndAPictureIsPreviewed() {
         RouterUtils.route(RouterUtils.FORWARD_ESSAY, mapOf("contId" to 5007L))
-        val activity = launch(AmericanActivity::class.java, nextStarted())
+        val screen = Robolectric.buildActivity(AmericanActivity::class.java, nextStarted()).setup()
+        val activity = screen.get()
         val b = ActivityAmericanBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         awaitMain { b.recyclerView.adapter != null }
         layout(b.recyclerView)
@@ -77,6 +78,8 @@ class EssayWorkTest {
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.settings.mixedContentMode)
         val shadow = shadowOf(web)
         assertTrue(shadow.lastLoadDataWithBaseURL.data.contains("秋天的武康路"))
+        // the page is marked for the connection it came over (the test device is on mobile data)
+        assertTrue(shadow.lastLoadDataWithBaseURL.data.contains("netfourg"))
         shadow.webViewClient.onPageFinished(web, shadow.lastLoadDataWithBaseURL.baseUrl)
         val bridge = shadow.getJavascriptInterface("media")
         bridge.javaClass.getMethod("newsClicked", String::class.java).apply { isAccessible = true }.invoke(bridge, """{"type":3,"index":0}""")
@@ -99,5 +102,13 @@ class EssayWorkTest {
         val row = activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), null, null, null)!!.use { it.moveToLast(); it.getLong(0) }
         val saved = activity.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row))!!.use { it.readBytes() }
         assertArrayEquals(URL(src).readBytes(), saved)
+
+        // a turn of the screen: the preview is made again with its picture
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.findFragmentByTag("ImagePreviewDialogFragment") as ImagePreviewDialogFragment
+        awaitMain { again.view != null }
+        assertEquals("1/1", DialogPreviewBinding.bind(again.requireView()).numberText.text.toString())
+        assertEquals(src, ((again.adapter!!.getData(0)) as ImageBody).src)
+        runCatching { screen.pause().stop().destroy() }
     }
 }

@@ -2,7 +2,7 @@ package cn.daltefen.ipshanghai.ui.work.utils;
 
 import android.webkit.WebView;
 
-import cn.daltefen.ipshanghai.App;
+import app.network.NetworkStateUtils;
 import cn.daltefen.ipshanghai.data.ContentExtraInfoBody;
 
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public class WebContentHelper {
                         "   </body>\n" +
                         "</html>",
                 baseUrl, baseUrl, baseUrl, baseUrl, baseUrl, baseUrl,
-                DAY_MODE, App.isDebug ? FOURG_ICON : WIFI_ICON, HAS_IMG, content);
+                DAY_MODE, NetworkStateUtils.isMobileConnected() ? FOURG_ICON : WIFI_ICON, HAS_IMG, content);
     }
 
     /**
