@@ -134,6 +134,14 @@ class ScheduleVideoRecommendLabel {
                         serviceException: ServiceException?
                     ) {
                         LogUtils.debug("ScheduleRecommendTag onFailure")
+                        // The failed frame and those not yet uploaded leave the gallery too.
+                        (listOfNotNull(request?.uploadUri) + b).forEach { uri ->
+                            try {
+                                ActivityUtils.getApplication().contentResolver.delete(uri, null, null)
+                            } catch (e: Exception) {
+
+                            }
+                        }
                     }
 
                 })
