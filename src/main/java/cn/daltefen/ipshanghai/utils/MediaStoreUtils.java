@@ -153,6 +153,11 @@ public class MediaStoreUtils {
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // With no file to copy into, the input is closed and the caller gets the failure.
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            throw e;
         }
         if (inputStream != null) {
             copyStream(inputStream, outputStream);
