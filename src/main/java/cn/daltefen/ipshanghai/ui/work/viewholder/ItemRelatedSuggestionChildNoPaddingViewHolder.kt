@@ -38,10 +38,6 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
      * Null until bindCard runs, so earlier clicks do nothing.
      */
     private var card: WaterfallFlowCardBody? = null
-    /**
-     * Only bindWithConsumer assigns this, and bindCard leaves it unchanged.
-     */
-    private var position: Int? = -1
     private var consumer: ResultCallback<WaterfallFlowCardBody?, Int?>? = null
     fun bindCard(body: WaterfallFlowCardBody, position: Int, canDelete: Boolean = false) {
         this.card = body
@@ -80,7 +76,6 @@ class ItemRelatedSuggestionChildNoPaddingViewHolder(binding: ItemRelatedSuggesti
     }
 
     fun bindWithConsumer(body: WaterfallFlowCardBody, position: Int, consumer2: ResultCallback<WaterfallFlowCardBody?, Int?>, canDelete: Boolean = false) {
-        this.position = position
         bindCard(body, position, canDelete)
         binding.imgDelete.visibility = View.VISIBLE
         this.consumer = consumer2
