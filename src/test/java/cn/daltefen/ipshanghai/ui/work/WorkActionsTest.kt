@@ -83,7 +83,11 @@ class WorkActionsTest {
     /** Opens image work [contId] as a card does, once its detail has loaded. */
     private fun openWork(contId: Long) {
         RouterUtils.route(RouterUtils.FORWARD_IMAGE, mapOf("contId" to contId))
-        activity = launch(ImageWorksDetailActivity::class.java, nextStarted())
+        showWork(launch(ImageWorksDetailActivity::class.java, nextStarted()), contId)
+    }
+
+    private fun showWork(screen: ImageWorksDetailActivity, contId: Long) {
+        activity = screen
         b = ActivityImageWorksDetailBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         awaitMain { b.bottom.bottomInfo.contId == contId }
     }
@@ -170,6 +174,30 @@ class WorkActionsTest {
         assertEquals(10, backend.points(mobile))
         confirm("BuyWorksResultDialogFragment")
         assertTrue(awaitSaved().contains("/media/work-5002-"))
+    }
+
+    @Test
+    fun theBuyDialogsCloseWhenTheScreenIsRecreatedAndTheWorkIsStillBought() {
+        val mobile = "13900003003"
+        WorksTestSupport.signIn(mobile)
+        backend.setPoints(mobile, 30)
+        RouterUtils.route(RouterUtils.FORWARD_IMAGE, mapOf("contId" to 5002L))
+        val screen = Robolectric.buildActivity(ImageWorksDetailActivity::class.java, nextStarted()).setup()
+        showWork(screen.get(), 5002)
+        downloadOriginal()
+        awaitMain { dialog("BuyWorksDialogFragment")?.view != null }
+        // a turn of the screen: each dialog is made again without its caller's buttons
+        screen.recreate()
+        showWork(screen.get(), 5002)
+        awaitMain { dialog("BuyWorksDialogFragment") == null }
+        downloadOriginal()
+        confirm("BuyWorksDialogFragment")
+        awaitMain { dialog("BuyWorksResultDialogFragment")?.view != null }
+        screen.recreate()
+        showWork(screen.get(), 5002)
+        awaitMain { dialog("BuyWorksResultDialogFragment") == null }
+        assertEquals(10, backend.points(mobile))
+        runCatching { screen.pause().stop().destroy() }
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DialogBuyWorksBinding
+import cn.daltefen.ipshanghai.App
 import cn.daltefen.ipshanghai.ui.dialog.base.NegativeDialogFragment
 
 class BuyWorksDialogFragment(mContext: Context) : NegativeDialogFragment() {
@@ -29,6 +30,17 @@ class BuyWorksDialogFragment(mContext: Context) : NegativeDialogFragment() {
                 }
                 this
             }
+    }
+
+    /**
+     * For the fragment manager, which makes a showing dialog again when its activity is recreated.
+     * The buttons that the caller set are gone then, so that copy closes in onCreate.
+     */
+    constructor() : this(App.appContext!!)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     private val context = mContext

@@ -7,12 +7,24 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import cn.com.evderio.ningbo.R
 import cn.com.evderio.ningbo.databinding.DialogBuyWorksResultBinding
+import cn.daltefen.ipshanghai.App
 import cn.daltefen.ipshanghai.ui.dialog.base.PositiveDialogFragment
 
 class BuyWorksResultDialogFragment(mContext: Context) : PositiveDialogFragment() {
 
     companion object {
         const val ARG_RESULT_BUY = "result_buy"
+    }
+
+    /**
+     * For the fragment manager, which makes a showing dialog again when its activity is recreated.
+     * The buttons that the caller set are gone then, so that copy closes in onCreate.
+     */
+    constructor() : this(App.appContext!!)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     private val context = mContext
