@@ -99,10 +99,14 @@ class ExoMediaPlayer(context: Context) : Player2, Player.Listener {
     }
 
     /**
-     * Each call builds a fresh player, and the listener, wake mode and event logger must be
-     * attached to that new instance.
+     * The first call, from the constructor, builds the player and attaches the listener, wake mode
+     * and event logger to it; later calls start playback on that player.
      */
     override fun play() {
+        player?.run {
+            play()
+            return
+        }
         player = ExoPlayer.Builder(context).build()
         player!!.addListener(this)
         player!!.setWakeMode(C.WAKE_MODE_LOCAL)
@@ -181,9 +185,8 @@ class ExoMediaPlayer(context: Context) : Player2, Player.Listener {
         listeners.remove(listener)
     }
 
-    // Detaches the video output from the player
     override fun pause() {
-        player?.setVideoTextureView(null)
+        player?.pause()
     }
 
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
