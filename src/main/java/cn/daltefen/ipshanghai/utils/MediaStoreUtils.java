@@ -159,12 +159,21 @@ public class MediaStoreUtils {
             }
             throw e;
         }
-        if (inputStream != null) {
-            copyStream(inputStream, outputStream);
-            inputStream.close();
-        }
-        if (outputStream != null) {
-            outputStream.close();
+        try {
+            if (inputStream != null) {
+                copyStream(inputStream, outputStream);
+            }
+        } catch (IOException e) {
+            // A partial copy is not kept, so a later call copies again instead of returning it.
+            file.delete();
+            throw e;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
         }
         return file;
     }
