@@ -45,13 +45,13 @@ class ColumnAdapter(
         if (items.isNotEmpty()) {
             items.clear()
         }
-        // With no page or list, items stay cleared and no notify is sent.
+        // With no page or list, items stay cleared.
         newBody.page?.list?.let { pageList ->
             items.addAll(pageList)
             updateFooter(newBody.page!!)
-            if (notify) {
-                notifyDataSetChanged()
-            }
+        }
+        if (notify) {
+            notifyDataSetChanged()
         }
     }
 
